@@ -1,0 +1,8 @@
+package com.ralrarix.motorfans;
+
+/**
+ * Has no fields or methods.
+ */
+public class DataBindingInfo {
+
+}

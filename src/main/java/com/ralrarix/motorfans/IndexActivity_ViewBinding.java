@@ -1,0 +1,73 @@
+package com.ralrarix.motorfans;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+/**
+ * Both the jump and experience views send clicks to click2Next with the clicked view.
+ */
+public class IndexActivity_ViewBinding implements Unbinder {
+  private IndexActivity target;
+
+  private View jumpView;
+
+  private View experienceView;
+
+  public IndexActivity_ViewBinding(IndexActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public IndexActivity_ViewBinding(final IndexActivity target, View source) {
+    this.target = target;
+
+    View view;
+    // Required lookups throw at bind time if an id is missing from the layout.
+    target.vViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'vViewPager'", ViewPager.class);
+    view = Utils.findRequiredView(source, R.id.id_jump, "field 'vJumpTV' and method 'click2Next'");
+    // castView throws if the view under this id is not a TextView.
+    target.vJumpTV = Utils.castView(view, R.id.id_jump, "field 'vJumpTV'", TextView.class);
+    jumpView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.click2Next(p0);
+      }
+    });
+    target.mImageLine = Utils.findRequiredViewAsType(source, R.id.iv_line, "field 'mImageLine'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.id_experenice, "field 'vExperienceTV' and method 'click2Next'");
+    target.vExperienceTV = Utils.castView(view, R.id.id_experenice, "field 'vExperienceTV'", TextView.class);
+    experienceView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.click2Next(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    IndexActivity target = this.target;
+    // unbind() may run only once, and a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.vViewPager = null;
+    target.vJumpTV = null;
+    target.mImageLine = null;
+    target.vExperienceTV = null;
+
+    // Clearing the listeners drops the views' references to the activity.
+    jumpView.setOnClickListener(null);
+    jumpView = null;
+    experienceView.setOnClickListener(null);
+    experienceView = null;
+  }
+}

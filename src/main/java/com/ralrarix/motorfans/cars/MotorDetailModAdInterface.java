@@ -1,0 +1,7 @@
+package com.ralrarix.motorfans.cars;
+
+/**
+ * Marker interface with no members.
+ */
+public interface MotorDetailModAdInterface {
+}

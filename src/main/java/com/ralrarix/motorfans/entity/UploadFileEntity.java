@@ -1,0 +1,11 @@
+package com.ralrarix.motorfans.entity;
+
+public class UploadFileEntity extends SimpleResult {
+
+    /**
+     * data : year/month/day/imgname.png
+     */
+
+    public String data;
+
+}

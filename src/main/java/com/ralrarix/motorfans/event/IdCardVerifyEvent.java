@@ -1,0 +1,4 @@
+package com.ralrarix.motorfans.event;
+
+public class IdCardVerifyEvent {
+}

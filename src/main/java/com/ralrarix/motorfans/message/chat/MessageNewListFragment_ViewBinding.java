@@ -1,0 +1,37 @@
+package com.ralrarix.motorfans.message.chat;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.zenderen.base.R;
+
+/**
+ * The id container resolves through the base module's R. The recycler view id is literal and must
+ * match the layout by value.
+ */
+public class MessageNewListFragment_ViewBinding implements Unbinder {
+  private MessageNewListFragment target;
+
+  public MessageNewListFragment_ViewBinding(MessageNewListFragment target, View source) {
+    this.target = target;
+
+    target.vSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.container, "field 'vSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.vRecyclerView = Utils.findRequiredViewAsType(source, 2131298219, "field 'vRecyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    MessageNewListFragment target = this.target;
+    // A second unbind throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.vSwipeRefreshLayout = null;
+    target.vRecyclerView = null;
+  }
+}

@@ -1,0 +1,45 @@
+package com.ralrarix.motorfans.modules.home.moment.topic.vh;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.ralrarix.motorfans.R;
+import com.ralrarix.motorfans.modules.home.moment.topic.widget.TopicIconCirclerView;
+import com.ralrarix.motorfans.view.follow.FollowStyle1View;
+
+/**
+ * This layout has no image grid, so only six views are bound and cleared.
+ */
+public class HTopicItemTitleVH_ViewBinding implements Unbinder {
+    private HTopicItemTitleVH target;
+
+    public HTopicItemTitleVH_ViewBinding(HTopicItemTitleVH target, View source) {
+        this.target = target;
+
+        target.vTopicIV = Utils.findRequiredViewAsType(source, R.id.item_topic_iv, "field 'vTopicIV'", TopicIconCirclerView.class);
+        target.vTopicTitleTV = Utils.findRequiredViewAsType(source, R.id.item_topic_name, "field 'vTopicTitleTV'", TextView.class);
+        target.vTopicTimeTV = Utils.findRequiredViewAsType(source, R.id.item_topic_time, "field 'vTopicTimeTV'", TextView.class);
+        target.vFollowStatusView = Utils.findRequiredViewAsType(source, R.id.item_topic_follow, "field 'vFollowStatusView'", FollowStyle1View.class);
+        target.vContainerView = Utils.findRequiredView(source, R.id.ll_short_topic, "field 'vContainerView'");
+        target.vNearByTV = Utils.findRequiredViewAsType(source, R.id.item_topic_guanfang, "field 'vNearByTV'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        HTopicItemTitleVH target = this.target;
+        // Unbinding works only once; a second call throws.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        // After this the holder's view fields are null.
+        target.vTopicIV = null;
+        target.vTopicTitleTV = null;
+        target.vTopicTimeTV = null;
+        target.vFollowStatusView = null;
+        target.vContainerView = null;
+        target.vNearByTV = null;
+    }
+}

@@ -1,0 +1,67 @@
+package com.ralrarix.motorfans.modules.home.near.widget
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.Observable
+import com.ralrarix.motorfans.BR
+import com.ralrarix.motorfans.R
+import com.ralrarix.motorfans.common.base.adapter.vh2.DataBindingViewHolder
+import com.ralrarix.motorfans.databinding.AppVhNearDefaultRideBinding
+import osp.leobert.android.pandora.rv.IReactiveViewHolder
+import osp.leobert.android.pandora.rv.IViewHolder
+import osp.leobert.android.pandora.rv.ReactiveData
+import osp.leobert.android.pandora.rv.ViewHolderCreator
+
+/**
+ * 描述: 附近页面默认骑行卡片 ViewHolder 创建器
+ */
+internal class NearDefaultRideVHCreator(private val itemInteract: NearDefaultRideItemInteract?) : ViewHolderCreator() {
+
+    override fun createViewHolder(parent: ViewGroup): DataBindingViewHolder<NearDefaultRideVO2, AppVhNearDefaultRideBinding> {
+        val binding = DataBindingUtil.inflate<AppVhNearDefaultRideBinding>(
+                LayoutInflater.from(parent.context),
+                R.layout.app_vh_near_default_ride,
+                parent,
+                false
+        )
+
+        // A reactive holder. The item pushes isRiding changes through onPropertyChanged, so the
+        // ride label updates without rebinding.
+        val vh = object : DataBindingViewHolder<NearDefaultRideVO2, AppVhNearDefaultRideBinding>(binding),
+                IReactiveViewHolder<NearDefaultRideVO2> {
+            var mData: NearDefaultRideVO2? = null
+            private fun renderRideText(data: NearDefaultRideVO2) =
+                    binding.tvRide.setText(if (data.isRiding) "骑行中" else "开始骑行")
+
+            override fun accept(visitor: IViewHolder.Visitor) {
+                visitor.visit(this)
+            }
+
+            // Null until setData runs, then the item last bound here.
+            override fun getReactiveDataIfExist(): ReactiveData<out NearDefaultRideVO2, out IViewHolder<NearDefaultRideVO2>>? = mData
+
+            override fun onPropertyChanged(sender: Observable?, data: NearDefaultRideVO2, propertyId: Int) {
+                when (propertyId) {
+                    // Any change only redraws the ride text. Other views keep what setData bound.
+                    BR._all -> renderRideText(data)
+                }
+            }
+
+            override fun setData(data: NearDefaultRideVO2?) {
+                super.setData(data)
+                mData = data
+                // Null data keeps the previous ride text, while vo is still cleared.
+                if (data != null) renderRideText(data)
+                binding.vo = data
+                // Applies bindings now, not on the next frame, so a reused view shows the new item
+                // at once.
+                binding.executePendingBindings()
+            }
+        }
+
+        binding.vh = vh
+        binding.itemInteract = itemInteract
+        return vh
+    }
+}

@@ -1,0 +1,1 @@
+package com.ralrarix.motorfans.modules.mall.detail

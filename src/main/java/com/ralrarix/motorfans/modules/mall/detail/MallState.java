@@ -1,0 +1,11 @@
+package com.ralrarix.motorfans.modules.mall.detail;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * Marker annotation with no elements, kept at runtime so it is visible to reflection.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+public @interface MallState {
+}

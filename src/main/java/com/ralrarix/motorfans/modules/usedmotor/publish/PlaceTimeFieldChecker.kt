@@ -1,0 +1,18 @@
+package com.ralrarix.motorfans.modules.usedmotor.publish
+
+import com.ralrarix.motorfans.modules.base.chaos.BasicChecker
+import com.ralrarix.motorfans.modules.base.chaos.FieldChecker
+import com.ralrarix.motorfans.modules.usedmotor.publish.bean.UsedMotorPublishDto
+
+/**
+ * Feeds placeTime to NotEmpty; a failure shows placeTimeInfo() as its message.
+ */
+class PlaceTimeFieldChecker(
+    checker: BasicChecker<Any?>,
+    val step: PublishStep2
+) : FieldChecker(checker) {
+
+    override fun getField(bean: Any?): Any? {
+        return (bean as UsedMotorPublishDto).placeTime
+    }
+}

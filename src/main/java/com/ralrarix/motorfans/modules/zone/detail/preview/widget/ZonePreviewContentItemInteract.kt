@@ -1,0 +1,10 @@
+package com.ralrarix.motorfans.modules.zone.detail.preview.widget
+
+import com.ralrarix.motorfans.modules.global.widget.BaseFeedMomentItemInteract
+
+/**
+ * Declares no members of its own; every callback comes from BaseFeedMomentItemInteract.
+ */
+interface ZonePreviewContentItemInteract : BaseFeedMomentItemInteract {
+
+}

@@ -1,0 +1,31 @@
+package com.zenderen.android.util;
+
+import androidx.annotation.StringRes;
+
+/**
+ * @deprecated 请使用{@link CenterToast}
+ */
+@Deprecated
+public class OrangeToast {
+    /**
+     * Forwards to CenterToast; this class holds no state of its own.
+     */
+    public static void showToast( @StringRes int stringResId) {
+        CenterToast.showToast(stringResId);
+    }
+
+    public static void showToast(String content) {
+        CenterToast.showToast(content, 0);
+    }
+
+
+    private static void showInternal() {
+
+    }
+
+    /**
+     * Does nothing; there is no state to reset.
+     */
+    public static void reset() {
+    }
+}
