@@ -1,0 +1,88 @@
+package com.zenderen.android.framework;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.LayoutRes;
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * The pages' base: onCreate reads the intent (getIntentInfo), shows the layout of
+ * setContentViewId, finds its views (butterKnife2FindViewById), lets the page decorate its root view
+ * (decorRootView, e.g. bind a StateView), then calls initView, initListener and initData in that
+ * order.
+ */
+public abstract class BaseActivity extends AppCompatActivity {
+    private boolean frontend;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getIntentInfo();
+        buildContent();
+        initView();
+        initListener();
+        initData(savedInstanceState);
+    }
+
+    /** Shows the page's layout; the steps before initView. */
+    void buildContent() {
+        int layout = setContentViewId();
+        if (layout == 0) return;
+        View root = getLayoutInflater().inflate(layout, null, false);
+        setContentView(root);
+        butterKnife2FindViewById();
+        View decorated = decorRootView(root);
+        if (decorated != null && decorated != root) {
+            setContentView(decorated);
+        }
+    }
+
+    /** The page's layout; 0 for none. */
+    @LayoutRes
+    protected abstract int setContentViewId();
+
+    /** Reads the extras of the intent that started the page, before the layout is shown. */
+    protected void getIntentInfo() {
+    }
+
+    /** Finds the page's views once the layout is shown. */
+    public void butterKnife2FindViewById() {
+    }
+
+    /**
+     * Called with the shown root view after the views were found; returns the view to show (the
+     * same one, or a new root holding it).
+     */
+    public View decorRootView(View rootView) {
+        return rootView;
+    }
+
+    protected abstract void initView();
+
+    protected abstract void initListener();
+
+    protected abstract void initData(Bundle savedInstanceState);
+
+    public Context getContext() {
+        return this;
+    }
+
+    /** Whether the page is in front (between onResume and onPause). */
+    public boolean isFrontendActivity() {
+        return frontend;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        frontend = true;
+    }
+
+    @Override
+    protected void onPause() {
+        frontend = false;
+        super.onPause();
+    }
+}

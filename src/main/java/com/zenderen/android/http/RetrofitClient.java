@@ -1,0 +1,77 @@
+package com.zenderen.android.http;
+
+import com.zenderen.android.util.GsonUtil;
+
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Builds the app's Retrofit API interfaces. The base URL is https://api.service.example/ unless the
+ * Java system property motorfans.api.base names another (e.g. the local server stand-in).
+ */
+public final class RetrofitClient {
+    public static final String DEFAULT_BASE_URL = "https://api.service.example/";
+    public static final String BASE_URL_PROPERTY = "motorfans.api.base";
+
+    private static volatile Retrofit retrofit;
+    private static volatile String retrofitBase;
+    private static final ConcurrentHashMap<Class<?>, Object> apis = new ConcurrentHashMap<>();
+
+    private RetrofitClient() {
+    }
+
+    /** The base URL requests go to now. */
+    public static String getBaseUrl() {
+        String base = System.getProperty(BASE_URL_PROPERTY);
+        if (base == null || base.trim().isEmpty()) {
+            return DEFAULT_BASE_URL;
+        }
+        base = base.trim();
+        return base.endsWith("/") ? base : base + "/";
+    }
+
+    /** The shared Retrofit, rebuilt when the base URL property changed. */
+    public static Retrofit getRetrofit() {
+        String base = getBaseUrl();
+        Retrofit current = retrofit;
+        if (current == null || !base.equals(retrofitBase)) {
+            synchronized (RetrofitClient.class) {
+                if (retrofit == null || !base.equals(retrofitBase)) {
+                    OkHttpClient client = new OkHttpClient.Builder()
+                            .connectTimeout(15, TimeUnit.SECONDS)
+                            .readTimeout(20, TimeUnit.SECONDS)
+                            .writeTimeout(20, TimeUnit.SECONDS)
+                            .build();
+                    retrofit = new Retrofit.Builder()
+                            .baseUrl(base)
+                            .client(client)
+                            .addConverterFactory(GsonConverterFactory.create(GsonUtil.gson))
+                            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                            .build();
+                    retrofitBase = base;
+                    apis.clear();
+                }
+                current = retrofit;
+            }
+        }
+        return current;
+    }
+
+    /** The implementation of the API interface, one per interface and base URL. */
+    @SuppressWarnings("unchecked")
+    public static <T> T createApi(Class<T> api) {
+        Retrofit r = getRetrofit();
+        Object made = apis.get(api);
+        if (made == null) {
+            made = r.create(api);
+            Object before = apis.putIfAbsent(api, made);
+            if (before != null) made = before;
+        }
+        return (T) made;
+    }
+}

@@ -1,0 +1,6 @@
+package com.zenderen.android.mvp;
+
+/** A presenter of the view V; onDestroy ends its work when the page goes. */
+public interface IBasePresenter<V> {
+    void onDestroy();
+}
