@@ -1,0 +1,8 @@
+package com.zenderen.android.framework;
+
+/**
+ * A page of a ViewPager: a CommonFragment whose data loads when the user first turns to it
+ * (onFirstUserVisible), not when the pager makes it.
+ */
+public abstract class AbsViewPagerFragment extends CommonFragment {
+}
