@@ -14,10 +14,15 @@ import androidx.appcompat.app.AppCompatActivity;
  * order.
  */
 public abstract class BaseActivity extends AppCompatActivity {
+    protected final String TAG = getClass().getSimpleName();
+    /** The page itself, as a Context. */
+    protected Context context;
     private boolean frontend;
+    private boolean firstVisibleDone;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        context = this;
         super.onCreate(savedInstanceState);
         getIntentInfo();
         buildContent();
@@ -55,7 +60,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * Called with the shown root view after the views were found; returns the view to show (the
      * same one, or a new root holding it).
      */
-    public View decorRootView(View rootView) {
+    protected View decorRootView(View rootView) {
         return rootView;
     }
 
@@ -69,6 +74,10 @@ public abstract class BaseActivity extends AppCompatActivity {
         return this;
     }
 
+    /** Called once, when the page is first shown in front (its first onResume). */
+    protected void onFirstVisible() {
+    }
+
     /** Whether the page is in front (between onResume and onPause). */
     public boolean isFrontendActivity() {
         return frontend;
@@ -78,6 +87,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         frontend = true;
+        if (!firstVisibleDone) {
+            firstVisibleDone = true;
+            onFirstVisible();
+        }
     }
 
     @Override

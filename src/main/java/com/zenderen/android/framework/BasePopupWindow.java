@@ -37,7 +37,7 @@ public abstract class BasePopupWindow extends PopupWindow {
     }
 
     @LayoutRes
-    public abstract int setContentViewId();
+    protected abstract int setContentViewId();
 
     /** Finds the views in contentView. */
     public void bindView() {

@@ -1,5 +1,6 @@
 package com.zenderen.android.framework;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,9 +22,24 @@ import androidx.fragment.app.FragmentManager;
  * not hidden and (in a pager) the current page.
  */
 public abstract class BaseSimpleFragment extends Fragment {
+    protected final String TAG = getClass().getSimpleName();
     protected View rootView;
+    /** The context the fragment is attached to; null while detached. */
+    protected Context context;
     private boolean firstVisibleDone;
     private boolean userVisible;
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        this.context = context;
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        context = null;
+    }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -68,7 +84,7 @@ public abstract class BaseSimpleFragment extends Fragment {
     }
 
     /** Returns the root to show (the same one, or a new root holding it). */
-    public View decorRootView(View rootView) {
+    protected View decorRootView(View rootView) {
         return rootView;
     }
 

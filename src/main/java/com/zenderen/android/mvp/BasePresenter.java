@@ -1,6 +1,7 @@
 package com.zenderen.android.mvp;
 
-import io.reactivex.disposables.CompositeDisposable;
+import com.zenderen.android.util.RxDisposableHelper;
+
 import io.reactivex.disposables.Disposable;
 
 /**
@@ -8,8 +9,10 @@ import io.reactivex.disposables.Disposable;
  * view go (view is null afterwards, so late answers must check it).
  */
 public class BasePresenter<V> implements IBasePresenter<V> {
+    protected final String TAG = getClass().getSimpleName();
     protected V view;
-    private final CompositeDisposable disposables = new CompositeDisposable();
+    /** The presenter's running requests, ended by onDestroy. */
+    protected final RxDisposableHelper disposableHelper = new RxDisposableHelper();
 
     public BasePresenter(V view) {
         this.view = view;
@@ -17,12 +20,17 @@ public class BasePresenter<V> implements IBasePresenter<V> {
 
     /** Keeps the request so that onDestroy ends it. */
     public void addDisposable(Disposable disposable) {
-        if (disposable != null) disposables.add(disposable);
+        disposableHelper.addDisposable(disposable);
+    }
+
+    /** The view, null once the presenter was destroyed. */
+    public V viewInterface() {
+        return view;
     }
 
     @Override
     public void onDestroy() {
-        disposables.clear();
+        disposableHelper.dispose();
         view = null;
     }
 }
