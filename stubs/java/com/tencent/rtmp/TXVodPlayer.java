@@ -23,6 +23,8 @@ public class TXVodPlayer {
     private boolean started;
     private boolean mute;
     private float rate = 1f;
+    private boolean loop;
+    private boolean hardwareDecode;
     private int renderMode = TXLiveConstants.RENDER_MODE_ADJUST_RESOLUTION;
     private int renderRotation;
     private float position;
@@ -130,6 +132,21 @@ public class TXVodPlayer {
         if (started) {
             postProgress();
         }
+    }
+
+    /** With loop on, the player starts its source again where it would end. */
+    public void setLoop(boolean loop) {
+        this.loop = loop;
+    }
+
+    public boolean isLoop() {
+        return loop;
+    }
+
+    /** @return whether hardware decoding is now on (always granted here). */
+    public boolean enableHardwareDecode(boolean enable) {
+        this.hardwareDecode = enable;
+        return true;
     }
 
     public void setMute(boolean mute) {
