@@ -1,0 +1,33 @@
+package com.ralrarix.motorfans.modules.carbarn.bean;
+
+/**
+ * A style (trim) of a motor model: its id, name, guide price and sale state.
+ */
+public class MotorStyleModelEntity extends BaseMotorInfoEntity {
+    /** Sale state: on sale. */
+    public static final int SALE_STATUS_ON_SALE = 1;
+    /** Sale state: stopped. */
+    public static final int SALE_STATUS_STOPPED = 2;
+    /** Sale state: not yet on sale. */
+    public static final int SALE_STATUS_COMING = 3;
+
+    /** The style's id. */
+    public int carId;
+    /** The style's name (e.g. "2024款 标准版"). */
+    public String goodsCarName;
+    /** The guide price, as text. */
+    public String goodPrice;
+    public int saleStatus;
+
+    public int getSaleStatus() {
+        return saleStatus;
+    }
+
+    public String getGoodsCarName() {
+        return goodsCarName;
+    }
+
+    public String getGoodPrice() {
+        return goodPrice;
+    }
+}

@@ -1,0 +1,53 @@
+package com.ralrarix.motorfans.modules.carbarn.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * A car offered in the new-car sale: either a style sold at a subsidy (new-car type) or a model's
+ * dealer coupon.
+ */
+public class SaleCarEntity implements Serializable {
+    /** Sale type of a style sold at a subsidy. */
+    public static final int TRADE_TYPE_NEW_CAR = 1;
+    /** Sale type of a dealer's coupon for a model. */
+    public static final int TRADE_TYPE_COUPON = 2;
+
+    /** The style's id (new-car type). */
+    public int carId;
+    /** The model's id. */
+    public String goodsId;
+    /** The coupon's item id (coupon type). */
+    public String itemId;
+    public String brandName;
+    public String goodName;
+    public String carName;
+    public String carPic;
+    /** The guide price. */
+    public String goodPrice;
+    /** The sale price after the subsidy. */
+    public String salePrice;
+    /** The subsidy in yuan, as text. */
+    public String subsidy;
+    /** The price of the coupon (coupon type). */
+    public String couponPrice;
+    /** The gift that comes with the car. */
+    public String handsel;
+    /** Tags of the car (e.g. "现车", "包上牌"). */
+    public List<String> attrList;
+    /** Number of lines the name takes in the list's cell. */
+    public Integer lineCnt;
+    public int tradeType = TRADE_TYPE_NEW_CAR;
+
+    public boolean isNewCarType() {
+        return tradeType != TRADE_TYPE_COUPON;
+    }
+
+    public String getBrandName() {
+        return brandName;
+    }
+
+    public String getCouponPrice() {
+        return couponPrice;
+    }
+}
