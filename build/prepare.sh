@@ -18,7 +18,11 @@ for aar in "$target"/aar/*.aar; do
     if [ -d "$dir/res" ]; then
       grep -rlE '<id name=' "$dir/res" --include='*.xml' | xargs -r sed -i -E 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g' || true
     fi
-    if [ -f "$dir/classes.jar" ]; then unzip -qo "$dir/classes.jar" -d "$target/classes" -x 'META-INF/*'; fi
+    if [ -f "$dir/classes.jar" ]; then
+      unzip -qo "$dir/classes.jar" -d "$target/classes" -x 'META-INF/*'
+      # Kotlin finds an AAR's top-level functions (e.g. lifecycleScope) through its .kotlin_module
+      unzip -qo "$dir/classes.jar" 'META-INF/*.kotlin_module' -d "$target/classes" 2>/dev/null || true
+    fi
     touch "$dir"
   fi
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then res_args+=(-S "$dir/res"); fi
