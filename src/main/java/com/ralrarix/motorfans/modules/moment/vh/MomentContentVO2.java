@@ -1,7 +1,7 @@
 package com.ralrarix.motorfans.modules.moment.vh;
 
 import com.ralrarix.motorfans.common.base.adapter.vh2.AbsViewHolder2;
-import com.ralrarix.motorfans.modules.moment.voImpl.STATE_EXPEND;
+import com.ralrarix.motorfans.modules.moment.voImpl.ContentVoImpl.STATE_EXPEND;
 
 import osp.leobert.android.pandora.rv.DataSet;
 
