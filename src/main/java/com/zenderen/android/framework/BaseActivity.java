@@ -7,6 +7,8 @@ import android.view.View;
 import androidx.annotation.LayoutRes;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.ralrarix.motorfans.common.utils.ActivityCollector;
+
 /**
  * The pages' base: onCreate reads the intent (getIntentInfo), shows the layout of
  * setContentViewId, finds its views (butterKnife2FindViewById), lets the page decorate its root view
@@ -24,6 +26,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         context = this;
         super.onCreate(savedInstanceState);
+        ActivityCollector.addActivity(this);
         getIntentInfo();
         buildContent();
         initView();
@@ -91,6 +94,12 @@ public abstract class BaseActivity extends AppCompatActivity {
             firstVisibleDone = true;
             onFirstVisible();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        ActivityCollector.removeActivity(this);
+        super.onDestroy();
     }
 
     @Override

@@ -1,0 +1,6 @@
+package com.ralrarix.motorfans.common.domain;
+
+/** A callback with any arguments. */
+public interface Closure {
+    void invoke(Object... args);
+}

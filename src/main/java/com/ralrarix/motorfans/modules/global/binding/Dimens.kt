@@ -1,0 +1,15 @@
+package com.ralrarix.motorfans.modules.global.binding
+
+import android.content.Context
+import android.view.View
+import com.ralrarix.motorfans.common.utils.Utility
+
+/** The number of dp in pixels on this screen. */
+val Number.dp: Int
+    get() = Utility.dip2px(this.toFloat())
+
+/** The number of dp in pixels for the view's screen. */
+fun Number.toPx(view: View): Int = Utility.dip2px(view.context, this.toFloat())
+
+/** The number of dp in pixels for the context's screen. */
+fun Number.toPx(context: Context?): Int = Utility.dip2px(context, this.toFloat())
