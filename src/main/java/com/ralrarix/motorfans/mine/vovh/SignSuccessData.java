@@ -23,6 +23,12 @@ public class SignSuccessData {
     public String prizeType;
     /** Amount of the prize (cards, or yuan of JD card). */
     public String prizeWorth;
+    /** The server's sentence about this sign, shown as a toast. */
+    public String contentDesc;
+
+    public String getContentDesc() {
+        return contentDesc;
+    }
 
     public boolean noGift() {
         return TextUtils.isEmpty(prizeType) || TextUtils.isEmpty(prizeWorth);
