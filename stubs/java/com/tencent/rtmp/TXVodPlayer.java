@@ -188,4 +188,11 @@ public class TXVodPlayer {
     public float getBufferDuration() {
         return duration;
     }
+
+    /** The live-player listener of the SDK (deprecated there for VOD); kept, never called back. */
+    private ITXLivePlayListener playListener;
+
+    public void setPlayListener(ITXLivePlayListener listener) {
+        this.playListener = listener;
+    }
 }
