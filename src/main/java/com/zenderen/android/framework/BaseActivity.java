@@ -38,13 +38,18 @@ public abstract class BaseActivity extends AppCompatActivity {
     void buildContent() {
         int layout = setContentViewId();
         if (layout == 0) return;
-        View root = getLayoutInflater().inflate(layout, null, false);
+        View root = inflateContent(layout);
         setContentView(root);
         butterKnife2FindViewById();
         View decorated = decorRootView(root);
         if (decorated != null && decorated != root) {
             setContentView(decorated);
         }
+    }
+
+    /** Makes the page's root view from the layout. */
+    View inflateContent(@LayoutRes int layout) {
+        return getLayoutInflater().inflate(layout, null, false);
     }
 
     /** The page's layout; 0 for none. */

@@ -51,7 +51,7 @@ public abstract class BaseSimpleFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         int layout = setContentViewId();
-        rootView = layout == 0 ? null : inflater.inflate(layout, container, false);
+        rootView = layout == 0 ? null : inflateRoot(inflater, layout, container);
         if (rootView != null) {
             butterKnife2FindViewById();
             rootView = decorRootView(rootView);
@@ -66,6 +66,11 @@ public abstract class BaseSimpleFragment extends Fragment {
         initView();
         initListener();
         initData();
+    }
+
+    /** Makes the fragment's root view from the layout. */
+    View inflateRoot(LayoutInflater inflater, @LayoutRes int layout, @Nullable ViewGroup container) {
+        return inflater.inflate(layout, container, false);
     }
 
     /** A step of subclasses in this package before initView. */

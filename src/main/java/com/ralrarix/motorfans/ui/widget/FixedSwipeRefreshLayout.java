@@ -1,0 +1,39 @@
+package com.ralrarix.motorfans.ui.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+/**
+ * A SwipeRefreshLayout that survives the IllegalArgumentException (pointerIndex out of range)
+ * some multi-touch gestures cause: such a touch event is dropped.
+ */
+public class FixedSwipeRefreshLayout extends SwipeRefreshLayout {
+    public FixedSwipeRefreshLayout(Context context) {
+        super(context);
+    }
+
+    public FixedSwipeRefreshLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        try {
+            return super.onInterceptTouchEvent(ev);
+        } catch (IllegalArgumentException e) {
+            return false;
+        }
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        try {
+            return super.onTouchEvent(ev);
+        } catch (IllegalArgumentException e) {
+            return false;
+        }
+    }
+}
