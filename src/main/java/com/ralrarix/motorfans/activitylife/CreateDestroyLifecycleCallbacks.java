@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.ralrarix.motorfans.common.utils.ActivityCollector;
 
 /** Keeps ActivityCollector's list of the app's live activities: in when created, out when destroyed. */
-public class CreateDestroyLifecycleCallbacks extends SimpleActivityLifecycleCallbacks {
+public class CreateDestroyLifecycleCallbacks extends BaseActivityLifecycleCallbacks {
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

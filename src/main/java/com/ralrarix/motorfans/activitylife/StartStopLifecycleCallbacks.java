@@ -9,7 +9,7 @@ import com.ralrarix.motorfans.modules.log.UpdateLogAndCtrService;
  * Sees the app go to the background (its last activity stops) and come back. Going to the
  * background notes the time and uploads the collected logs; coming back makes later starts warm.
  */
-public class StartStopLifecycleCallbacks extends SimpleActivityLifecycleCallbacks {
+public class StartStopLifecycleCallbacks extends BaseActivityLifecycleCallbacks {
 
     private int started;
 

@@ -6,7 +6,7 @@ import com.ralrarix.motorfans.MyApplication;
 import com.ralrarix.motorfans.modules.base.InitializeLog;
 
 /** Logs how long the cold start took until the first screen showed. */
-public class TimeCollectLifecycleCallbacks extends SimpleActivityLifecycleCallbacks {
+public class TimeCollectLifecycleCallbacks extends BaseActivityLifecycleCallbacks {
 
     private boolean firstScreenShown;
 

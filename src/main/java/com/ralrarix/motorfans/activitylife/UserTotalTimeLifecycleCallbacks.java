@@ -11,7 +11,7 @@ import java.util.Locale;
  * Adds up how long the user has the app in front each day (milliseconds per day, in the app's
  * preferences "user_total_time", key yyyy-MM-dd).
  */
-public class UserTotalTimeLifecycleCallbacks extends SimpleActivityLifecycleCallbacks {
+public class UserTotalTimeLifecycleCallbacks extends BaseActivityLifecycleCallbacks {
 
     private static final String PREFERENCES = "user_total_time";
 

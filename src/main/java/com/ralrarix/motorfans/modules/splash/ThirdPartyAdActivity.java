@@ -15,7 +15,6 @@ import com.fenrovio.ttadjh.client.JHTTAdClient;
 import com.ralrarix.motorfans.MTMainActivity;
 import com.ralrarix.motorfans.R;
 
-import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 /**
@@ -47,7 +46,7 @@ public class ThirdPartyAdActivity extends AppCompatActivity implements JHTTAdCli
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_third_party_ad);
-        unbinder = ButterKnife.bind(this);
+        unbinder = new ThirdPartyAdActivity_ViewBinding(this);
         coldLaunch = getIntent().getBooleanExtra(EXTRA_COLD_LAUNCH, true);
         adClient = new JHTTAdClient(this);
         adClient.loadAd(null, getString(R.string.tt_splash_code_id), 0, this);

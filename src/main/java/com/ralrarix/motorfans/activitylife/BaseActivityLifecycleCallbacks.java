@@ -5,7 +5,7 @@ import android.app.Application;
 import android.os.Bundle;
 
 /** Activity lifecycle callbacks that do nothing unless overridden. */
-abstract class SimpleActivityLifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
+public abstract class BaseActivityLifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
     }
