@@ -44,8 +44,17 @@ public final class LitePalDatabase {
     private LitePalDatabase() {
     }
 
+    /** A new application context (e.g. a new test's) opens its own database; tables are checked again. */
     static synchronized void initialize(Context appContext) {
-        context = appContext.getApplicationContext() != null ? appContext.getApplicationContext() : appContext;
+        Context application = appContext.getApplicationContext() != null ? appContext.getApplicationContext() : appContext;
+        if (application != context) {
+            if (helper != null) {
+                helper.close();
+                helper = null;
+            }
+            tables.clear();
+            context = application;
+        }
     }
 
     public static synchronized SQLiteDatabase getDatabase() {
