@@ -36,7 +36,8 @@ interface FeedCircleContract {
          * Deprecated; the annotation says its business rule is wrong.
          */
         @Deprecated("业务错了")
-        var markSelectAll: Boolean
+        fun getMarkSelectAll(): Boolean
+        fun setMarkSelectAll(selectAll: Boolean)
         fun followAllCircles()
         fun followSelectedTopicsThenNext()
         fun clearAllState()
@@ -49,7 +50,7 @@ interface FeedCircleContract {
          */
         fun onLoadMoreEnd(hasMore: Boolean, showTail: Boolean = true)
         fun executeRefresh()
-        fun isFrontend(): Boolean
+        val isFrontend: Boolean
         fun setLastPartId(it: Int)
         fun refreshEnd(clearNotify: Boolean = true)
         fun onDataSetMounted(dataSet: PandoraWrapperRvDataSet<DataSet.Data<*, *>>)
