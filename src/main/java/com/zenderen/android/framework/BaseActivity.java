@@ -7,6 +7,8 @@ import android.view.View;
 import androidx.annotation.LayoutRes;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.ralrarix.motorfans.common.utils.ActivityCollector;
+
 /**
  * The pages' base: onCreate reads the intent (getIntentInfo), shows the layout of
  * setContentViewId, finds its views (butterKnife2FindViewById), lets the page decorate its root view
@@ -14,11 +16,17 @@ import androidx.appcompat.app.AppCompatActivity;
  * order.
  */
 public abstract class BaseActivity extends AppCompatActivity {
+    protected final String TAG = getClass().getSimpleName();
+    /** The page itself, as a Context. */
+    protected Context context;
     private boolean frontend;
+    private boolean firstVisibleDone;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        context = this;
         super.onCreate(savedInstanceState);
+        ActivityCollector.addActivity(this);
         getIntentInfo();
         buildContent();
         initView();
@@ -55,7 +63,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * Called with the shown root view after the views were found; returns the view to show (the
      * same one, or a new root holding it).
      */
-    public View decorRootView(View rootView) {
+    protected View decorRootView(View rootView) {
         return rootView;
     }
 
@@ -69,6 +77,10 @@ public abstract class BaseActivity extends AppCompatActivity {
         return this;
     }
 
+    /** Called once, when the page is first shown in front (its first onResume). */
+    protected void onFirstVisible() {
+    }
+
     /** Whether the page is in front (between onResume and onPause). */
     public boolean isFrontendActivity() {
         return frontend;
@@ -78,6 +90,16 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         frontend = true;
+        if (!firstVisibleDone) {
+            firstVisibleDone = true;
+            onFirstVisible();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        ActivityCollector.removeActivity(this);
+        super.onDestroy();
     }
 
     @Override
