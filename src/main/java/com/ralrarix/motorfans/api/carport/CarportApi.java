@@ -5,6 +5,7 @@ import com.zenderen.android.http.RetrofitClient;
 import com.zenderen.android.util.Singleton;
 import com.ralrarix.motorfans.cars.vo.Agency;
 import com.ralrarix.motorfans.entity.car.CarModelInfoEntity;
+import com.ralrarix.motorfans.entity.car.CarModelListEntity;
 import com.ralrarix.motorfans.modules.carbarn.sale.SaleListDto;
 
 import io.reactivex.Flowable;
@@ -13,6 +14,7 @@ import java.util.List;
 import java.util.Map;
 
 import retrofit2.http.GET;
+import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 
 /**
@@ -23,6 +25,10 @@ public interface CarportApi {
     /** One style's detail; the map holds carId and the user's location. */
     @GET("carport/goods/car/v2/detail")
     Flowable<Result<CarModelInfoEntity>> fetMotorStyleDetailInfo(@QueryMap Map<String, String> params);
+
+    /** A model's styles (trims), grouped (on sale, by year...), for the model detail's overview. */
+    @GET("carport/goods/info/v2/car/group/list")
+    Flowable<Result<List<CarModelListEntity>>> fetchMotorCarList(@Query("goodId") String goodId);
 
     /** Dealers that sell a model or style, near the location the map names. */
     @GET("carport/business/shop/v3/list")

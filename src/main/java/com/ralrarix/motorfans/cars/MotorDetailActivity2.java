@@ -1,0 +1,460 @@
+package com.ralrarix.motorfans.cars;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.ButterKnife;
+
+import com.amap.api.maps.model.LatLng;
+import com.google.android.material.appbar.AppBarLayout;
+import com.milero.ui.pagerslidingtabstrip.MPagerSlidingTabStrip;
+import com.ralrarix.motorfans.R;
+import com.ralrarix.motorfans.api.carport.CarportApi;
+import com.ralrarix.motorfans.api.zone.bean.MotorRelatedZoneEntity;
+import com.ralrarix.motorfans.cars.api.CarportApiManager;
+import com.ralrarix.motorfans.cars.fragment.MotorIndexFragment;
+import com.ralrarix.motorfans.cars.price.MotorAskPriceActivity;
+import com.ralrarix.motorfans.cars.second.MotorSecondHandListFragment;
+import com.ralrarix.motorfans.cars.style.CarStyleIntentEntity;
+import com.ralrarix.motorfans.cars.style.MotorStyleDetailActivity;
+import com.ralrarix.motorfans.cars.vo.MotorScore;
+import com.ralrarix.motorfans.common.utils.ImageLoader;
+import com.ralrarix.motorfans.common.utils.Utility;
+import com.ralrarix.motorfans.modules.account.IUserInfoHolder;
+import com.ralrarix.motorfans.entity.base.LocationCache;
+import com.ralrarix.motorfans.entity.car.CarModelListEntity;
+import com.ralrarix.motorfans.http.CommonRetrofitSubscriber;
+import com.ralrarix.motorfans.modules.carbarn.brand.BrandDetailActivity;
+import com.ralrarix.motorfans.modules.carbarn.compare.pool.CarCompareCandidatesDao;
+import com.ralrarix.motorfans.modules.carbarn.compare.pool.CarCompareCandidatesDaoImpl;
+import com.ralrarix.motorfans.modules.carbarn.compare.pool.event.MotorFollowChangedEvent;
+import com.ralrarix.motorfans.modules.carbarn.compare.result.entity.CarDetailEntity;
+import com.ralrarix.motorfans.modules.carbarn.detail.discount.DiscountMotorSubFragment;
+import com.ralrarix.motorfans.modules.carbarn.sale.SaleRequestType;
+import com.ralrarix.motorfans.modules.detail.bean.ContentBean;
+import com.ralrarix.motorfans.modules.home.moment.bean.LatAndLonEntity;
+import com.ralrarix.motorfans.util.LocationManager;
+import com.ralrarix.motorfans.view.CondensedTextView;
+import com.ralrarix.motorfans.view.NumBadge;
+import com.ralrarix.motorfans.view.RotateImageView;
+import com.zenderen.android.framework.CommonActivity;
+import com.zenderen.android.http.RxSchedulers;
+import com.zenderen.android.util.CenterToast;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * A motor model's detail: picture, name and price, the users' score, and pages for its styles
+ * (overview), the dealers' offers and used motors of the model. The bottom bar opens the brand,
+ * the compare list and the ask-price page.
+ */
+public class MotorDetailActivity2 extends CommonActivity {
+    public static final String EXTRA_GOOD_ID = "carId";
+    /** Opens the page on the overview's score part. */
+    public static final String EXTRA_SWITCH_SCORE = "args_switch_score";
+
+    ImageView imgBack;
+    TextView idTitle;
+    TextView textTitle;
+    TextView textPriceDesc;
+    TextView textPrice;
+    TextView vMotorFavTV;
+    RotateImageView imgMotor;
+    TextView textPicNum;
+    TextView textVideoNum;
+    TextView textVideoBook;
+    ImageView imgShare;
+    RelativeLayout layoutToolbarTransparent;
+    TextView tvConfigDesc;
+    TextView tvAgencyDesc;
+    CondensedTextView tvScore;
+    MPagerSlidingTabStrip tabLayout;
+    ViewPager viewPager;
+    TextView imgPkBottom;
+    NumBadge pkNumBottom;
+    TextView tvBrandBottom;
+    TextView vAskPriceTV;
+    TextView vOutSideTV;
+    TextView vAgencyTrailTV;
+    TextView vAddrTV;
+    AppBarLayout appBarLayout;
+    TextView vDropPriceBottomTV;
+    LinearLayout vLayoutUsedLL;
+    TextView vUsedCntDesTV;
+    ImageView vPublishIV;
+    TextView vPopularityTV;
+    TextView vMouthTV;
+    LinearLayout vRankLL;
+    TextView vPriceHintTV;
+    TextView textRotate;
+    LinearLayout vBottomSaleInfoLL;
+    TextView vBottomSaleInfoBtn;
+    TextView vBottomSaleInfoAskBtn;
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
+    private String goodId;
+    private boolean switchScore;
+    @Nullable
+    private CarDetailEntity baseInfo;
+    private LatAndLonEntity locationInfo;
+    @Nullable
+    private MotorRelatedZoneEntity relatedZone;
+    private final CarCompareCandidatesDao.StateChangedListener compareListener = dao -> refreshCompareBadge();
+
+    /** Opens a model's detail. */
+    public static final class Starter {
+        private Starter() {
+        }
+
+        public static void start(Context context, String goodId) {
+            Intent intent = new Intent(context, MotorDetailActivity2.class);
+            intent.putExtra(EXTRA_GOOD_ID, goodId);
+            context.startActivity(intent);
+        }
+    }
+
+    @Override
+    protected void getIntentInfo() {
+        goodId = getIntent().getStringExtra(EXTRA_GOOD_ID);
+        switchScore = getIntent().getBooleanExtra(EXTRA_SWITCH_SCORE, false);
+        locationInfo = readLocation();
+    }
+
+    private static LatAndLonEntity readLocation() {
+        try {
+            LocationCache cache = LocationManager.getInstance().getLocationCache();
+            if (cache != null && !TextUtils.isEmpty(cache.getCityName())) {
+                LatLng latLng = cache.getLatLng();
+                return LatAndLonEntity.newBuilder()
+                        .city(cache.getCityName())
+                        .province(cache.getProvince())
+                        .lat(latLng == null ? 0 : latLng.latitude)
+                        .lon(latLng == null ? 0 : latLng.longitude)
+                        .build();
+            }
+        } catch (Exception ignore) {
+        }
+        return LatAndLonEntity.getDefaultCityInfo();
+    }
+
+    @Override
+    protected int setContentViewId() {
+        return R.layout.activity_motor_detail2;
+    }
+
+    @Override
+    public void butterKnife2FindViewById() {
+        ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void initView() {
+        vPublishIV.setVisibility(View.GONE);
+        vLayoutUsedLL.setVisibility(View.GONE);
+        vBottomSaleInfoLL.setVisibility(View.GONE);
+        vAddrTV.setText(locationInfo == null ? "" : locationInfo.city);
+        refreshCompareBadge();
+        CarCompareCandidatesDaoImpl.getInstance().addStateChangedListener(compareListener);
+    }
+
+    @Override
+    protected void initListener() {
+        imgBack.setOnClickListener(v -> finish());
+        tvBrandBottom.setOnClickListener(v -> {
+            if (baseInfo != null && baseInfo.brandInfo != null) {
+                BrandDetailActivity.startActivity(this, baseInfo.brandInfo.brandId, baseInfo.brandInfo.brandName);
+            }
+        });
+        vAskPriceTV.setOnClickListener(v -> askPrice());
+        vBottomSaleInfoAskBtn.setOnClickListener(v -> askPrice());
+        vMotorFavTV.setOnClickListener(v -> toggleFavorite());
+        vLayoutUsedLL.setOnClickListener(v -> selectPage(PAGE_USED));
+        tvAgencyDesc.setOnClickListener(v -> selectPage(PAGE_DISCOUNT));
+    }
+
+    @Override
+    protected void initData(Bundle savedInstanceState) {
+        if (TextUtils.isEmpty(goodId)) {
+            finish();
+            return;
+        }
+        showLoadingView();
+        fetchBaseInfo();
+        fetchScore();
+        fetchFavorite();
+    }
+
+    private boolean favorite;
+
+    /** Whether the user follows (collects) the model: a success answer means yes. */
+    private void fetchFavorite() {
+        if (!IUserInfoHolder.userInfo.hasLogin()) {
+            displayFavorite(false);
+            return;
+        }
+        disposables.add(CarportApiManager.getApi().isFavorite(goodId, IUserInfoHolder.userInfo.uid)
+                .compose(RxSchedulers.applyFlowableIo())
+                .subscribeWith(new CommonRetrofitSubscriber<Void>() {
+                    @Override
+                    public void onSuccess(Void data) {
+                        super.onSuccess(data);
+                        displayFavorite(true);
+                    }
+
+                    @Override
+                    public void onFailure(com.zenderen.android.http.RetrofitException e) {
+                        displayFavorite(false);
+                    }
+                }));
+    }
+
+    private void toggleFavorite() {
+        if (!IUserInfoHolder.userInfo.hasLogin()) {
+            Utility.startLogin(this);
+            return;
+        }
+        final boolean add = !favorite;
+        int uid = IUserInfoHolder.userInfo.uid;
+        disposables.add((add ? CarportApiManager.getApi().addFavorite(goodId, uid)
+                : CarportApiManager.getApi().removeFavorite(goodId, uid))
+                .compose(RxSchedulers.applyFlowableIo())
+                .subscribeWith(new CommonRetrofitSubscriber<Void>() {
+                    @Override
+                    public void onSuccess(Void data) {
+                        super.onSuccess(data);
+                        displayFavorite(add);
+                        if (baseInfo != null) EventBus.getDefault().post(new MotorFollowChangedEvent(baseInfo, add));
+                        CenterToast.showToast(getString(add ? R.string.motor_detail_fav_added : R.string.motor_detail_fav_removed));
+                    }
+                }));
+    }
+
+    private void displayFavorite(boolean favorite) {
+        this.favorite = favorite;
+        vMotorFavTV.setText(favorite ? R.string.motor_detail_fav_on : R.string.motor_detail_fav_off);
+        vMotorFavTV.setSelected(favorite);
+    }
+
+    private void fetchBaseInfo() {
+        Map<String, String> params = new HashMap<>();
+        if (locationInfo != null && locationInfo.city != null) params.put("cityName", locationInfo.city);
+        disposables.add(CarportApiManager.getApi().getMotorBaseInfo(goodId, params)
+                .compose(RxSchedulers.applyFlowableIo())
+                .subscribeWith(new CommonRetrofitSubscriber<CarDetailEntity>() {
+                    @Override
+                    public void onSuccess(CarDetailEntity data) {
+                        super.onSuccess(data);
+                        if (data == null) {
+                            showEmptyView();
+                            return;
+                        }
+                        dismissStateView();
+                        displayBaseInfo(data);
+                        fetchCarList();
+                    }
+
+                    @Override
+                    public void onFailure(com.zenderen.android.http.RetrofitException e) {
+                        super.onFailure(e);
+                        showErrorView(view -> {
+                            showLoadingView();
+                            fetchBaseInfo();
+                        });
+                    }
+                }));
+    }
+
+    private void fetchCarList() {
+        disposables.add(CarportApi.Factory.getApi().fetchMotorCarList(goodId)
+                .compose(RxSchedulers.applyFlowableIo())
+                .subscribeWith(new CommonRetrofitSubscriber<List<CarModelListEntity>>() {
+                    @Override
+                    public void onSuccess(List<CarModelListEntity> data) {
+                        super.onSuccess(data);
+                        setupPages(data == null ? new ArrayList<>() : data);
+                    }
+
+                    @Override
+                    public void onFailure(com.zenderen.android.http.RetrofitException e) {
+                        super.onFailure(e);
+                        setupPages(new ArrayList<>());
+                    }
+                }));
+    }
+
+    private void fetchScore() {
+        disposables.add(CarportApiManager.getApi().getMotorScore(goodId)
+                .compose(RxSchedulers.applyFlowableIo())
+                .subscribeWith(new CommonRetrofitSubscriber<MotorScore>() {
+                    @Override
+                    public void onSuccess(MotorScore data) {
+                        super.onSuccess(data);
+                        boolean empty = data == null || TextUtils.isEmpty(data.score);
+                        tvScore.setText(empty ? getString(R.string.motor_detail_no_score) : data.score);
+                        vMouthTV.setText(empty ? "" : getString(R.string.motor_detail_score_count, data.count));
+                    }
+                }));
+    }
+
+    private void displayBaseInfo(@NonNull CarDetailEntity info) {
+        this.baseInfo = info;
+        idTitle.setText(info.goodName);
+        textTitle.setText(info.goodName);
+        textPrice.setText(TextUtils.isEmpty(info.goodPrice) ? getString(R.string.motor_detail_no_price) : info.goodPrice);
+        if (info.brandInfo != null) tvBrandBottom.setText(info.brandInfo.brandName);
+        ImageLoader.Factory.with(this).lazy(imgMotor, info.goodPic);
+    }
+
+    private static final int PAGE_INDEX = 0;
+    private static final int PAGE_DISCOUNT = 1;
+    private static final int PAGE_USED = 2;
+
+    private void setupPages(List<CarModelListEntity> carList) {
+        if (baseInfo == null) return;
+        final List<Fragment> pages = new ArrayList<>();
+        final List<String> titles = new ArrayList<>();
+        pages.add(MotorIndexFragment.newInstance(goodId, carList));
+        titles.add(getString(R.string.motor_detail_tab_index));
+        pages.add(DiscountMotorSubFragment.Companion.newInstance(baseInfo, SaleRequestType.COUPON, false, false));
+        titles.add(getString(R.string.motor_detail_tab_discount));
+        LatLng latLng = locationInfo == null ? null : new LatLng(locationInfo.lat, locationInfo.lon);
+        pages.add(MotorSecondHandListFragment.Companion.newInstance(0, goodId,
+                locationInfo == null ? "" : locationInfo.city,
+                locationInfo == null ? "" : locationInfo.province, latLng));
+        titles.add(getString(R.string.motor_detail_tab_used));
+        viewPager.setAdapter(new PagesAdapter(getSupportFragmentManager(), pages, titles));
+        tabLayout.setViewPager(viewPager);
+        if (switchScore) selectPage(PAGE_INDEX);
+    }
+
+    private void selectPage(int index) {
+        if (viewPager.getAdapter() != null && index < viewPager.getAdapter().getCount()) {
+            viewPager.setCurrentItem(index);
+        }
+    }
+
+    /** The score view: the overview page shows the score and comments. */
+    void onScoreClick() {
+        appBarLayout.setExpanded(false);
+        selectPage(PAGE_INDEX);
+    }
+
+    private void askPrice() {
+        if (baseInfo == null) return;
+        ContentBean content = new ContentBean();
+        content.relatedId = String.valueOf(baseInfo.goodId);
+        content.content = baseInfo.goodName;
+        content.img = baseInfo.goodPic;
+        MotorAskPriceActivity.actionStart(this, content,
+                baseInfo.brandInfo == null ? null : baseInfo.brandInfo.paras2CarBrand(), locationInfo, "1");
+    }
+
+    private void refreshCompareBadge() {
+        int count = CarCompareCandidatesDaoImpl.getInstance().countAllCandidates();
+        pkNumBottom.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
+        pkNumBottom.updateWithActualMode(Math.min(count, 99));
+    }
+
+    /** The model's base information, once loaded. */
+    @Nullable
+    public CarDetailEntity getBaseInfo() {
+        return baseInfo;
+    }
+
+    /** The city the page looks in. */
+    public LatAndLonEntity getLocationInfo() {
+        return locationInfo;
+    }
+
+    /** Opens a style (trim) of this model. */
+    public void navigate2StyleDetailActivity(int carStyleId) {
+        if (baseInfo == null) return;
+        LatLng latLng = locationInfo == null ? new LatLng(0, 0) : new LatLng(locationInfo.lat, locationInfo.lon);
+        MotorStyleDetailActivity.actionStart(this, CarStyleIntentEntity.newBuilder()
+                .carStyleId(carStyleId)
+                .carId(baseInfo.goodId)
+                .brandId(baseInfo.brandInfo == null ? 0 : baseInfo.brandInfo.brandId)
+                .brandName(baseInfo.brandInfo == null ? null : baseInfo.brandInfo.brandName)
+                .goodName(baseInfo.goodName)
+                .goodPic(baseInfo.goodPic)
+                .goodMinPrice(parsePrice(baseInfo.minPrice))
+                .goodMaxPrice(parsePrice(baseInfo.maxPrice))
+                .cityName(locationInfo == null ? null : locationInfo.city)
+                .provinceName(locationInfo == null ? null : locationInfo.province)
+                .latLng(latLng)
+                .build());
+    }
+
+    private static int parsePrice(String price) {
+        try {
+            return (int) Double.parseDouble(price);
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
+    /** Shows the publish button, for the model's zone, once the overview has its moments. */
+    public void guideShowMomentPublish() {
+        vPublishIV.setVisibility(relatedZone == null ? View.GONE : View.VISIBLE);
+    }
+
+    /** The zone (community) of the model, where the publish button posts. */
+    public void setRelatedZoneInfo(MotorRelatedZoneEntity zone) {
+        this.relatedZone = zone;
+    }
+
+    @Override
+    protected void onDestroy() {
+        CarCompareCandidatesDaoImpl.getInstance().removeStateChangedListener(compareListener);
+        disposables.dispose();
+        super.onDestroy();
+    }
+
+    private static final class PagesAdapter extends FragmentStatePagerAdapter {
+        private final List<Fragment> pages;
+        private final List<String> titles;
+
+        PagesAdapter(FragmentManager fm, List<Fragment> pages, List<String> titles) {
+            super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+            this.pages = pages;
+            this.titles = titles;
+        }
+
+        @NonNull
+        @Override
+        public Fragment getItem(int position) {
+            return pages.get(position);
+        }
+
+        @Override
+        public int getCount() {
+            return pages.size();
+        }
+
+        @Override
+        public CharSequence getPageTitle(int position) {
+            return titles.get(position);
+        }
+    }
+}
