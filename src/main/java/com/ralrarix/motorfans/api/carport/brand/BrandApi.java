@@ -9,6 +9,7 @@ import io.reactivex.Flowable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * A brand's own information.
@@ -17,6 +18,10 @@ public interface BrandApi {
 
     @GET("carport/brand/v2/info/{brandId}")
     Flowable<Result<BrandInfo>> getBrandInfo(@Path("brandId") int brandId);
+
+    /** The brand as its page of one energy type shows it ("2" new energy); a null type is left out. */
+    @GET("carport/brand/v2/info/{brandId}")
+    Flowable<Result<BrandInfo>> getBrandInfo(@Path("brandId") int brandId, @Query("brandEnergyType") String energyType);
 
     /** Hands out one shared BrandApi proxy. */
     class Factory {

@@ -4,6 +4,7 @@ import com.zenderen.android.http.Result;
 import com.ralrarix.motorfans.entity.base.BrandEntity;
 import com.ralrarix.motorfans.modules.carbarn.bean.HintCarModelEntity;
 import com.ralrarix.motorfans.modules.carbarn.compare.brand.entity.CarBrand;
+import com.ralrarix.motorfans.modules.carbarn.vo.MotorInfoVoImpl;
 
 import io.reactivex.Flowable;
 
@@ -11,6 +12,7 @@ import java.util.List;
 import java.util.Map;
 
 import retrofit2.http.GET;
+import retrofit2.http.Path;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 
