@@ -132,7 +132,7 @@ class PwdLoginCodeVerifyActivity : CommonActivity(), Contract.View {
         super.finish()
     }
 
-    private val finishHandler = object : SignInPipe.AspectHandler() {
+    private val finishHandler = object : SignInPipe.AspectHandler {
         override fun onAspect(pipe: SignInPipe) {
             finishActivity()
         }

@@ -50,7 +50,7 @@ class RegisterCodeVerifyActivity : CommonActivity(), Contract.View {
     /**
      * Registered under "ASPECT_FINISH" and removed in onDestroy and onBusinessSuccess.
      */
-    private val finishHandler: SignInPipe.AspectHandler = object : SignInPipe.AspectHandler() {
+    private val finishHandler: SignInPipe.AspectHandler = object : SignInPipe.AspectHandler {
         override fun onAspect(pipe: SignInPipe) {
             hideInputAndFinish()
         }
