@@ -8,6 +8,8 @@ public class TaskStateDTO {
     public String total;
     /** How many steps are done. */
     public String finishedCount;
+    /** Whether the page shows the guide to the reward (e.g. exchanging energy) with the notice. */
+    public Boolean needGuide;
 
     public String getMessage() {
         return message;
