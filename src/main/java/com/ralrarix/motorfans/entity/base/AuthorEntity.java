@@ -1,0 +1,27 @@
+package com.ralrarix.motorfans.entity.base;
+
+import java.io.Serializable;
+import java.util.List;
+
+/** The author of a post or a user in a list (e.g. who praised), as the server sends it. */
+public class AuthorEntity implements Serializable {
+
+    public int autherid;
+    /** The name. */
+    public String auther;
+    /** The avatar's address. */
+    public String autherimg;
+    public int gender;
+    public List<AuthorCertifyEntity> certifyList;
+
+    /** The same user (by id). */
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof AuthorEntity && ((AuthorEntity) other).autherid == autherid;
+    }
+
+    @Override
+    public int hashCode() {
+        return autherid;
+    }
+}
