@@ -23,6 +23,18 @@ class MotorPushClient {
         @Volatile
         private var token: String? = null
 
+        @Volatile
+        private var context: Context? = null
+
+        /** Set up once with the application (MotorPushInitializer); the channel's SDK registers the phone. */
+        @JvmStatic
+        fun init(context: Context) {
+            this.context = context.applicationContext ?: context
+            if (isJPush()) {
+                cn.jpush.android.api.JPushInterface.init(context)
+            }
+        }
+
         /** The last token a push channel gave, or null. */
         @JvmStatic
         fun getToken(): String? = token
@@ -42,11 +54,11 @@ class MotorPushClient {
         @JvmStatic
         fun isJPush(): Boolean = getChannel() == CHANNEL_JPUSH
 
-        /** Keeps the token and tells the app (a null context only keeps it). */
+        /** Keeps the token and tells the app (without any context it only keeps it). */
         @JvmStatic
         fun sendTokenToApp(context: Context?, token: String?) {
             this.token = token
-            if (context == null) return
+            val context = context ?: this.context ?: return
             val intent = Intent(ACTION_TOKEN)
                 .setPackage(context.packageName)
                 .putExtra(EXTRA_TOKEN, token)

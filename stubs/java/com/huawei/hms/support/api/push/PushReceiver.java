@@ -20,9 +20,22 @@ public abstract class PushReceiver extends BroadcastReceiver {
     public static final String EXTRA_PUSH_STATE = "push_state";
     public static final String EXTRA_EVENT = "event_type";
 
-    public enum Event {
-        NOTIFICATION_OPENED,
-        NOTIFICATION_CLICK_BTN
+    /** A notification event; compared by identity like the SDK's constants. */
+    public static final class Event {
+        public static final Event NOTIFICATION_OPENED = new Event("NOTIFICATION_OPENED");
+        public static final Event NOTIFICATION_CLICK_BTN = new Event("NOTIFICATION_CLICK_BTN");
+        private static final Event[] VALUES = {NOTIFICATION_OPENED, NOTIFICATION_CLICK_BTN};
+
+        private final String name;
+
+        private Event(String name) {
+            this.name = name;
+        }
+
+        @Override
+        public String toString() {
+            return name;
+        }
     }
 
     @Override
@@ -40,9 +53,8 @@ public abstract class PushReceiver extends BroadcastReceiver {
                 onPushMsg(context, intent.getByteArrayExtra(EXTRA_MESSAGE), intent.getStringExtra(EXTRA_TOKEN));
                 break;
             case ACTION_CLICK:
-                int event = intent.getIntExtra(EXTRA_EVENT, Event.NOTIFICATION_OPENED.ordinal());
-                Event[] events = Event.values();
-                onEvent(context, event >= 0 && event < events.length ? events[event] : Event.NOTIFICATION_OPENED, extras);
+                int event = intent.getIntExtra(EXTRA_EVENT, 0);
+                onEvent(context, event >= 0 && event < Event.VALUES.length ? Event.VALUES[event] : Event.NOTIFICATION_OPENED, extras);
                 break;
             case ACTION_PUSH_STATE:
                 onPushState(context, intent.getBooleanExtra(EXTRA_PUSH_STATE, false));

@@ -75,8 +75,8 @@ class StreamUnit(
         (container.tag as? TTFeedAd)?.destroy()
     }
 
-    fun getContextHashcode() = container.context.hashCode()
-    fun getRootView() = container.parent as? ViewGroup
+    val contextHashcode: Int get() = container.context.hashCode()
+    val rootView: ViewGroup? get() = container.parent as? ViewGroup
 
     /**
      * 显示原生广告
