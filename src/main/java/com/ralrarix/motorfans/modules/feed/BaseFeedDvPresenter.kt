@@ -17,6 +17,7 @@ import com.ralrarix.motorfans.common.ui.dialog.CommonDialog
 import com.ralrarix.motorfans.common.utils.Utility
 import com.ralrarix.motorfans.entity.base.IndexDTO
 import com.ralrarix.motorfans.event.travel.FollowPeopleEvent
+import com.ralrarix.motorfans.group.GroupEvent
 import com.ralrarix.motorfans.http.CommonRetrofitSubscriber
 import com.ralrarix.motorfans.http.TaskNotifyRetrofitSubscriber
 import com.ralrarix.motorfans.modules.account.IUserInfoHolder
@@ -93,7 +94,10 @@ abstract class BaseFeedDvPresenter(
     var onIndexMainItemActionCallBack: OnActionCallBack? = null
         protected set
 
-    private val disposableHelper = RxDisposableHelper()
+    /** The follow event a collection's rider cards send when followed (set by the host). */
+    var collectionFollowEvent: GroupEvent? = null
+
+    protected val disposableHelper = RxDisposableHelper()
     private var commentDialog: CommentDialogFragment? = null
 
     /** Registers the cells this feed shows; subclasses add theirs after calling it. */
@@ -157,7 +161,7 @@ abstract class BaseFeedDvPresenter(
                     vo.updatePraiseStatus(if (type == "cancel") 0 else 1)
                 }
 
-                override fun onFailureCode(code: Int, result: Result<*>?) {
+                override fun onFailureCode(code: Int, result: Result<String>?) {
                     super.onFailureCode(code, result)
                     // already praised: the server says so, and the post shows it
                     if (code == 603001) {

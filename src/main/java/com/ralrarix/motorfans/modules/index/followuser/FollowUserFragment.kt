@@ -31,8 +31,10 @@ import osp.leobert.android.tracker.BuryPointContextWrapper
  */
 class FollowUserFragment : HomeBaseFragment(), FeedCircleContract.View {
 
-    private val recyclerView: RecyclerView by lazy { rootView.findViewById<RecyclerView>(R.id.follow_user_rv) }
-    private val refreshLayout: SwipeRefreshLayout by lazy { rootView.findViewById<SwipeRefreshLayout>(R.id.follow_user_refresh) }
+    private val recyclerView: RecyclerView
+        get() = rootView.findViewById(R.id.follow_user_rv)
+    private val refreshLayout: SwipeRefreshLayout
+        get() = rootView.findViewById(R.id.follow_user_refresh)
 
     private var presenter: FeedCirclePresenter? = null
     private var feedDvPresenter: GeneralFeedDvPresenter? = null
@@ -83,8 +85,8 @@ class FollowUserFragment : HomeBaseFragment(), FeedCircleContract.View {
     /** The followed circles' content after lastPartId (null: from the newest). */
     private fun load(lastPartId: Int?) {
         val query = CircleContentQueryDto()
-        query.uid = if (IUserInfoHolder.userInfo.hasLogin()) IUserInfoHolder.userInfo.uid.toString() else null
-        query.lastPartId = lastPartId
+        query.uid = if (IUserInfoHolder.userInfo.hasLogin()) IUserInfoHolder.userInfo.uid else null
+        query.lastPartId = lastPartId?.toString()
         presenter?.fetchCircleData(query)
     }
 
