@@ -1,0 +1,68 @@
+package com.ralrarix.motorfans.modules.carbarn;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.flyco.tablayout.SlidingTabLayout;
+import com.ralrarix.motorfans.R;
+import com.ralrarix.motorfans.modules.carbarn.hot.HotMotorActAdapter;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * The main screen's car tab (车库): the hot lists of motor models, a tab each (the week's hot
+ * models, yesterday's, and by origin). A model opens its detail, and from there its brand.
+ */
+public class HomeMotorBarnFragment extends Fragment {
+    /** The hot list of the week (reset on the last day of each week). */
+    public static final int PAGE_WEEK = 0;
+    /** Yesterday's hot list. */
+    public static final int PAGE_DAY = 1;
+    /** The week's hot list by origin (imported, joint venture, domestic). */
+    public static final int PAGE_ORIGIN = 2;
+
+    // Bound by HomeMotorBarnFragment_ViewBinding.
+    SlidingTabLayout mPagerSlidingTabStrip;
+    ViewPager mViewPager;
+
+    private Unbinder unbinder;
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.app_fragment_home_motor_barn, container, false);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        unbinder = ButterKnife.bind(this, view);
+        List<HotMotorActAdapter.Pager> pagers = Arrays.asList(
+                new HotMotorActAdapter.Pager(getString(R.string.motor_barn_tab_week), PAGE_WEEK),
+                new HotMotorActAdapter.Pager(getString(R.string.motor_barn_tab_day), PAGE_DAY),
+                new HotMotorActAdapter.Pager(getString(R.string.motor_barn_tab_origin), PAGE_ORIGIN));
+        mViewPager.setAdapter(new HotMotorActAdapter(getChildFragmentManager(), pagers));
+        mViewPager.setOffscreenPageLimit(pagers.size());
+        mPagerSlidingTabStrip.setViewPager(mViewPager);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        super.onDestroyView();
+    }
+}
