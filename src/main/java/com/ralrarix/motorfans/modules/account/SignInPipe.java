@@ -6,8 +6,6 @@ import android.content.Intent;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.ralrarix.motorfans.modules.account.login.LoginActivity;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -26,6 +24,8 @@ public class SignInPipe {
     public static final Companion Companion = new Companion();
 
     private static final Map<String, SignInPipe> PIPES = new HashMap<>();
+
+    private static final String LOGIN_ACTIVITY = "com.ralrarix.motorfans.modules.account.login.LoginActivity";
 
     public static final class Companion {
         private Companion() {
@@ -105,7 +105,8 @@ public class SignInPipe {
         launchState = loginState;
         loginState.direction = 2;
         currentState = loginState;
-        Intent intent = new Intent(context, LoginActivity.class);
+        // By name, so the flow does not depend on the screen class at compile time.
+        Intent intent = new Intent().setClassName(context, LOGIN_ACTIVITY);
         intent.putExtra("extra_str_token", token);
         if (!(context instanceof android.app.Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

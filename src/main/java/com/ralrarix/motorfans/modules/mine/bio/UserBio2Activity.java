@@ -30,6 +30,7 @@ import com.ralrarix.motorfans.modules.account.IUserInfoHolder;
 import com.ralrarix.motorfans.modules.mine.bio.bean.UserBioEntity;
 import com.ralrarix.motorfans.modules.mine.bio.bean.UserBriefEntity;
 import com.ralrarix.motorfans.modules.mine.bio.fragment.PersonMomentFragment;
+import com.ralrarix.motorfans.modules.mine.index.widget.PraiseDialog;
 import com.ralrarix.motorfans.ui.widget.StickyNestedScrollingView;
 import com.ralrarix.motorfans.view.FollowStatusView;
 import com.zenderen.android.http.RxSchedulers;
@@ -129,6 +130,11 @@ public class UserBio2Activity extends AppCompatActivity {
         textMessage.setOnClickListener(v -> {
             if (user != null) {
                 ChatDetailActivity.actionStart(this, uid, user);
+            }
+        });
+        viewPraise.setOnClickListener(v -> {
+            if (user != null) {
+                new PraiseDialog(this, user, "userBio", String.valueOf(uid)).show();
             }
         });
         viewFollow.setOnClickListener(v -> KFollowFansPageActivity.Starter.actionStart(this, 0, uid));

@@ -19,6 +19,8 @@ import com.ralrarix.motorfans.common.utils.Utility;
 import com.ralrarix.motorfans.event.LoginEvent;
 import com.ralrarix.motorfans.http.CommonRetrofitSubscriber;
 import com.ralrarix.motorfans.mine.EnergySignActivity;
+import com.ralrarix.motorfans.mine.KFollowFansPageActivity;
+import com.ralrarix.motorfans.modules.mine.bio.UserBio2Activity;
 import com.ralrarix.motorfans.modules.account.IUserInfoHolder;
 import com.ralrarix.motorfans.modules.account.UserInfoEntity;
 import com.ralrarix.motorfans.modules.mine.index.bean.CheckSignResBean;
@@ -47,8 +49,12 @@ import osp.leobert.android.pandora.rv.PandoraRealRvDataSet;
  * header with their counts and today's sign state, refreshed from the server whenever the tab shows
  * and after each login.
  */
-public class MineIndexFragment extends Fragment implements LoginEntranceVH2.ItemInteract,
+public class MineFragment extends Fragment implements LoginEntranceVH2.ItemInteract,
         UserInfoVH2.ItemInteract, SignInfoVH2.ItemInteract {
+
+    public static MineFragment newInstance() {
+        return new MineFragment();
+    }
 
     private PandoraRealRvDataSet<DataSet.Data> dataSet;
     private final LoginEntranceVO2 loginEntrance = new LoginEntranceVO2();
@@ -159,6 +165,7 @@ public class MineIndexFragment extends Fragment implements LoginEntranceVH2.Item
 
     @Override
     public void onUserInfoTriggered(int position, UserInfoVO2 data) {
+        UserBio2Activity.startActivity(getContext(), IUserInfoHolder.userInfo.getUid());
     }
 
     @Override
@@ -180,10 +187,14 @@ public class MineIndexFragment extends Fragment implements LoginEntranceVH2.Item
 
     @Override
     public void onFollowTriggered(int position, UserInfoVO2 data) {
+        KFollowFansPageActivity.Starter.actionStart(getContext(), KFollowFansPageActivity.TYPE_FOLLOWS,
+                IUserInfoHolder.userInfo.getUid());
     }
 
     @Override
     public void onFansTriggered(int position, UserInfoVO2 data) {
+        KFollowFansPageActivity.Starter.actionStart(getContext(), KFollowFansPageActivity.TYPE_FANS,
+                IUserInfoHolder.userInfo.getUid());
     }
 
     @Override
