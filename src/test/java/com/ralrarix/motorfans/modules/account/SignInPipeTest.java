@@ -6,11 +6,10 @@ import static org.junit.Assert.assertSame;
 import android.app.Application;
 import android.content.Intent;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.util.ArrayList;
@@ -67,7 +66,7 @@ public class SignInPipeTest {
 
     @Test
     public void startOpensTheLoginScreenWithTheToken() {
-        Application app = ApplicationProvider.getApplicationContext();
+        Application app = RuntimeEnvironment.getApplication();
         SignInPipe pipe = SignInPipe.getInstance("token-start");
 
         pipe.start(app);
