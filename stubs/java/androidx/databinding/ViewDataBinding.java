@@ -231,9 +231,9 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     // ---- inflating and finding the views ----
 
-    protected static ViewDataBinding inflateInternal(@NonNull LayoutInflater inflater, int layoutId,
-                                                     @Nullable ViewGroup parent, boolean attachToParent,
-                                                     @Nullable Object bindingComponent) {
+    protected static <T extends ViewDataBinding> T inflateInternal(@NonNull LayoutInflater inflater, int layoutId,
+                                                                   @Nullable ViewGroup parent, boolean attachToParent,
+                                                                   @Nullable Object bindingComponent) {
         return DataBindingUtil.inflate(inflater, layoutId, parent, attachToParent,
                 (DataBindingComponent) bindingComponent);
     }

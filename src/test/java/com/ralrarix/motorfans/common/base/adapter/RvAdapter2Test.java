@@ -3,6 +3,7 @@ package com.ralrarix.motorfans.common.base.adapter;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.app.Application;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
@@ -30,6 +32,7 @@ import osp.leobert.android.pandora.rv.ViewHolderCreator;
  * by the creator registered for the item's class, and follows changes of the data set.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class RvAdapter2Test {
 
     /** A row item: a title, shown by TitleVH. */

@@ -37,13 +37,10 @@ public abstract class DataSet {
     }
 
     /**
-     * The item that stands for a state of the list (loading, empty, failed) in place of rows.
+     * The item that stands for a state of the list in place of rows (a StateView state: error 1,
+     * empty 2, content 3, loading 4).
      */
     public static class StateViewData implements Data<StateViewData, AbsViewHolder<StateViewData>> {
-        public static final int STATE_LOADING = 0;
-        public static final int STATE_EMPTY = 1;
-        public static final int STATE_ERROR = 2;
-
         public int state;
 
         public StateViewData(int state) {

@@ -1,14 +1,14 @@
 package com.ralrarix.motorfans.common.base.adapter.vh;
 
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.ralrarix.motorfans.common.base.adapter.vh2.AbsViewHolder2;
 
 import osp.leobert.android.pandora.rv.DataSet;
 
 /**
- * A list item that shows a state of the list (loading, empty, error...) in place of rows: the
+ * A list item that shows a state of the list (StateView's error 1, empty 2, content 3, loading
+ * 4) in place of rows: the
  * state, the size of the state view, optional layouts and message for the states, a retry
  * listener and a decorator that styles the view for a state.
  */
@@ -16,8 +16,10 @@ public interface StateViewVO2 extends DataSet.Data<StateViewVO2, AbsViewHolder2<
 
     int getState();
 
+    /** Layout width of the state cell (MATCH_PARENT, WRAP_CONTENT or pixels); 0: not given. */
     int getWidth();
 
+    /** Layout height of the state cell (MATCH_PARENT, WRAP_CONTENT or pixels); 0: not given. */
     int getHeight();
 
     /**
@@ -42,8 +44,11 @@ public interface StateViewVO2 extends DataSet.Data<StateViewVO2, AbsViewHolder2<
         public String msg;
         private View.OnClickListener onRetryClickListener;
 
+        /**
+         * A state item of no size of its own (0): the cell takes the size its creator gives.
+         */
         public Impl(int state) {
-            this(state, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            this(state, 0, 0);
         }
 
         public Impl(int state, int width, int height) {

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public class DataBindingViewHolder<T, B extends ViewDataBinding> extends AbsViewHolder2<T> {
 
-    protected final B binding;
+    private final B binding;
 
     public DataBindingViewHolder(@NonNull B binding) {
         super(binding.getRoot());
