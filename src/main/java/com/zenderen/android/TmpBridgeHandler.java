@@ -2,11 +2,12 @@ package com.zenderen.android;
 
 import android.util.Pair;
 
+import com.milero.log.EventManager;
 import com.zenderen.android.log.L;
 
 /**
  * Lets code below the app (web view clients, ad clients) report an event; the event goes to the
- * log as key and name=value pairs.
+ * app event log (EventManager) as the key and its name=value pairs.
  */
 public final class TmpBridgeHandler {
     public static final String TAG = "TmpBridgeHandler";
@@ -16,13 +17,7 @@ public final class TmpBridgeHandler {
 
     @SafeVarargs
     public static void eventAction(String key, Pair<String, String>... pairs) {
-        StringBuilder sb = new StringBuilder(String.valueOf(key));
-        if (pairs != null) {
-            for (Pair<String, String> p : pairs) {
-                if (p == null) continue;
-                sb.append(' ').append(p.first).append('=').append(p.second);
-            }
-        }
-        L.i(TAG, sb.toString());
+        L.d(TAG, String.valueOf(key));
+        EventManager.getInstance().updateLogPair(key, "", pairs);
     }
 }

@@ -1,5 +1,6 @@
 package com.zenderen.android.http;
 
+import com.zenderen.android.http.interceptor.NetTrackerInterceptor;
 import com.zenderen.android.util.GsonUtil;
 
 import java.util.concurrent.ConcurrentHashMap;
@@ -7,12 +8,13 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Builds the app's Retrofit API interfaces. The base URL is https://api.service.example/ unless the
- * Java system property motorfans.api.base names another (e.g. the local server stand-in).
+ * Builds the app's Retrofit API interfaces: OkHttp with the request tracker, Gson, and RxJava2
+ * Flowables whose failures RxErrorHandlingCallAdapterFactory reports (and turns into
+ * RetrofitException 999). The base URL is https://api.service.example/ unless the Java system
+ * property motorfans.api.base names another (e.g. the local server stand-in).
  */
 public final class RetrofitClient {
     public static final String DEFAULT_BASE_URL = "https://api.service.example/";
@@ -46,12 +48,13 @@ public final class RetrofitClient {
                             .connectTimeout(15, TimeUnit.SECONDS)
                             .readTimeout(20, TimeUnit.SECONDS)
                             .writeTimeout(20, TimeUnit.SECONDS)
+                            .addInterceptor(new NetTrackerInterceptor())
                             .build();
                     retrofit = new Retrofit.Builder()
                             .baseUrl(base)
                             .client(client)
                             .addConverterFactory(GsonConverterFactory.create(GsonUtil.gson))
-                            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                            .addCallAdapterFactory(RxErrorHandlingCallAdapterFactory.create())
                             .build();
                     retrofitBase = base;
                     apis.clear();
