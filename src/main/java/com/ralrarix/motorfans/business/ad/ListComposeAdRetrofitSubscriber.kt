@@ -13,7 +13,7 @@ import osp.leobert.android.pandora.rv.DataSet
  */
 class ListComposeAdRetrofitSubscriber<T, Transformed>(
   val subscriber: ListResultRetrofitSubscriber<T, Transformed>,
-  private val adMergeHandler: (List<DataSet.Data<*, *>>, List<AdInfoBean>) -> List<DataSet.Data<*, *>>
+  private val adMergeHandler: (MutableList<DataSet.Data<*, *>>?, List<AdInfoBean>?) -> MutableList<DataSet.Data<*, *>>?
 ) :
   DisposableSubscriber<Any>() {
 

@@ -109,7 +109,7 @@ internal class AdTTJHContainerVHCreator(itemInteract: AdTTJHContainerItemInterac
                         override fun onClicked(v: View?) {
                             // The close button is hidden as soon as it is clicked, whether or not
                             // the user goes on to watch the ad.
-                            data.isShowClose=false;
+                            data.showClose=false;
                             showSkipDialog("不喜欢")
                         }
                     })

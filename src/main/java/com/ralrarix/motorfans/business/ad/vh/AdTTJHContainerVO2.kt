@@ -16,7 +16,7 @@ interface AdTTJHContainerVO2 : DataSet.Data<AdTTJHContainerVO2, AbsViewHolder2<A
 
     var showSkipText: Boolean
 
-    fun setToViewHolder(viewHolder: AbsViewHolder2<AdTTJHContainerVO2>?) {
+    override fun setToViewHolder(viewHolder: AbsViewHolder2<AdTTJHContainerVO2>?) {
         viewHolder?.setData(this)
     }
 
