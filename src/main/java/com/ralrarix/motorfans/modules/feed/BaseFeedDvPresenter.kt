@@ -177,7 +177,15 @@ abstract class BaseFeedDvPresenter(
 
     /** Asks first; only "确定" unfollows. */
     fun showUnFollowAlert(authorId: Int) {
-        CommonDialog(mContext, "", "确定要取消关注吗？", "放弃", "确定", { }, { unfollowUser(authorId) }).showDialog()
+        CommonDialog.newBuilder(mContext)
+            .content("确定要取消关注吗？")
+            .negative("放弃", CommonDialog.CancelDialogListener())
+            .positive("确定") { dialog, _ ->
+                dialog.dismissDialog()
+                unfollowUser(authorId)
+            }
+            .build()
+            .showDialog()
     }
 
     fun followUser(authorId: Int) {

@@ -16,7 +16,6 @@ import com.flyco.tablayout.MotorSlidingTabLayout;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.ralrarix.motorfans.R;
 import com.ralrarix.motorfans.ab.AbCasesV315;
-import com.ralrarix.motorfans.search.main.HomeSearchActivity;
 import com.ralrarix.motorfans.view.NumBadge;
 import com.zenderen.android.framework.CommonFragment;
 
@@ -114,10 +113,19 @@ public class HomeFragmentV2 extends CommonFragment {
         });
     }
 
-    /** The search row: opens the search screen. */
+    /**
+     * The search row: opens the search screen (search.main.HomeSearchActivity, part 10). It is named
+     * by class name so that the home tab does not wait for that part; the tap does nothing while no
+     * such screen is declared.
+     */
     void click2Search() {
-        startActivity(new Intent(getContext(), HomeSearchActivity.class));
+        Intent intent = new Intent().setClassName(requireContext(), SEARCH_SCREEN);
+        if (intent.resolveActivity(requireContext().getPackageManager()) != null) {
+            startActivity(intent);
+        }
     }
+
+    private static final String SEARCH_SCREEN = "com.ralrarix.motorfans.search.main.HomeSearchActivity";
 
     private static final class PagesAdapter extends FragmentPagerAdapter {
         private final List<String> titles;
