@@ -23,10 +23,10 @@ class MotorHotSameNewCarVHCreator(private val itemInteract: MotorHotSameNewCarIt
     }
 
     inner class Holder(itemView: View) : AbsViewHolder2<MotorHotSameNewCarVO2>(itemView) {
-        private val vPicIV: ImageView = itemView.findViewById(R.id.vh_hot_same_new_car_pic)
-        private val vNameTV: TextView = itemView.findViewById(R.id.vh_hot_same_new_car_name)
-        private val vPriceTV: TextView = itemView.findViewById(R.id.vh_hot_same_new_car_price)
-        private val vSubsidyTV: TextView = itemView.findViewById(R.id.vh_hot_same_new_car_subsidy)
+        private val vPicIV: ImageView = itemView.findViewById<ImageView>(R.id.vh_hot_same_new_car_pic)!!
+        private val vNameTV: TextView = itemView.findViewById<TextView>(R.id.vh_hot_same_new_car_name)!!
+        private val vPriceTV: TextView = itemView.findViewById<TextView>(R.id.vh_hot_same_new_car_price)!!
+        private val vSubsidyTV: TextView = itemView.findViewById<TextView>(R.id.vh_hot_same_new_car_subsidy)!!
         private var data: MotorHotSameNewCarVO2? = null
 
         init {

@@ -1,0 +1,22 @@
+package com.ralrarix.motorfans.modules.carbarn.bean;
+
+import java.util.List;
+
+/**
+ * A style's configuration, as the compare table lists it: groups of named values.
+ */
+public class MotorConfigEntity {
+    public int carId;
+    public String goodsCarName;
+    public List<Group> groups;
+
+    public static class Group {
+        public String name;
+        public List<Item> items;
+    }
+
+    public static class Item {
+        public String name;
+        public String value;
+    }
+}
