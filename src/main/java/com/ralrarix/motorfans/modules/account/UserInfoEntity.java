@@ -1,5 +1,9 @@
 package com.ralrarix.motorfans.modules.account;
 
+import com.ralrarix.motorfans.entity.base.AuthorCertifyEntity;
+
+import java.util.List;
+
 /**
  * The account of a user as the server returns it on login, registration and profile calls, and
  * the in-memory copy of the signed-in user held by {@link IUserInfoHolder#userInfo}.
@@ -32,6 +36,8 @@ public class UserInfoEntity {
     public int historyCount;
     /** Longest video, in seconds, that the user may publish. */
     public int videoDuration;
+    /** The user's certifications (expert, fashion, motor owner...). */
+    public List<AuthorCertifyEntity> certifyList;
 
     public int getUid() {
         return uid;
@@ -63,6 +69,10 @@ public class UserInfoEntity {
 
     public int getVideoDuration() {
         return videoDuration;
+    }
+
+    public List<AuthorCertifyEntity> getCertifyList() {
+        return certifyList;
     }
 
     public boolean hasLogin() {
@@ -109,6 +119,7 @@ public class UserInfoEntity {
         to.followCount = from.followCount;
         to.historyCount = from.historyCount;
         to.videoDuration = from.videoDuration;
+        to.certifyList = from.certifyList;
     }
 
     public static void addAvailableCnt(UserInfoEntity entity, int count) {
