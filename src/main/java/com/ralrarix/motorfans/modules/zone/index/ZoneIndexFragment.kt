@@ -34,7 +34,7 @@ class ZoneIndexFragment : HomeBaseFragment(), RecommendHistoryContract.View {
     private var recyclerView: RecyclerView? = null
 
     private val buryPointContext = object : BuryPointContextWrapper() {
-        override fun createContextDataInternal(pointKey: String?): List<Pair<String, String>> =
+        override fun createContextDataInternal(pointKey: String?): List<android.util.Pair<String, String>> =
             Collections.emptyList()
     }
 
@@ -92,7 +92,7 @@ class ZoneIndexFragment : HomeBaseFragment(), RecommendHistoryContract.View {
         recyclerView?.adapter = loadMoreSupport?.getAdapter()
         recyclerView?.layoutManager = LinearLayoutManager(context)
         dvPresenter.value.bindDVRelation(dataSet)
-        dataSet.registerDVRelation<StateViewVO2.Impl, StateViewVH2>(
+        dataSet.registerDVRelation(
             StateViewVO2.Impl::class.java,
             StateViewVH2.Creator2(-1, 300.toPx(rootView))
         )
