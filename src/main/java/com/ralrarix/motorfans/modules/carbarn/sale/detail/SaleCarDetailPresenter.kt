@@ -185,7 +185,7 @@ class SaleCarDetailPresenter constructor(val carId: String, val intentLatAndLonE
                 .setNote(Transformation.decimalPointPrice(it.goodPrice, "暂无价格"))
                 .setShow(1)
                 .build()
-            CusServiceManager.INSTANCE.openMotorChatActivity(view.attachedContext, customerSource)
+            CusServiceManager.openMotorChatActivity(view.attachedContext, customerSource)
         }
     }
 
