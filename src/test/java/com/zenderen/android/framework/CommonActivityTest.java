@@ -1,0 +1,91 @@
+package com.zenderen.android.framework;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.zenderen.android.ui.CommonToolbar;
+import com.zenderen.android.ui.StateView;
+import com.zenderen.base.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A page built on CommonActivity: its steps run in the framework's order, the title bar goes over
+ * the content when the page asks for it, and the state view the presenter asks for covers the page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CommonActivityTest {
+
+    public static class Page extends CommonActivity {
+        final List<String> steps = new ArrayList<>();
+
+        @Override
+        protected int setContentViewId() {
+            return R.layout.base_load_more_layout;
+        }
+
+        @Override
+        protected void getIntentInfo() {
+            steps.add("intent");
+        }
+
+        @Override
+        public void butterKnife2FindViewById() {
+            steps.add("views:" + (findViewById(R.id.base_load_more_text) != null));
+        }
+
+        @Override
+        protected boolean needShowToolbar() {
+            return true;
+        }
+
+        @Override
+        protected void initPresenter() {
+            steps.add("presenter");
+        }
+
+        @Override
+        protected void initView() {
+            steps.add("view");
+        }
+
+        @Override
+        protected void initListener() {
+            steps.add("listener");
+        }
+
+        @Override
+        protected void initData(Bundle savedInstanceState) {
+            steps.add("data");
+        }
+    }
+
+    @Test
+    public void stepsRunInOrderAndStatesCoverThePage() {
+        Page page = Robolectric.buildActivity(Page.class).setup().get();
+        assertEquals("[intent, views:true, presenter, view, listener, data]", page.steps.toString());
+        assertTrue(page.toolbar instanceof CommonToolbar);
+        assertNotNull(page.findViewById(R.id.base_load_more_text));
+
+        final boolean[] retried = {false};
+        page.showErrorView("网络不好", () -> retried[0] = true);
+        StateView stateView = page.stateView;
+        assertEquals(StateView.STATE_ERROR, stateView.getState());
+        stateView.getErrorView().findViewById(R.id.base_state_retry).performClick();
+        assertTrue(retried[0]);
+
+        page.dismissStateView();
+        assertEquals(View.GONE, stateView.getVisibility());
+        assertEquals(page, page.getAttachedContext());
+    }
+}
