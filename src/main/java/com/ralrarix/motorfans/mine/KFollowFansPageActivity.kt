@@ -69,12 +69,12 @@ class KFollowFansPageActivity : Activity() {
         setContentView(R.layout.activity_follow_fans_page)
         val type = intent.getIntExtra(EXTRA_TYPE, TYPE_FOLLOWS)
         val uid = intent.getIntExtra(EXTRA_UID, 0)
-        findViewById<TextView>(R.id.follow_fans_title).setText(
+        requireViewById<TextView>(R.id.follow_fans_title).setText(
             if (type == TYPE_FANS) R.string.bio_fans else R.string.bio_follows
         )
-        findViewById<View>(R.id.follow_fans_back).setOnClickListener { finish() }
+        requireViewById<View>(R.id.follow_fans_back).setOnClickListener { finish() }
         adapter = UserAdapter()
-        findViewById<RecyclerView>(R.id.follow_fans_rv).apply {
+        requireViewById<RecyclerView>(R.id.follow_fans_rv).apply {
             layoutManager = LinearLayoutManager(this@KFollowFansPageActivity)
             adapter = this@KFollowFansPageActivity.adapter
         }
@@ -85,7 +85,7 @@ class KFollowFansPageActivity : Activity() {
                 override fun onSuccess(data: List<UserBriefEntity>?) {
                     users.clear()
                     data?.let { users.addAll(it) }
-                    findViewById<View>(R.id.follow_fans_empty).visibility =
+                    requireViewById<View>(R.id.follow_fans_empty).visibility =
                         if (users.isEmpty()) View.VISIBLE else View.GONE
                     adapter.notifyDataSetChanged()
                 }
@@ -115,8 +115,8 @@ class KFollowFansPageActivity : Activity() {
     }
 
     private class UserHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val avatar: ImageView = view.findViewById(R.id.follow_fans_user_avatar)
-        val name: TextView = view.findViewById(R.id.follow_fans_user_name)
-        val brief: TextView = view.findViewById(R.id.follow_fans_user_brief)
+        val avatar: ImageView = view.requireViewById(R.id.follow_fans_user_avatar)
+        val name: TextView = view.requireViewById(R.id.follow_fans_user_name)
+        val brief: TextView = view.requireViewById(R.id.follow_fans_user_brief)
     }
 }

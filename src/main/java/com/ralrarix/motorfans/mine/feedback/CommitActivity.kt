@@ -61,21 +61,21 @@ class CommitActivity : Activity() {
             finish()
             return
         }
-        findViewById<TextView>(R.id.report_target).text =
+        requireViewById<TextView>(R.id.report_target).text =
             getString(R.string.report_target, param?.auther ?: "")
-        findViewById<android.view.View>(R.id.report_back).setOnClickListener { finish() }
-        findViewById<android.view.View>(R.id.report_submit).setOnClickListener { submit() }
+        requireViewById<android.view.View>(R.id.report_back).setOnClickListener { finish() }
+        requireViewById<android.view.View>(R.id.report_submit).setOnClickListener { submit() }
     }
 
     private fun submit() {
         if (submitting) return
-        val reasons = findViewById<RadioGroup>(R.id.report_reasons)
+        val reasons = requireViewById<RadioGroup>(R.id.report_reasons)
         val checked = reasons.checkedRadioButtonId
         if (checked == -1) {
             CenterToast.showToast("请选择举报原因")
             return
         }
-        val reason = findViewById<RadioButton>(checked).text.toString()
+        val reason = requireViewById<RadioButton>(checked).text.toString()
         val p = param ?: return
         val params = HashMap<String, String>()
         params["uid"] = IUserInfoHolder.userInfo.uid.toString()
@@ -84,7 +84,7 @@ class CommitActivity : Activity() {
         p.autherId?.let { params["autherid"] = it }
         params["reportType"] = p.reportType.toString()
         params["reason"] = reason
-        params["content"] = findViewById<EditText>(R.id.report_content).text.toString()
+        params["content"] = requireViewById<EditText>(R.id.report_content).text.toString()
         submitting = true
         RetrofitClient.createApi(ReportApi::class.java).report(params)
             .compose(RxSchedulers.applyFlowableIo())

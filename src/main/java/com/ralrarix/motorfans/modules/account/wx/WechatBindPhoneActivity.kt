@@ -82,13 +82,13 @@ class WechatBindPhoneActivity : Activity() {
             }
             it.appendAspectHandler("ASPECT_FINISH", finishHandler)
         }
-        phoneInput = findViewById(R.id.bind_phone_et_phone)
-        codeInput = findViewById(R.id.bind_phone_et_code)
-        getCodeButton = findViewById(R.id.bind_phone_btn_code)
-        findViewById<android.view.View>(R.id.bind_phone_skip).visibility = android.view.View.GONE
-        findViewById<android.view.View>(R.id.bind_phone_back).setOnClickListener { finish() }
+        phoneInput = requireViewById(R.id.bind_phone_et_phone)
+        codeInput = requireViewById(R.id.bind_phone_et_code)
+        getCodeButton = requireViewById(R.id.bind_phone_btn_code)
+        requireViewById<android.view.View>(R.id.bind_phone_skip).visibility = android.view.View.GONE
+        requireViewById<android.view.View>(R.id.bind_phone_back).setOnClickListener { finish() }
         getCodeButton.setOnClickListener { sendCode() }
-        findViewById<android.view.View>(R.id.bind_phone_btn_sure).setOnClickListener { bind() }
+        requireViewById<android.view.View>(R.id.bind_phone_btn_sure).setOnClickListener { bind() }
     }
 
     private fun phone(): String = phoneInput.text.toString().trim()
