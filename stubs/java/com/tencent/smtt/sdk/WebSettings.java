@@ -46,6 +46,10 @@ public class WebSettings {
         return settings.getLoadWithOverviewMode();
     }
 
+    public void setDomStorageEnabled(boolean enabled) {
+        settings.setDomStorageEnabled(enabled);
+    }
+
     /** Android's web view has no application cache any more; the choice is only kept. */
     public void setAppCacheEnabled(boolean enabled) {
         appCacheEnabled = enabled;

@@ -93,6 +93,10 @@ public class WebView extends FrameLayout {
         core.resumeTimers();
     }
 
+    public void addJavascriptInterface(Object object, String name) {
+        core.addJavascriptInterface(object, name);
+    }
+
     public void destroy() {
         removeView(core);
         core.destroy();
