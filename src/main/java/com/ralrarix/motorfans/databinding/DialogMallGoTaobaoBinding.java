@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -27,12 +28,20 @@ public abstract class DialogMallGoTaobaoBinding extends ViewDataBinding {
   @NonNull
   public final CircleImageView vUserIcon;
 
+  @NonNull
+  public final ImageView jumpIcon;
+
+  @NonNull
+  public final TextView jumpText;
+
   public DialogMallGoTaobaoBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView vBarIV1, ImageView vBarIV2, CircleImageView vUserIcon) {
     super(_bindingComponent, _root, _localFieldCount);
     this.vBarIV1 = vBarIV1;
     this.vBarIV2 = vBarIV2;
     this.vUserIcon = vUserIcon;
+    this.jumpIcon = _root.findViewById(R.id.jumpIcon);
+    this.jumpText = _root.findViewById(R.id.jumpText);
   }
 
   public static DialogMallGoTaobaoBinding bind(@NonNull View view) {

@@ -1,6 +1,7 @@
 package com.ralrarix.motorfans.modules.account;
 
 import com.ralrarix.motorfans.entity.base.AuthorCertifyEntity;
+import com.ralrarix.motorfans.mall.bean.YouZanTokenBean;
 
 import java.util.List;
 
@@ -38,6 +39,8 @@ public class UserInfoEntity {
     public int videoDuration;
     /** The user's certifications (expert, fashion, motor owner...). */
     public List<AuthorCertifyEntity> certifyList;
+    /** The shop (YouZan) token the server issued with the login, or null. */
+    public YouZanTokenBean youZanTokenBean;
 
     public int getUid() {
         return uid;
@@ -73,6 +76,10 @@ public class UserInfoEntity {
 
     public List<AuthorCertifyEntity> getCertifyList() {
         return certifyList;
+    }
+
+    public YouZanTokenBean getYouZanTokenBean() {
+        return youZanTokenBean;
     }
 
     public boolean hasLogin() {
@@ -120,6 +127,7 @@ public class UserInfoEntity {
         to.historyCount = from.historyCount;
         to.videoDuration = from.videoDuration;
         to.certifyList = from.certifyList;
+        to.youZanTokenBean = from.youZanTokenBean;
     }
 
     public static void addAvailableCnt(UserInfoEntity entity, int count) {

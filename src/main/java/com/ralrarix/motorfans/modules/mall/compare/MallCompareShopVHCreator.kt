@@ -43,7 +43,7 @@ class MallCompareShopVHCreator(private val itemInteract: MallCompareShopItemInte
                 visitor.visit(this)
             }
 
-            override fun getReactiveDataIfExist(): ReactiveData<out MallCompareShopVO2?>? {
+            override fun getReactiveDataIfExist(): ReactiveData<out MallCompareShopVO2, out IViewHolder<MallCompareShopVO2>>? {
                 return this.mData
             }
 

@@ -23,7 +23,7 @@ import osp.leobert.android.pandora.rv.ReactiveData
  * View model for one shop row in the compare list. setToViewHolder hands it to the holder, and a
  * reactive holder may be attached to it.
  */
-interface MallCompareShopVO2 : DataSet.Data, ReactiveData<MallCompareShopVO2> {
+interface MallCompareShopVO2 : DataSet.Data<MallCompareShopVO2, IViewHolder<MallCompareShopVO2>>, ReactiveData<MallCompareShopVO2, IViewHolder<MallCompareShopVO2>> {
     val goodId: String?
     val linkUrl: String?
     val bean: MallCompareBean
@@ -42,7 +42,7 @@ interface MallCompareShopVO2 : DataSet.Data, ReactiveData<MallCompareShopVO2> {
 
     val isDetailShop: Boolean
 
-    override fun setToViewHolder(holder: IViewHolder<DataSet.Data>?) {
+    override fun setToViewHolder(holder: IViewHolder<MallCompareShopVO2>?) {
         holder?.setData(this)
     }
 
@@ -150,7 +150,7 @@ interface MallCompareShopVO2 : DataSet.Data, ReactiveData<MallCompareShopVO2> {
                         // Without bounds the drawable has zero size and the icon would not draw.
                         setBounds(0, 0, intrinsicWidth, intrinsicHeight)
                     }
-                    val span = ImageSpanPlus(drawable, 2)
+                    val span = ImageSpanPlus(drawable!!, 2)
 
                     SpannableStringBuilder(this).apply {
                         setSpan(span, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)

@@ -25,7 +25,7 @@ class MallGoodCompareActivity : CommonActivity() {
             goodName = intent?.getStringExtra("goodName") ?: "",
             goodSkuStr = intent?.getStringExtra("goodSku") ?: "",
             goodSkuId = intent?.getStringExtra("goodSkuId") ?: "",
-            goodStandardId = intent?.getStringExtra("goodStandard") ?: "",
+            goodStandard = intent?.getStringExtra("goodStandard") ?: "",
             sourceType = intent?.getStringExtra("sourceType") ?: ""
         )
 

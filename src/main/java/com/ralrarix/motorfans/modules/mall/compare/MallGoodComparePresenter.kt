@@ -25,16 +25,16 @@ class MallGoodComparePresenter(view: MallGoodCompareView,
     : BasePresenter<MallGoodCompareView>(view) {
 
     private var selectedShop:MallCompareShopVO2?=null
-    val dataSet = PandoraRealRvDataSet<DataSet.Data>(Pandora.real())
+    val dataSet = PandoraRealRvDataSet<DataSet.Data<*, *>>(Pandora.real())
 
     /**
      * Taobao is checked before JD, so an entry flagged as both opens Taobao; with no selected shop
      * this falls through to the toast.
      */
     fun buyNow() {
-        if (selectedShop?.bean?.isCompareTB == true) {//淘宝
+        if (selectedShop?.bean?.isCompareTB() == true) {//淘宝
             jumpToTaoBao()
-        } else if (selectedShop?.bean?.isCompareJD == true) {//京东
+        } else if (selectedShop?.bean?.isCompareJD() == true) {//京东
             jumpToJd()
         } else {
             CenterToast.showToast("不支持的跳转类型，请联系客服")
@@ -95,7 +95,7 @@ class MallGoodComparePresenter(view: MallGoodCompareView,
         // type have no holder creator.
         dataSet.registerDVRelation(MallCompareShopVO2.Impl::class.java, MallCompareShopVHCreator(object : MallCompareShopItemInteract {
             override fun onBuyClick(pos: Int, data: MallCompareShopVO2) {
-                MotorLogManager.track("A_SC0593003208", Pair.create("id", data.goodId), Pair.create("type", if (data.bean.isCompareTB) "淘宝" else "京东"))
+                MotorLogManager.track("A_SC0593003208", Pair.create("id", data.goodId), Pair.create("type", if (data.bean.isCompareTB()) "淘宝" else "京东"))
                 // buyNow reads selectedShop, so the selection has to be stored before the call.
                 this@MallGoodComparePresenter.selectedShop = data
                 this@MallGoodComparePresenter.buyNow()

@@ -77,7 +77,7 @@ class TBJumper(val goodId: String,
      * 展示跳转中dialog
      */
     private fun showJumpingDialog() {
-        val jumpDialog = MallGoTaoBaoDialog(activity)
+        val jumpDialog = MallGoTaoBaoDialog(activity, null)
         jumpDialog.show()
         // The dialog stays up for one second, observed on the main thread, before onJumpFinished
         // runs.

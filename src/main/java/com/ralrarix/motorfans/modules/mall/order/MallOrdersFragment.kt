@@ -84,7 +84,7 @@ class MallOrdersFragment : DataBindingFragment<ActivityMallOrderListBinding>() {
         binding?.toolBar?.run {
             setTitle("商城订单")
             displayLeft(R.drawable.ic_back, View.OnClickListener {
-                parent?.onBackPressed()
+                this@MallOrdersFragment.parent?.onBackPressed()
             })
         }
         // tab

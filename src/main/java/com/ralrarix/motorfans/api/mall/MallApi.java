@@ -1,0 +1,72 @@
+package com.ralrarix.motorfans.api.mall;
+
+import com.ralrarix.motorfans.entity.mall.MallOrderEntity;
+import com.ralrarix.motorfans.modules.mall.compare.MallCompareBean;
+import com.zenderen.android.http.Result;
+import com.zenderen.android.http.RetrofitClient;
+
+import java.util.List;
+import java.util.Map;
+
+import io.reactivex.Flowable;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
+/** The shop's server calls (goods, price comparison, Taobao/JD jumps, orders). */
+public interface MallApi {
+
+    /** The same good (standard and SKU) in the other stores, to compare the prices. */
+    @GET("mall/goods/compare/list")
+    Flowable<Result<List<MallCompareBean>>> queryMallCompareList(@Query("goodsId") String goodId,
+                                                                 @Query("standard") String goodStandard,
+                                                                 @Query("skuId") String goodSkuId);
+
+    /**
+     * Tells the server that the user goes to buy the good in the store of {@code type}
+     * ("0" Taobao, "2" JD), so that the order it brings is credited to the user.
+     */
+    @FormUrlEncoded
+    @POST("mall/goods/buy/bind")
+    Flowable<Result<Void>> bindLiveUserInfo(@Field("goodsId") String goodId, @Field("uid") String uid,
+                                            @Field("type") String type);
+
+    /** The user's promotion link of a JD good. */
+    @GET("mall/jd/link/convert")
+    Flowable<Result<String>> getJDLinkConvert(@Query("skuId") String skuId, @Query("uid") String uid);
+
+    /** Asks the server to fetch the user's new Taobao orders. */
+    @POST("mall/order/sync")
+    Flowable<Result<Object>> syncOrder();
+
+    /** The user's Taobao account binding, or null when the user has bound none. */
+    @GET("mall/taobao/bind/state")
+    Flowable<Result<Map<String, Object>>> queryTaoBaoBindState(@Query("uid") String uid);
+
+    /** The user's shop orders, all ({@code orderStatus} null) or those of one state, a page at a time. */
+    @GET("mall/order/list")
+    Flowable<Result<List<MallOrderEntity>>> queryOrderList(@Query("uid") String uid,
+                                                          @Query("orderStatus") Integer orderStatus,
+                                                          @Query("page") int page,
+                                                          @Query("rows") int rows);
+
+    final class Factory {
+        private static volatile MallApi api;
+
+        private Factory() {
+        }
+
+        public static MallApi getApi() {
+            if (api == null) {
+                synchronized (Factory.class) {
+                    if (api == null) {
+                        api = RetrofitClient.createApi(MallApi.class);
+                    }
+                }
+            }
+            return api;
+        }
+    }
+}
