@@ -1,5 +1,6 @@
 package com.zenderen.android.framework;
 
+import butterknife.ButterKnife;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -62,6 +63,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     /** Finds the page's views once the layout is shown. */
     public void butterKnife2FindViewById() {
+        ButterKnife.bind(this);
     }
 
     /**

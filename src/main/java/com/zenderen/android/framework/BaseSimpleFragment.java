@@ -1,5 +1,6 @@
 package com.zenderen.android.framework;
 
+import butterknife.ButterKnife;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -86,6 +87,7 @@ public abstract class BaseSimpleFragment extends Fragment {
 
     /** Finds the views in rootView. */
     public void butterKnife2FindViewById() {
+        ButterKnife.bind(this, rootView);
     }
 
     /** Returns the root to show (the same one, or a new root holding it). */
