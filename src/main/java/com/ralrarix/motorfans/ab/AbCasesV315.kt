@@ -123,7 +123,7 @@ class AbCasesV315 {
         private class ZoneIndicatorCallback constructor(
                 private val layout: MotorSlidingTabLayout
 
-        ) : Closure2<List<FunctionLearnedDao>> {
+        ) : Closure2<List<FunctionLearnedDao>>() {
 
             override fun invoke(list: List<FunctionLearnedDao>) {
                 onFunctionLearnChecked(list)

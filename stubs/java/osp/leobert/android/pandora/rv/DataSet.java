@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class DataSet<T extends DataSet.D> {
+public abstract class DataSet {
 
     public interface D<DA, VH extends IViewHolder> {
         void setToViewHolder(VH viewHolder);
@@ -24,7 +24,7 @@ public abstract class DataSet<T extends DataSet.D> {
 
     public abstract int getCount();
 
-    public abstract T getItem(int position);
+    public abstract D getItem(int position);
 
     public <DA> void registerDVRelation(Class<DA> dataClz, ViewHolderCreator creator) {
         mappingPool.registerDV(dataClz, creator);

@@ -9,7 +9,7 @@ import java.util.Collection;
 import osp.leobert.android.pandora.Pandora;
 import osp.leobert.android.pandora.RealDataSet;
 
-public class PandoraRealRvDataSet<T extends DataSet.D> extends DataSet<T> {
+public class PandoraRealRvDataSet<T extends DataSet.D> extends DataSet {
 
     private final RealDataSet<T> realDataSet;
 

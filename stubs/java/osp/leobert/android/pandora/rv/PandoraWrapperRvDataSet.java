@@ -10,7 +10,7 @@ import osp.leobert.android.pandora.Pandora;
 import osp.leobert.android.pandora.PandoraBoxAdapter;
 import osp.leobert.android.pandora.WrapperDataSet;
 
-public class PandoraWrapperRvDataSet<T extends DataSet.D> extends DataSet<T> {
+public class PandoraWrapperRvDataSet<T extends DataSet.D> extends DataSet {
 
     private final WrapperDataSet<T> dataSet;
 

@@ -20,7 +20,7 @@ import osp.leobert.android.pandora.rv.ReactiveData;
  */
 public class RvAdapter2<DS> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    private final DataSet<?> dataSet;
+    private final DataSet dataSet;
     private final String name;
 
     private static final IViewHolder.Visitor BIND = new IViewHolder.Visitor() {
@@ -57,7 +57,7 @@ public class RvAdapter2<DS> extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * name tells this adapter apart in the log.
      */
     public RvAdapter2(@NonNull DS dataSet, String name) {
-        this.dataSet = (DataSet<?>) dataSet;
+        this.dataSet = (DataSet) dataSet;
         this.name = name;
         this.dataSet.bindAdapter(this);
     }
