@@ -1,6 +1,7 @@
 package com.ralrarix.motorfans.modules.mine.index;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,16 +19,12 @@ import com.ralrarix.motorfans.common.utils.SharePrefrenceUtil;
 import com.ralrarix.motorfans.common.utils.Utility;
 import com.ralrarix.motorfans.event.LoginEvent;
 import com.ralrarix.motorfans.http.CommonRetrofitSubscriber;
-import com.ralrarix.motorfans.mine.EnergySignActivity;
 import com.ralrarix.motorfans.mine.KFollowFansPageActivity;
-import com.ralrarix.motorfans.modules.mine.bio.UserBio2Activity;
 import com.ralrarix.motorfans.modules.account.IUserInfoHolder;
 import com.ralrarix.motorfans.modules.account.UserInfoEntity;
 import com.ralrarix.motorfans.modules.mine.index.bean.CheckSignResBean;
 import com.ralrarix.motorfans.modules.mine.index.vh.LoginEntranceVH2;
 import com.ralrarix.motorfans.modules.mine.index.vh.LoginEntranceVO2;
-import com.ralrarix.motorfans.modules.mine.index.vh.SignInfoVH2;
-import com.ralrarix.motorfans.modules.mine.index.vh.SignInfoVO2;
 import com.ralrarix.motorfans.modules.mine.index.vh.UserInfoVH2;
 import com.ralrarix.motorfans.modules.mine.index.vh.UserInfoVO2;
 import com.zenderen.android.http.RxSchedulers;
@@ -50,7 +47,7 @@ import osp.leobert.android.pandora.rv.PandoraRealRvDataSet;
  * and after each login.
  */
 public class MineFragment extends Fragment implements LoginEntranceVH2.ItemInteract,
-        UserInfoVH2.ItemInteract, SignInfoVH2.ItemInteract {
+        UserInfoVH2.ItemInteract {
 
     public static MineFragment newInstance() {
         return new MineFragment();
@@ -59,7 +56,6 @@ public class MineFragment extends Fragment implements LoginEntranceVH2.ItemInter
     private PandoraRealRvDataSet<DataSet.Data> dataSet;
     private final LoginEntranceVO2 loginEntrance = new LoginEntranceVO2();
     private final UserInfoVO2.CurrentUserImpl currentUser = new UserInfoVO2.CurrentUserImpl();
-    private final SignInfoVO2.Impl signInfo = new SignInfoVO2.Impl(null);
     private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Nullable
@@ -76,7 +72,6 @@ public class MineFragment extends Fragment implements LoginEntranceVH2.ItemInter
         dataSet = new PandoraRealRvDataSet<>(Pandora.real());
         dataSet.registerDVRelation(LoginEntranceVO2.class, new LoginEntranceVH2.Creator(this));
         dataSet.registerDVRelation(UserInfoVO2.CurrentUserImpl.class, new UserInfoVH2.Creator(this));
-        dataSet.registerDVRelation(SignInfoVO2.Impl.class, new SignInfoVH2.Creator(this));
         RvAdapter2 adapter = new RvAdapter2<>(dataSet);
         Pandora.bind2RecyclerViewAdapter(dataSet.getRealDataSet(), adapter);
         recycler.setLayoutManager(new LinearLayoutManager(view.getContext()));
@@ -107,7 +102,6 @@ public class MineFragment extends Fragment implements LoginEntranceVH2.ItemInter
         if (IUserInfoHolder.userInfo.hasLogin()) {
             currentUser.setBean(IUserInfoHolder.userInfo);
             cells.add(currentUser);
-            cells.add(signInfo);
         } else {
             currentUser.setBean(null);
             cells.add(loginEntrance);
@@ -138,7 +132,6 @@ public class MineFragment extends Fragment implements LoginEntranceVH2.ItemInter
                     @Override
                     public void onSuccess(CheckSignResBean bean) {
                         currentUser.setCheckSignResBean(bean);
-                        signInfo.setCheckSignResBean(bean);
                         if (dataSet != null) {
                             dataSet.notifyChanged();
                         }
@@ -165,7 +158,8 @@ public class MineFragment extends Fragment implements LoginEntranceVH2.ItemInter
 
     @Override
     public void onUserInfoTriggered(int position, UserInfoVO2 data) {
-        UserBio2Activity.startActivity(getContext(), IUserInfoHolder.userInfo.getUid());
+        openScreen("com.ralrarix.motorfans.modules.mine.bio.UserBio2Activity",
+                new Intent().putExtra("extra_int_uid", IUserInfoHolder.userInfo.getUid()));
     }
 
     @Override
@@ -201,27 +195,25 @@ public class MineFragment extends Fragment implements LoginEntranceVH2.ItemInter
     public void onCertifyTriggered(int position, UserInfoVO2 data) {
     }
 
-    // SignInfoVH2.ItemInteract
-
-    @Override
-    public void onEnergyMallClicked() {
-        openEnergySign();
-    }
-
-    @Override
-    public void onTasksClicked() {
-        openEnergySign();
-    }
-
-    @Override
-    public void onSignClicked() {
-        openEnergySign();
-    }
-
     private void openEnergySign() {
+        openScreen("com.ralrarix.motorfans.mine.EnergySignActivity",
+                new Intent().addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+    }
+
+    /**
+     * The energy and profile screens lead back to the main screen, which holds this tab: they are
+     * opened by name with the extras of their own starters, once the app holds them.
+     */
+    private void openScreen(String className, Intent intent) {
         Context context = getContext();
-        if (context != null) {
-            EnergySignActivity.newInstance(context);
+        if (context == null) {
+            return;
         }
+        try {
+            Class.forName(className);
+        } catch (ClassNotFoundException e) {
+            return;
+        }
+        startActivity(intent.setClassName(context, className));
     }
 }
