@@ -3,20 +3,17 @@ package com.ralrarix.motorfans.login;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
 import com.ralrarix.motorfans.R;
 import com.ralrarix.motorfans.api.uic.AccountApi;
-import com.ralrarix.motorfans.common.ui.StringUtil;
 import com.ralrarix.motorfans.common.utils.AESUtils;
 import com.ralrarix.motorfans.http.CommonRetrofitSubscriber;
 import com.ralrarix.motorfans.modules.account.IUserInfoHolder;
 import com.ralrarix.motorfans.modules.account.UserInfoEntity;
 import com.zenderen.android.http.RxSchedulers;
-import com.zenderen.android.util.CenterToast;
 import com.zenderen.android.util.OrangeToast;
 
 /**
@@ -46,19 +43,7 @@ public class BindPhoneActivity extends Activity {
     private EditText codeInput;
     private Button getCodeButton;
 
-    private final CountDownTimer countDownTimer = new CountDownTimer(60000, 1000) {
-        @Override
-        public void onTick(long millisUntilFinished) {
-            getCodeButton.setEnabled(false);
-            getCodeButton.setText(getString(R.string.find_pass_way_resend, millisUntilFinished / 1000));
-        }
-
-        @Override
-        public void onFinish() {
-            getCodeButton.setEnabled(true);
-            getCodeButton.setText(R.string.getverifycode);
-        }
-    };
+    private VerifyCodeSender verifyCodeSender;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -71,7 +56,8 @@ public class BindPhoneActivity extends Activity {
         skip.setVisibility(getIntent().getBooleanExtra(EXTRA_SKIPPABLE, false) ? View.VISIBLE : View.GONE);
         skip.setOnClickListener(v -> finish());
         findViewById(R.id.bind_phone_back).setOnClickListener(v -> finish());
-        getCodeButton.setOnClickListener(v -> sendCode());
+        verifyCodeSender = new VerifyCodeSender(this, getCodeButton);
+        getCodeButton.setOnClickListener(v -> verifyCodeSender.send(phone()));
         findViewById(R.id.bind_phone_btn_sure).setOnClickListener(v -> bind());
     }
 
@@ -79,32 +65,10 @@ public class BindPhoneActivity extends Activity {
         return phoneInput.getText().toString().trim();
     }
 
-    private void sendCode() {
-        String phone = phone();
-        if (!StringUtil.isMobileNO(phone)) {
-            CenterToast.showToast(getString(R.string.erroe_phone));
-            return;
-        }
-        countDownTimer.start();
-        AccountApi.Manager.getApi().sendVerifyCode(AESUtils.encrypt(phone))
-                .compose(RxSchedulers.applyFlowableIo())
-                .subscribeWith(new CommonRetrofitSubscriber<String>() {
-                    @Override
-                    public void onSuccess(String response) {
-                        OrangeToast.showToast("获取验证码成功");
-                    }
-                });
-    }
-
     private void bind() {
         String phone = phone();
         String code = codeInput.getText().toString().trim();
-        if (!StringUtil.isMobileNO(phone)) {
-            CenterToast.showToast(getString(R.string.erroe_phone));
-            return;
-        }
-        if (code.isEmpty()) {
-            CenterToast.showToast("验证码不能为空");
+        if (!verifyCodeSender.checkPhoneAndCode(phone, code)) {
             return;
         }
         AccountApi.Manager.getApi().postBindPhone("setupMobile", AESUtils.encrypt(phone), code,
@@ -127,7 +91,7 @@ public class BindPhoneActivity extends Activity {
 
     @Override
     protected void onDestroy() {
-        countDownTimer.cancel();
+        verifyCodeSender.cancel();
         super.onDestroy();
     }
 }

@@ -3,7 +3,6 @@ package com.ralrarix.motorfans.login;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.CountDownTimer;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -35,19 +34,7 @@ public class FindPassWayActivity extends Activity {
     private EditText passwordInput;
     private Button getCodeButton;
 
-    private final CountDownTimer countDownTimer = new CountDownTimer(60000, 1000) {
-        @Override
-        public void onTick(long millisUntilFinished) {
-            getCodeButton.setEnabled(false);
-            getCodeButton.setText(getString(R.string.find_pass_way_resend, millisUntilFinished / 1000));
-        }
-
-        @Override
-        public void onFinish() {
-            getCodeButton.setEnabled(true);
-            getCodeButton.setText(R.string.getverifycode);
-        }
-    };
+    private VerifyCodeSender verifyCodeSender;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -58,7 +45,8 @@ public class FindPassWayActivity extends Activity {
         passwordInput = findViewById(R.id.find_pass_way_et_pwd);
         getCodeButton = findViewById(R.id.find_pass_way_btn_code);
         findViewById(R.id.find_pass_way_back).setOnClickListener(v -> finish());
-        getCodeButton.setOnClickListener(v -> sendCode());
+        verifyCodeSender = new VerifyCodeSender(this, getCodeButton);
+        getCodeButton.setOnClickListener(v -> verifyCodeSender.send(phone()));
         findViewById(R.id.find_pass_way_btn_sure).setOnClickListener(v -> resetPassword());
     }
 
@@ -66,33 +54,11 @@ public class FindPassWayActivity extends Activity {
         return phoneInput.getText().toString().trim();
     }
 
-    private void sendCode() {
-        String phone = phone();
-        if (!StringUtil.isMobileNO(phone)) {
-            CenterToast.showToast(getString(R.string.erroe_phone));
-            return;
-        }
-        countDownTimer.start();
-        AccountApi.Manager.getApi().sendVerifyCode(AESUtils.encrypt(phone))
-                .compose(RxSchedulers.applyFlowableIo())
-                .subscribeWith(new CommonRetrofitSubscriber<String>() {
-                    @Override
-                    public void onSuccess(String response) {
-                        OrangeToast.showToast("获取验证码成功");
-                    }
-                });
-    }
-
     private void resetPassword() {
         String phone = phone();
         String code = codeInput.getText().toString().trim();
         String password = passwordInput.getText().toString();
-        if (!StringUtil.isMobileNO(phone)) {
-            CenterToast.showToast(getString(R.string.erroe_phone));
-            return;
-        }
-        if (code.isEmpty()) {
-            CenterToast.showToast("验证码不能为空");
+        if (!verifyCodeSender.checkPhoneAndCode(phone, code)) {
             return;
         }
         if (password.trim().length() <= 5) {
@@ -123,7 +89,7 @@ public class FindPassWayActivity extends Activity {
 
     @Override
     protected void onDestroy() {
-        countDownTimer.cancel();
+        verifyCodeSender.cancel();
         super.onDestroy();
     }
 }

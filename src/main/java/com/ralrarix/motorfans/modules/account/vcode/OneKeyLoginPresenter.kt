@@ -184,7 +184,7 @@ class OneKeyLoginPresenter {
                     WxShareAndLoginUtils.getInstance()
                         .loginViaWechatCode(
                             code,
-                            object : WxShareAndLoginUtils.ThirdPartyLoginSubscriber(object : Closure() {
+                            object : WxShareAndLoginUtils.ThirdPartyLoginSubscriber(object : Closure {
                                 override fun invoke(vararg params: Any?) {
                                     if (params.isNotEmpty() && params[0] is RetrofitException) {
                                         val retrofitException =

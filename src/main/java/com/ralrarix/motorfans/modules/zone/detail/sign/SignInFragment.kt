@@ -312,7 +312,7 @@ class SignInFragment : CommonFragment(), SignContract.View,
      * gets LoadMoreSupport's outer adapter, not mAdapter.
      */
     override fun onDataSetMounted(dataSet: PandoraWrapperRvDataSet<DataSet.Data<*, *>>) {
-        val mAdapter = RvAdapter2<DataSet.Data<*, *>>(dataSet)
+        val mAdapter = RvAdapter2(dataSet)
 
         loadMoreSupport = LoadMoreSupport.attachedTo(getRecyclerView())
 
