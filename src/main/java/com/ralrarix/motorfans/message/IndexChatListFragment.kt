@@ -156,6 +156,7 @@ class IndexChatListFragment :BaseSimpleFragment(){
      */
     override fun butterKnife2FindViewById() {
         super.butterKnife2FindViewById()
+        butterknife.ButterKnife.bind(this, rootView)
         UiUtil.bindView(vBackIV, R.id.tv_toolbar_back)
         UiUtil.bindView(vTitleTV, R.id.id_title)
         UiUtil.bindView(vRightTV, R.id.id_right_title)

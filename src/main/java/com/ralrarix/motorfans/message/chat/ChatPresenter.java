@@ -35,7 +35,7 @@ public class ChatPresenter extends BasePresenter<Contact.View>
         hashMap.put("uid",String.valueOf(IUserInfoHolder.userInfo.getUid()));
         hashMap.put("type",type);
         addDisposable(getMessageApi().httpAllMsgRead(hashMap)
-                .compose(RxSchedulers.<String>applyFlowableIo())
+                .compose(RxSchedulers.applyFlowableIo())
         .subscribeWith(new CommonRetrofitSubscriber<String>() {
             @Override
             public void onFailure(RetrofitException e) {
@@ -60,7 +60,7 @@ public class ChatPresenter extends BasePresenter<Contact.View>
         // pmsIds is sent as given; the list fragment passes a JSON array of uid and opposite-id
         // pairs.
         addDisposable(getMessageApi().httpDeletePms(String.valueOf(IUserInfoHolder.userInfo.getUid()),pmsIds)
-                .compose(RxSchedulers.<String>applyFlowableIo())
+                .compose(RxSchedulers.applyFlowableIo())
                 .subscribeWith(new CommonRetrofitSubscriber<String>() {
                     // Server error codes and token expiry both report a delete error, so the view
                     // drops its pending deletions.
@@ -87,7 +87,7 @@ public class ChatPresenter extends BasePresenter<Contact.View>
     @Override
     public void httpGetChatList(final int pageIndex) {
         addDisposable(getMessageApi().getNewsPMSList(pageIndex,String.valueOf(IUserInfoHolder.userInfo.getUid()))
-                .compose(RxSchedulers.<List<MessageChatEntityItem>>applyFlowableIo())
+                .compose(RxSchedulers.applyFlowableIo())
         .subscribeWith(new CommonRetrofitSubscriber<List<MessageChatEntityItem>>() {
             @Override
             public void onFailure(RetrofitException e) {

@@ -328,7 +328,7 @@ public class MessageNewListFragment extends CommonFragment
         // Only the rows sent in this request are removed. The list is cleared afterwards so the
         // next delete starts empty.
         for(DataSet.Data data:deletingItems){
-            dataSet.remove(data);
+            dataSet.remove((MessageChatEntityItem) data);
         }
         dataSet.endTransaction();
         dismissLoadingDialog();

@@ -1,0 +1,57 @@
+package com.ralrarix.motorfans.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.ralrarix.motorfans.modules.account.IUserInfoHolder;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stubserver.StubServer;
+
+/** The chat with one user: its messages load oldest first, and a sent message is added and kept. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ChatDetailActivityTest {
+
+    @BeforeClass
+    public static void startServer() {
+        StubServer.startShared();
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void loadsAndSendsMessages() throws Exception {
+        IUserInfoHolder.userInfo.uid = 1001;
+        IUserInfoHolder.userInfo.token = "tk-1001-6f1c2a";
+        Intent intent = new Intent(Intent.ACTION_VIEW).putExtra(ChatDetailActivity.EXTRA_UID, 1003);
+        ChatDetailActivity activity = Robolectric.buildActivity(ChatDetailActivity.class, intent).setup().get();
+        waitFor(() -> activity.vRecyclerView.getAdapter().getItemCount() > 0);
+        assertEquals(1, activity.vRecyclerView.getAdapter().getItemCount());
+
+        activity.edInput.setText("原厂的，带合格证");
+        activity.findViewById(com.ralrarix.motorfans.R.id.tv_commit).performClick();
+        waitFor(() -> activity.vRecyclerView.getAdapter().getItemCount() > 1);
+        assertEquals(2, activity.vRecyclerView.getAdapter().getItemCount());
+        assertEquals("", activity.edInput.getText().toString());
+
+        ChatDetailActivity again = Robolectric.buildActivity(ChatDetailActivity.class, intent).setup().get();
+        waitFor(() -> again.vRecyclerView.getAdapter().getItemCount() > 0);
+        assertEquals(2, again.vRecyclerView.getAdapter().getItemCount());
+    }
+}
