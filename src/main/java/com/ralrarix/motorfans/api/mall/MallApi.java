@@ -1,5 +1,7 @@
 package com.ralrarix.motorfans.api.mall;
 
+import com.ralrarix.motorfans.entity.mall.MallAccountInfoEntity;
+import com.ralrarix.motorfans.entity.mall.MallAccountRecordEntity;
 import com.ralrarix.motorfans.entity.mall.MallOrderEntity;
 import com.ralrarix.motorfans.modules.mall.compare.MallCompareBean;
 import com.zenderen.android.http.Result;
@@ -51,6 +53,33 @@ public interface MallApi {
                                                           @Query("orderStatus") Integer orderStatus,
                                                           @Query("page") int page,
                                                           @Query("rows") int rows);
+
+    /** The user's shop wallet. */
+    @GET("mall/account/info")
+    Flowable<Result<MallAccountInfoEntity>> queryAccountInfo(@Query("uid") String uid);
+
+    /** Takes {@code amount} yuan out of the user's shop wallet to the user's Alipay account. */
+    @FormUrlEncoded
+    @POST("mall/account/take")
+    Flowable<Result<Object>> takeAccount(@Field("uid") String uid, @Field("amount") String amount);
+
+    /** The moves of the user's shop wallet, newest first, a page at a time. */
+    @GET("mall/account/records")
+    Flowable<Result<List<MallAccountRecordEntity>>> queryAccountRecords(@Query("uid") String uid,
+                                                                      @Query("page") int page,
+                                                                      @Query("rows") int rows);
+
+    /** Sets the Alipay account (and its holder's name) that the user's income goes to. */
+    @FormUrlEncoded
+    @POST("mall/income/account/set")
+    Flowable<Result<Object>> setIncomeAccount(@Field("uid") String uid, @Field("alipayAccount") String alipayAccount,
+                                              @Field("realName") String realName);
+
+    /** Verifies the user's real name with the ID card number. */
+    @FormUrlEncoded
+    @POST("mall/identity/verify")
+    Flowable<Result<Object>> verifyIdentity(@Field("uid") String uid, @Field("realName") String realName,
+                                            @Field("idCardNo") String idCardNo);
 
     final class Factory {
         private static volatile MallApi api;
