@@ -40,7 +40,7 @@ class MallJDGoodCommentDetailActivity : CommonActivity() {
 
     var commentData: ArrayList<CommentEntity>? = null
     private var recyclerView: RecyclerView? = null
-    val dataSet = PandoraRealRvDataSet<DataSet.Data>(Pandora.real())
+    val dataSet = PandoraRealRvDataSet<DataSet.Data<*, *>>(Pandora.real())
 
     override fun setContentViewId(): Int {
         return R.layout.activity_detail_good_mall_comment
@@ -62,7 +62,7 @@ class MallJDGoodCommentDetailActivity : CommonActivity() {
                     )
                     // The tapped view and index tell the viewer which image of this comment to
                     // open first.
-                    ImageActivity.startSelf(activity, view, urls, position, false)
+                    ImageActivity.startSelf(this@MallJDGoodCommentDetailActivity, view, urls, position, false)
                 }
 
                 override fun onItemClick() {}
@@ -82,7 +82,7 @@ class MallJDGoodCommentDetailActivity : CommonActivity() {
         recyclerView?.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         recyclerView?.addItemDecoration(
             Divider.generalRvDividerM14(
-                activity, 1
+                this, 1
             ) { position -> position >= dataSet.count - 1 }
         )
 
