@@ -34,6 +34,11 @@ public final class AbTestManager {
         return instance;
     }
 
+    /** The id the tests split by (the last signed-in user's), or null before anyone signed in. */
+    public String getUserId() {
+        return userId;
+    }
+
     /** Keeps the signed-in user's id as the one the tests split by; an empty id is ignored. */
     public void refreshUserId(String uid) {
         if (TextUtils.isEmpty(uid) || uid.equals(userId)) {

@@ -1,0 +1,5 @@
+package com.ralrarix.motorfans.entity.base;
+
+/** A card of the feed flow lists (FeedItemEntityDVRelation). */
+public class ItemEntity extends ItemEntityDTO {
+}
