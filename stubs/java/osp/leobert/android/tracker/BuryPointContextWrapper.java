@@ -47,11 +47,19 @@ public abstract class BuryPointContextWrapper extends BuryPointContext {
         return output;
     }
 
+    /**
+     * The points a transfer point with this key stands for in this context itself; none (empty)
+     * by default, which leaves the key to the parent.
+     */
+    protected Set<BuryPoint> transferKeyInternal(String original) {
+        return Collections.emptySet();
+    }
+
     @Nullable
     @Override
     protected Set<BuryPoint> transferByKey(String key) {
-        Set<BuryPoint> own = super.transferByKey(key);
-        if (own != null) return own;
+        Set<BuryPoint> own = transferKeyInternal(key);
+        if (own != null && !own.isEmpty()) return own;
         return parent == null ? null : parent.transferByKey(key);
     }
 }

@@ -3,7 +3,12 @@ package com.ralrarix.motorfans.common.ui.share;
 import android.util.Pair;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Set;
+
+import osp.leobert.android.tracker.BuryPoint;
+import osp.leobert.android.tracker.BuryPointContextWrapper;
 
 /**
  * Helpers for the share bury point (S_00000000000116): the context data that names what was shared.
@@ -28,5 +33,30 @@ public final class ShareUtil {
             }
         }
         return info;
+    }
+
+    /**
+     * The share bury point of a page's "more" sheet for one object: a share choice reports
+     * S_00000000000116 with the object's shareInfo.
+     */
+    public static class LazyBp extends BuryPointContextWrapper {
+        private final String realityId;
+        private final String realityType;
+
+        public LazyBp(String realityId, String realityType) {
+            this.realityId = realityId;
+            this.realityType = realityType;
+        }
+
+        @Override
+        protected List<Pair<String, String>> createContextDataInternal(String pointKey) {
+            return shareInfo(realityId, realityType);
+        }
+
+        @Override
+        protected Set<BuryPoint> transferKeyInternal(String original) {
+            return More.POINT_SHARE.equals(original)
+                    ? Collections.singleton(BuryPoint.normal("S_00000000000116")) : Collections.emptySet();
+        }
     }
 }

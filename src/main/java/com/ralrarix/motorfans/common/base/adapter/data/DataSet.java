@@ -11,10 +11,14 @@ import com.ralrarix.motorfans.common.base.adapter.vh.ViewHolderCreator;
 import java.util.ArrayList;
 import java.util.List;
 
+import osp.leobert.android.pandora.rv.DataVhMappingPool;
+import osp.leobert.android.pandora.rv.IViewHolder;
+
 /**
  * The app's own list data: the items a RvAdapter shows, with the mapping of their classes (or, by
  * a DVRelation, sub-types of one class) to view types and cell creators. Each item hands itself to
- * the cell made for it.
+ * the cell made for it. The mapping is Pandora's DataVhMappingPool, fed with this data set's
+ * relations and creators.
  */
 public abstract class DataSet {
 
@@ -53,39 +57,69 @@ public abstract class DataSet {
         }
     }
 
-    private static final class SingleRelation<T> implements DVRelation<T> {
-        private final Class<T> clz;
+    /** Hands the pool the cell that a creator of this data set makes. */
+    private static final class PoolCreator extends osp.leobert.android.pandora.rv.ViewHolderCreator {
         private final ViewHolderCreator creator;
 
-        SingleRelation(Class<T> clz, ViewHolderCreator creator) {
-            this.clz = clz;
+        PoolCreator(ViewHolderCreator creator) {
             this.creator = creator;
         }
 
         @Override
+        public IViewHolder createViewHolder(ViewGroup parent) {
+            return new MadeCell(creator.createViewHolder(parent));
+        }
+    }
+
+    /** A cell made through the pool; createViewHolderV2 takes it out again. */
+    private static final class MadeCell implements IViewHolder<Object> {
+        final AbsViewHolder<?> cell;
+
+        MadeCell(AbsViewHolder<?> cell) {
+            this.cell = cell;
+        }
+
+        @Override
+        public void setData(Object data) {
+        }
+
+        @Override
+        public void accept(Visitor visitor) {
+            visitor.visit(this);
+        }
+    }
+
+    /** A relation of this data set as the pool's relation. */
+    private static final class PoolRelation<T> implements DataVhMappingPool.DVRelation<T> {
+        private final DVRelation<T> relation;
+
+        PoolRelation(DVRelation<T> relation) {
+            this.relation = relation;
+        }
+
+        @Override
         public Class<T> getDataClz() {
-            return clz;
+            return relation.getDataClz();
         }
 
         @Override
         public int one2N() {
-            return 1;
+            return relation.one2N();
         }
 
+        @NonNull
         @Override
         public String subTypeToken(@NonNull T data) {
-            return "";
+            return relation.subTypeToken(data);
         }
 
         @Override
-        public ViewHolderCreator getVhCreator(@NonNull String subTypeToken) {
-            return creator;
+        public osp.leobert.android.pandora.rv.ViewHolderCreator getVhCreator(@NonNull String subTypeToken) {
+            return new PoolCreator(relation.getVhCreator(subTypeToken));
         }
     }
 
-    private final List<DVRelation<?>> relations = new ArrayList<>();
-    /** View type n is types.get(n): a relation and one of its sub-type tokens. */
-    private final List<Object[]> types = new ArrayList<>();
+    private final DataVhMappingPool pool = new DataVhMappingPool();
     private final List<RecyclerView.Adapter<?>> adapters = new ArrayList<>();
 
     public abstract int getCount();
@@ -93,58 +127,22 @@ public abstract class DataSet {
     public abstract Data getItem(int position);
 
     public <T> void registerDVRelation(Class<T> dataClz, ViewHolderCreator creator) {
-        registerDVRelation(new SingleRelation<>(dataClz, creator));
+        pool.registerDV(dataClz, new PoolCreator(creator));
     }
 
     /**
      * A later relation for the same class replaces the earlier one.
      */
     public void registerDVRelation(DVRelation<?> relation) {
-        for (int i = 0; i < relations.size(); i++) {
-            if (relations.get(i).getDataClz() == relation.getDataClz()) {
-                relations.set(i, relation);
-                return;
-            }
-        }
-        relations.add(relation);
+        pool.registerDV(new PoolRelation<>(relation));
     }
 
-    @SuppressWarnings({"unchecked", "rawtypes"})
     public int getItemViewTypeV2(int position) {
-        Object item = getItem(position);
-        DVRelation relation = findRelation(item);
-        if (relation == null) {
-            throw new IllegalStateException("no view holder creator registered for "
-                    + (item == null ? "null" : item.getClass().getName()));
-        }
-        String token = relation.subTypeToken(item);
-        for (int i = 0; i < types.size(); i++) {
-            Object[] type = types.get(i);
-            if (type[0] == relation && type[1].equals(token)) return i;
-        }
-        types.add(new Object[]{relation, token});
-        return types.size() - 1;
+        return pool.getItemViewType(getItem(position));
     }
 
-    @SuppressWarnings("rawtypes")
     public AbsViewHolder createViewHolderV2(ViewGroup parent, int viewType) {
-        Object[] type = types.get(viewType);
-        return ((DVRelation) type[0]).getVhCreator((String) type[1]).createViewHolder(parent);
-    }
-
-    /**
-     * The relation registered for the item's own class, else the first one whose class the item
-     * is an instance of.
-     */
-    private DVRelation<?> findRelation(Object item) {
-        if (item == null) return null;
-        for (DVRelation<?> relation : relations) {
-            if (relation.getDataClz() == item.getClass()) return relation;
-        }
-        for (DVRelation<?> relation : relations) {
-            if (relation.getDataClz().isInstance(item)) return relation;
-        }
-        return null;
+        return ((MadeCell) pool.createViewHolder(parent, viewType)).cell;
     }
 
     public void bindAdapter(RecyclerView.Adapter<?> adapter) {
