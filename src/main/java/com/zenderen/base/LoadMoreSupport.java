@@ -110,6 +110,14 @@ public class LoadMoreSupport {
         if (footer != null) footer.showIdle();
     }
 
+    /**
+     * The page came; more may follow. The idle footer shows nothing either way; showTail is what
+     * the caller will pass to setNoMore if this was the last page.
+     */
+    public void endLoadMore(boolean showTail) {
+        endLoadMore();
+    }
+
     /** There are no more pages; the end footer shows. */
     public void setNoMore() {
         setNoMore(true);
