@@ -30,12 +30,12 @@ class VideoEditorManger {
 
        val intent = Intent(activity,EditorActivity::class.java)
        // Extra keys must match what EditorActivity reads; encoding settings come from VideoSdk.
-       intent.putExtra("mFrame", VideoSdk.frameRate)
+       intent.putExtra("mFrame", VideoSdk.getFrameRate())
        intent.putExtra("mRatioMode", 3)
-       intent.putExtra("mGop", VideoSdk.videoGop)
-       intent.putExtra("mVideoQuality", VideoSdk.videoQuality)
-       intent.putExtra("mResolutionMode", VideoSdk.aliResolutionConst)
-       intent.putExtra("mVideoCodec", VideoSdk.videoCodecs)
+       intent.putExtra("mGop", VideoSdk.getVideoGop())
+       intent.putExtra("mVideoQuality", VideoSdk.getVideoQuality())
+       intent.putExtra("mResolutionMode", VideoSdk.getAliResolutionConst())
+       intent.putExtra("mVideoCodec", VideoSdk.getVideoCodecs())
        intent.putExtra("canReplaceMusic",false)
        intent.putExtra("hasWaterMark",false)
        intent.putParcelableArrayListExtra("mediaInfos", list)

@@ -162,7 +162,12 @@ public class QuickPublishActivity extends CommonActivity {
         if (motion != null) {
             params.images.addAll(motion.photos);
             for (ContentBean bean : motion.contents) {
-                if (!TextUtils.isEmpty(bean.img)) params.images.add(bean.img);
+                if ("video".equals(bean.type) && !TextUtils.isEmpty(bean.img)) {
+                    // a video picked in SelectMediaActivity: its file, length in seconds
+                    params.videoPath = bean.img;
+                    params.videoDuration = TextUtils.isDigitsOnly(bean.duration == null ? "" : bean.duration)
+                            && !TextUtils.isEmpty(bean.duration) ? Long.parseLong(bean.duration) * 1000 : 0;
+                } else if (!TextUtils.isEmpty(bean.img)) params.images.add(bean.img);
             }
             if (motion.video != null) {
                 params.videoPath = motion.video.getVideoPath();
@@ -170,6 +175,10 @@ public class QuickPublishActivity extends CommonActivity {
                 params.videoWidth = motion.video.getVideoWidth();
                 params.videoHeight = motion.video.getVideoHeight();
                 params.videoDuration = motion.video.getVideoMSDuration();
+            }
+            if (motion.group != null) {
+                params.shortTopicId = motion.group.id;
+                params.shortTopicName = motion.group.name;
             }
         }
         RidePublishData ride = (RidePublishData) intent.getSerializableExtra(EXTRA_RIDE);

@@ -27,6 +27,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         context = this;
         super.onCreate(savedInstanceState);
         ActivityCollector.addActivity(this);
+        setWindowFeature();
         getIntentInfo();
         buildContent();
         initView();
@@ -55,6 +56,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     /** The page's layout; 0 for none. */
     @LayoutRes
     protected abstract int setContentViewId();
+
+    /** Sets up the window (features, bar colours) before the layout is shown. */
+    protected void setWindowFeature() {
+    }
 
     /** Reads the extras of the intent that started the page, before the layout is shown. */
     protected void getIntentInfo() {

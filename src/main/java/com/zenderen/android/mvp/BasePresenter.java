@@ -28,6 +28,14 @@ public class BasePresenter<V> implements IBasePresenter<V> {
         return view;
     }
 
+    /** The view came to the front (its onResume). */
+    public void onResume() {
+    }
+
+    /** The view left the front (its onPause). */
+    public void onPause() {
+    }
+
     @Override
     public void onDestroy() {
         disposableHelper.dispose();

@@ -47,6 +47,23 @@ public class CommonDialog extends Dialog {
         this.contentGravity = builder.contentGravity;
     }
 
+    /**
+     * The older form: title (none when empty), content and two buttons; a tap closes the dialog
+     * and then calls that button's listener (when given).
+     */
+    public CommonDialog(Context context, String title, CharSequence content, String negativeText, String positiveText,
+                        View.OnClickListener negativeListener, View.OnClickListener positiveListener) {
+        this(new Builder(context).title(title).content(content)
+                .negative(negativeText, (dialog, v) -> {
+                    dialog.dismissDialog();
+                    if (negativeListener != null) negativeListener.onClick(v);
+                })
+                .positive(positiveText, (dialog, v) -> {
+                    dialog.dismissDialog();
+                    if (positiveListener != null) positiveListener.onClick(v);
+                }));
+    }
+
     public static Builder newBuilder(Context context) {
         return new Builder(context);
     }

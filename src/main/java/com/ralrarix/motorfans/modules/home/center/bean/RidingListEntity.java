@@ -13,6 +13,6 @@ public class RidingListEntity {
     public static class RidingEntity {
         public String gender;
         public String avatar;
-        public String distance;
+        public double distance;
     }
 }

@@ -1,0 +1,59 @@
+package com.ralrarix.motorfans.edit;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.ralrarix.motorfans.R;
+import com.zenderen.android.util.ApplicationContext;
+
+import org.litepal.LitePal;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stubserver.StubServer;
+
+/**
+ * The publish screen of the main screen's publish button: it shows the week's riding rank from
+ * the server (the first three riders, their distance in km), and its close button closes it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SelectPublishActivityTest {
+
+    @BeforeClass
+    public static void startServer() {
+        StubServer.startShared();
+    }
+
+    @Test
+    public void showsTheWeeksRidingRank() throws Exception {
+        ApplicationContext.application = RuntimeEnvironment.getApplication();
+        LitePal.initialize(RuntimeEnvironment.getApplication());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectPublishActivity.class)
+                .putExtra("t", "");
+        SelectPublishActivity activity = Robolectric.buildActivity(SelectPublishActivity.class, intent).setup().get();
+        for (int i = 0; i < 100 && activity.noRankDataText.getVisibility() == View.VISIBLE; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(View.GONE, activity.noRankDataText.getVisibility());
+        assertEquals(View.VISIBLE, activity.rankAvatarLayout.getVisibility());
+        assertEquals("0.5", ((TextView) activity.findViewById(R.id.number_1)).getText().toString());
+
+        activity.findViewById(R.id.iv_back).performClick();
+        assertEquals(true, activity.isFinishing());
+    }
+}
