@@ -16,7 +16,7 @@ interface MallColumn1DetailVO2 : DataSet.Data<MallColumn1DetailVO2,
     /**
      * Does nothing when the holder is null.
      */
-    fun setToViewHolder(viewHolder: AbsViewHolder2<MallColumn1DetailVO2>?) {
+    override fun setToViewHolder(viewHolder: AbsViewHolder2<MallColumn1DetailVO2>?) {
         viewHolder?.setData(this)
     }
 
@@ -26,10 +26,10 @@ interface MallColumn1DetailVO2 : DataSet.Data<MallColumn1DetailVO2,
         private var viewHolder: IReactiveViewHolder<MallColumn1DetailVO2>? = null
         // Forwards every property change on this observable to the currently bound holder, if
         // there is one.
-        private val observable = BaseObservable().also {
+        private val observable: BaseObservable = BaseObservable().also {
             it.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(observable: Observable?, i: Int) {
-                    viewHolder?.onPropertyChanged(observable ?: this@Impl.observable, this@Impl, i)
+                    viewHolder?.onPropertyChanged(observable ?: it, this@Impl, i)
                 }
 
             })
