@@ -9,6 +9,8 @@ public interface InitializableModule {
 
     void initialize(Application application);
 
-    /** The module's name in the start log. */
-    String moduleName();
+    /** The module's name in the start log (its class name unless it says otherwise). */
+    default String moduleName() {
+        return getClass().getSimpleName();
+    }
 }
