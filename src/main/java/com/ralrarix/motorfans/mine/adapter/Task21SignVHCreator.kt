@@ -11,7 +11,7 @@ import com.ralrarix.motorfans.databinding.AppVhTask21SignBinding
 import com.ralrarix.motorfans.modules.account.IUserInfoHolder
 import osp.leobert.android.pandora.rv.ViewHolderCreator
 
-class Task21SignVHCreator(private val itemInteract: Task21SignItemInteract) : ViewHolderCreator<Task21SignVO2>() {
+class Task21SignVHCreator(private val itemInteract: Task21SignItemInteract) : ViewHolderCreator() {
 
     /**
      * vh and itemInteract are bound once per holder here, not on each setData.

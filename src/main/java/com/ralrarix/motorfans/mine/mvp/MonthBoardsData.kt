@@ -247,7 +247,7 @@ class MonthBoardsData : BaseObservable() {
             val count = CommonUtil.toInt(header.week)
 
             if (null != prevMonthSize){
-                var fromIndex = prevMonthSize
+                var fromIndex: Int = prevMonthSize
 
                 for (i in count downTo 1){
                     // Each cell is inserted at the front while counting down, so the prepended

@@ -14,7 +14,7 @@ import osp.leobert.android.pandora.rv.IViewHolder
 import osp.leobert.android.pandora.rv.ReactiveData
 import osp.leobert.android.pandora.rv.ViewHolderCreator
 
-class BlackmanagerVHVHCreator(private val itemInteract: BlackmanagerVHItemInteract?) : ViewHolderCreator<BlackmanagerVHVO2, AbsViewHolder2<BlackmanagerVHVO2>>(){
+class BlackmanagerVHVHCreator(private val itemInteract: BlackmanagerVHItemInteract?) : ViewHolderCreator(){
 
     override fun createViewHolder(parent: ViewGroup): DataBindingViewHolder<BlackmanagerVHVO2, AppVhBlackmanagerVHBinding> {
         // attachToRoot is false because the RecyclerView attaches the item view itself.

@@ -24,7 +24,7 @@ interface BlackmanagerVHVO2 : DataSet.Data<BlackmanagerVHVO2, AbsViewHolder2<Bla
     /**
      * A null holder is ignored.
      */
-    fun setToViewHolder(viewHolder: AbsViewHolder2<BlackmanagerVHVO2>?) {
+    override fun setToViewHolder(viewHolder: AbsViewHolder2<BlackmanagerVHVO2>?) {
         viewHolder?.setData(this)
     }
 
