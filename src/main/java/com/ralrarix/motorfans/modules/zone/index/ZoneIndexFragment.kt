@@ -1,125 +1,154 @@
 package com.ralrarix.motorfans.modules.zone.index
 
+import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import com.ralrarix.motorfans.R
-import com.ralrarix.motorfans.common.base.adapter.RvAdapter2
-import com.ralrarix.motorfans.common.base.adapter.vh.StateViewVH2
-import com.ralrarix.motorfans.common.base.adapter.vh.StateViewVO2
-import com.ralrarix.motorfans.modules.feed.ZoneRecommendDvPresenter
+import com.ralrarix.motorfans.api.zone.ZoneApi
+import com.ralrarix.motorfans.entity.base.IndexDTO
+import com.ralrarix.motorfans.http.PaginationRetrofitSubscriber3
+import com.ralrarix.motorfans.modules.account.IUserInfoHolder
 import com.ralrarix.motorfans.modules.global.OnRetryClickListener
-import com.ralrarix.motorfans.modules.global.binding.toPx
 import com.ralrarix.motorfans.modules.home.HomeBaseFragment
-import com.ralrarix.motorfans.modules.zone.recommend.PresenterImpl
-import com.ralrarix.motorfans.modules.zone.recommend.RecommendHistoryContract
+import com.ralrarix.motorfans.util.IntentUtil
+import com.zenderen.android.http.RxSchedulers
 import com.zenderen.android.ui.StateView
-import com.zenderen.base.HeaderFooterAdapter
+import com.zenderen.android.util.TimeUtil
 import com.zenderen.base.LoadMoreSupport
-import osp.leobert.android.pandora.Pandora
-import osp.leobert.android.pandora.rv.DataSet
-import osp.leobert.android.pandora.rv.PandoraWrapperRvDataSet
-import osp.leobert.android.tracker.BuryPointContextWrapper
-import java.util.Collections
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * The "摩友圈" (zone) page of the home tab (AbCasesV315.createPages): the moments recommended in
- * the zones, 20 a page, loaded when the page is first seen. It lists them the way a zone's
- * recommend list does (RecommendHistoryActivity), over all zones: its zone id is empty.
+ * all zones (the zone recommend list with an empty zone id), newest first, 20 a page, loaded when
+ * the page is first seen and page by page as the list scrolls to its end. A row shows its author,
+ * time, text and first picture; a tap opens the moment through the app's content router.
  */
-class ZoneIndexFragment : HomeBaseFragment(), RecommendHistoryContract.View {
+class ZoneIndexFragment : HomeBaseFragment() {
 
-    private var presenter: RecommendHistoryContract.Presenter? = null
-    private var loadMoreSupport: LoadMoreSupport? = null
     private var recyclerView: RecyclerView? = null
+    private var loadMoreSupport: LoadMoreSupport? = null
+    private val disposables = CompositeDisposable()
 
-    private val buryPointContext = object : BuryPointContextWrapper() {
-        override fun createContextDataInternal(pointKey: String?): List<android.util.Pair<String, String>> =
-            Collections.emptyList()
-    }
+    /** The moments shown, in order. */
+    val moments = ArrayList<IndexDTO>()
+    private val adapter = MomentAdapter()
 
-    private val dvPresenter: Lazy<ZoneRecommendDvPresenter> = lazy {
-        ZoneRecommendDvPresenter(context, 8, buryPointContext, childFragmentManager)
-    }
+    /** The next page to ask for (advances only when a page came). */
+    var pageIndex: Int = 1
+        private set
 
     private val retryClickListener: OnRetryClickListener = object : OnRetryClickListener {
-        override fun onRetryClick() = presenter.run {
-            if (null != this) fetchContentList(zoneId(), pageIndex, PAGE_SIZE, this@ZoneIndexFragment.retryClickListener)
-            else Unit
-        }
+        override fun onRetryClick() = fetch(pageIndex)
 
         override fun setPage(page: Int) {
-            presenter?.pageIndex = page
+            pageIndex = page
         }
     }
 
     override fun setContentViewId(): Int = R.layout.app_fragment_zone_index
 
-    override fun getIntentInfo() {}
-
     override fun initView() {
-        recyclerView = rootView.findViewById(R.id.zone_index_rv)
+        val list: RecyclerView = rootView.findViewById(R.id.zone_index_rv)
+        recyclerView = list
+        list.layoutManager = LinearLayoutManager(context)
         stateView = StateView.bind(rootView.findViewById<ViewGroup>(R.id.zone_index_state_stub))
-        loadMoreSupport = LoadMoreSupport.attachedTo(recyclerView)
-    }
-
-    override fun initData() {}
-
-    override fun initPresenter() {
-        // The presenter hands its data set to onDataSetMounted from its constructor.
-        presenter = PresenterImpl(this)
+        loadMoreSupport = LoadMoreSupport.attachedTo(list).withAdapter(adapter)
     }
 
     override fun initListener() {
         loadMoreSupport?.setOnLoadMoreListener(object : LoadMoreSupport.OnLoadMoreListener {
-            override fun onLoadMore() = presenter.run {
-                if (null != this) fetchContentList(zoneId(), pageIndex, PAGE_SIZE, this@ZoneIndexFragment.retryClickListener)
-                else Unit
-            }
+            override fun onLoadMore() = fetch(pageIndex)
         })
     }
 
     override fun onFirstUserVisible() {
         super.onFirstUserVisible()
-        if (presenter == null) initPresenter()
-        presenter?.run { fetchContentList(zoneId(), pageIndex, PAGE_SIZE, this@ZoneIndexFragment.retryClickListener) }
+        fetch(1)
     }
 
-    override fun onDataSetMounted(dataSet: PandoraWrapperRvDataSet<DataSet.Data<*, *>>) {
-        val headerFooterAdapter = HeaderFooterAdapter(RvAdapter2(dataSet))
-        loadMoreSupport?.withAdapter(headerFooterAdapter)
-        Pandora.bind2RecyclerViewAdapter(dataSet.getDataSet(), headerFooterAdapter)
-        recyclerView?.adapter = loadMoreSupport?.getAdapter()
-        recyclerView?.layoutManager = LinearLayoutManager(context)
-        dvPresenter.value.bindDVRelation(dataSet)
-        dataSet.registerDVRelation(
-            StateViewVO2.Impl::class.java,
-            StateViewVH2.Creator2(-1, 300.toPx(rootView))
-        )
+    /** Asks for one page; page 1 replaces the list. */
+    fun fetch(page: Int) {
+        // Guests send no uid.
+        val uid: Int? = IUserInfoHolder.userInfo.takeIf { it.hasLogin() }?.uid
+        disposables.add(ZoneApi.Factory.getApi()
+            .zoneRecommendList("", uid, page, PAGE_SIZE)
+            .compose(RxSchedulers.applyFlowableIo())
+            .subscribeWith(object : PaginationRetrofitSubscriber3<List<IndexDTO>>(page, retryClickListener) {
+                override fun onStart() {
+                    super.onStart()
+                    // Covers the list only while there is nothing on screen.
+                    if (isFirstPage && moments.isEmpty()) showLoadingView()
+                }
+
+                override fun dispatchRetryListener(listener: OnRetryClickListener?) {
+                    if (isFirstPage && moments.isEmpty()) {
+                        showErrorView { fetch(page) }
+                    } else {
+                        loadMoreSupport?.showError { fetch(page) }
+                    }
+                }
+
+                override fun onAlwaysEmpty() {
+                    showEmptyView()
+                    loadMoreSupport?.setNoMore(false)
+                }
+
+                override fun onSuccess(data: List<IndexDTO>?) {
+                    if (isFirstPage) {
+                        dismissStateView()
+                        moments.clear()
+                    }
+                    data?.let { moments.addAll(it) }
+                    adapter.notifyDataSetChanged()
+                    if (data == null || data.size < PAGE_SIZE) {
+                        loadMoreSupport?.setNoMore(moments.isNotEmpty())
+                    } else {
+                        loadMoreSupport?.endLoadMore()
+                    }
+                    pageIndex = page + 1
+                    super.onSuccess(data)
+                }
+            }))
     }
-
-    override fun finishLoadMore(hasMore: Boolean, showTail: Boolean) {
-        loadMoreSupport?.endLoadMore()
-        if (!hasMore) loadMoreSupport?.setNoMore(showTail)
-        else loadMoreSupport?.reset()
-    }
-
-    override fun onLoadMoreError(retry: () -> Unit) {
-        loadMoreSupport?.reset()
-        loadMoreSupport?.showError(retry)
-    }
-
-    override fun finishLoading() {}
-
-    override fun onFirstPageHandled(nullOrEmpty: Boolean) {}
-
-    /** All zones. */
-    override fun zoneId(): String = ""
 
     override fun onDestroy() {
-        if (dvPresenter.isInitialized()) dvPresenter.value.onDestroy()
-        presenter?.onDestroy()
+        disposables.dispose()
         super.onDestroy()
+    }
+
+    private inner class MomentAdapter : RecyclerView.Adapter<MomentVH>() {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MomentVH =
+            MomentVH(LayoutInflater.from(parent.context).inflate(R.layout.app_item_zone_index_moment, parent, false))
+
+        override fun onBindViewHolder(holder: MomentVH, position: Int) = holder.bind(moments[position])
+
+        override fun getItemCount(): Int = moments.size
+    }
+
+    private class MomentVH(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        private val avatar: ImageView = itemView.findViewById(R.id.zone_moment_avatar)
+        private val name: TextView = itemView.findViewById(R.id.zone_moment_name)
+        private val time: TextView = itemView.findViewById(R.id.zone_moment_time)
+        private val content: TextView = itemView.findViewById(R.id.zone_moment_content)
+        private val image: ImageView = itemView.findViewById(R.id.zone_moment_image)
+
+        fun bind(dto: IndexDTO) {
+            val author = dto.userInfo
+            name.text = author?.auther ?: ""
+            Glide.with(avatar).load(author?.autherimg).into(avatar)
+            // The server's dateline is in seconds.
+            time.text = if (dto.dateline > 0) TimeUtil.getTime(dto.dateline * 1000) else ""
+            content.text = if (dto.content.isNullOrEmpty()) dto.subject ?: "" else dto.content
+            val firstImage = dto.img?.firstOrNull()?.imgUrl
+            image.visibility = if (firstImage.isNullOrEmpty()) View.GONE else View.VISIBLE
+            if (!firstImage.isNullOrEmpty()) Glide.with(image).load(firstImage).into(image)
+            itemView.setOnClickListener { IntentUtil.toIntent(it.context, dto.id.toString(), dto.type) }
+        }
     }
 
     companion object {
