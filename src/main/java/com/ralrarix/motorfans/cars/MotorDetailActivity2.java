@@ -26,11 +26,7 @@ import com.ralrarix.motorfans.R;
 import com.ralrarix.motorfans.api.carport.CarportApi;
 import com.ralrarix.motorfans.api.zone.bean.MotorRelatedZoneEntity;
 import com.ralrarix.motorfans.cars.api.CarportApiManager;
-import com.ralrarix.motorfans.cars.fragment.MotorIndexFragment;
-import com.ralrarix.motorfans.cars.price.MotorAskPriceActivity;
-import com.ralrarix.motorfans.cars.second.MotorSecondHandListFragment;
-import com.ralrarix.motorfans.cars.style.CarStyleIntentEntity;
-import com.ralrarix.motorfans.cars.style.MotorStyleDetailActivity;
+import com.ralrarix.motorfans.cars.price.AskParameterDto;
 import com.ralrarix.motorfans.cars.vo.MotorScore;
 import com.ralrarix.motorfans.common.utils.ImageLoader;
 import com.ralrarix.motorfans.common.utils.Utility;
@@ -38,12 +34,10 @@ import com.ralrarix.motorfans.modules.account.IUserInfoHolder;
 import com.ralrarix.motorfans.entity.base.LocationCache;
 import com.ralrarix.motorfans.entity.car.CarModelListEntity;
 import com.ralrarix.motorfans.http.CommonRetrofitSubscriber;
-import com.ralrarix.motorfans.modules.carbarn.brand.BrandDetailActivity;
 import com.ralrarix.motorfans.modules.carbarn.compare.pool.CarCompareCandidatesDao;
 import com.ralrarix.motorfans.modules.carbarn.compare.pool.CarCompareCandidatesDaoImpl;
 import com.ralrarix.motorfans.modules.carbarn.compare.pool.event.MotorFollowChangedEvent;
 import com.ralrarix.motorfans.modules.carbarn.compare.result.entity.CarDetailEntity;
-import com.ralrarix.motorfans.modules.carbarn.detail.discount.DiscountMotorSubFragment;
 import com.ralrarix.motorfans.modules.carbarn.sale.SaleRequestType;
 import com.ralrarix.motorfans.modules.detail.bean.ContentBean;
 import com.ralrarix.motorfans.modules.home.moment.bean.LatAndLonEntity;
@@ -52,6 +46,7 @@ import com.ralrarix.motorfans.view.CondensedTextView;
 import com.ralrarix.motorfans.view.NumBadge;
 import com.ralrarix.motorfans.view.RotateImageView;
 import com.zenderen.android.framework.CommonActivity;
+import com.sankuai.waimai.router.common.DefaultUriRequest;
 import com.zenderen.android.http.RxSchedulers;
 import com.zenderen.android.util.CenterToast;
 
@@ -111,6 +106,7 @@ public class MotorDetailActivity2 extends CommonActivity {
     LinearLayout vBottomSaleInfoLL;
     TextView vBottomSaleInfoBtn;
     TextView vBottomSaleInfoAskBtn;
+    View vBottomView;
 
     private final CompositeDisposable disposables = new CompositeDisposable();
     private String goodId;
@@ -183,7 +179,10 @@ public class MotorDetailActivity2 extends CommonActivity {
         imgBack.setOnClickListener(v -> finish());
         tvBrandBottom.setOnClickListener(v -> {
             if (baseInfo != null && baseInfo.brandInfo != null) {
-                BrandDetailActivity.startActivity(this, baseInfo.brandInfo.brandId, baseInfo.brandInfo.brandName);
+                Intent intent = new Intent().setClassName(this, PAGE_BRAND);
+                intent.putExtra("bundle_int_brand_id", baseInfo.brandInfo.brandId);
+                intent.putExtra("bundle_str_brand_name", baseInfo.brandInfo.brandName);
+                startPage(intent);
             }
         });
         vAskPriceTV.setOnClickListener(v -> askPrice());
@@ -277,7 +276,7 @@ public class MotorDetailActivity2 extends CommonActivity {
                     @Override
                     public void onFailure(com.zenderen.android.http.RetrofitException e) {
                         super.onFailure(e);
-                        showErrorView(view -> {
+                        showErrorView(() -> {
                             showLoadingView();
                             fetchBaseInfo();
                         });
@@ -330,26 +329,76 @@ public class MotorDetailActivity2 extends CommonActivity {
     private static final int PAGE_DISCOUNT = 1;
     private static final int PAGE_USED = 2;
 
+    /*
+     * The model's pages and the screens it opens are named by class (as the system names them when
+     * it restores a page): a page whose class is not in the app is left out, a screen that is not
+     * declared is not opened. The arguments are the ones the pages' own newInstance/starters put.
+     */
+    private static final String PAGE_INDEX_CLASS = "com.ralrarix.motorfans.cars.fragment.MotorIndexFragment";
+    private static final String PAGE_DISCOUNT_CLASS = "com.ralrarix.motorfans.modules.carbarn.detail.discount.DiscountMotorSubFragment";
+    private static final String PAGE_USED_CLASS = "com.ralrarix.motorfans.cars.second.MotorSecondHandListFragment";
+    private static final String PAGE_BRAND = "com.ralrarix.motorfans.modules.carbarn.brand.BrandDetailActivity";
+    /** Router paths of the style page (MotorStyleDetailActivity) and the ask-price page (MotorAskPriceActivity). */
+    private static final String ROUTE_STYLE_DETAIL = "/garagestyle-detail";
+    private static final String ROUTE_ASK_PRICE = "moto/query_price";
+
+    /** Page kinds in the pager, in order of pages (PAGE_INDEX, PAGE_DISCOUNT, PAGE_USED). */
+    private final List<Integer> pageKinds = new ArrayList<>();
+
     private void setupPages(List<CarModelListEntity> carList) {
         if (baseInfo == null) return;
         final List<Fragment> pages = new ArrayList<>();
         final List<String> titles = new ArrayList<>();
-        pages.add(MotorIndexFragment.newInstance(goodId, carList));
-        titles.add(getString(R.string.motor_detail_tab_index));
-        pages.add(DiscountMotorSubFragment.Companion.newInstance(baseInfo, SaleRequestType.COUPON, false, false));
-        titles.add(getString(R.string.motor_detail_tab_discount));
-        LatLng latLng = locationInfo == null ? null : new LatLng(locationInfo.lat, locationInfo.lon);
-        pages.add(MotorSecondHandListFragment.Companion.newInstance(0, goodId,
-                locationInfo == null ? "" : locationInfo.city,
-                locationInfo == null ? "" : locationInfo.province, latLng));
-        titles.add(getString(R.string.motor_detail_tab_used));
+        pageKinds.clear();
+        Bundle index = new Bundle();
+        index.putString("intent_goodid", goodId);
+        index.putSerializable("intent_carlist", new ArrayList<>(carList));
+        addPage(pages, titles, PAGE_INDEX, PAGE_INDEX_CLASS, index, getString(R.string.motor_detail_tab_index));
+        Bundle discount = new Bundle();
+        discount.putParcelable("intent_goodid", baseInfo);
+        discount.putString("intent_type", SaleRequestType.COUPON);
+        discount.putBoolean("intent_tail", false);
+        discount.putBoolean("intent_sub", false);
+        addPage(pages, titles, PAGE_DISCOUNT, PAGE_DISCOUNT_CLASS, discount, getString(R.string.motor_detail_tab_discount));
+        Bundle used = new Bundle();
+        used.putInt("bundle_key_type", 1);
+        used.putString("bundle_key_good_id", goodId);
+        used.putString("bundle_key_city", locationInfo == null ? "" : locationInfo.city);
+        used.putString("bundle_key_province", locationInfo == null ? "" : locationInfo.province);
+        addPage(pages, titles, PAGE_USED, PAGE_USED_CLASS, used, getString(R.string.motor_detail_tab_used));
         viewPager.setAdapter(new PagesAdapter(getSupportFragmentManager(), pages, titles));
         tabLayout.setViewPager(viewPager);
         if (switchScore) selectPage(PAGE_INDEX);
     }
 
-    private void selectPage(int index) {
-        if (viewPager.getAdapter() != null && index < viewPager.getAdapter().getCount()) {
+    private void addPage(List<Fragment> pages, List<String> titles, int kind, String className, Bundle args, String title) {
+        Fragment page;
+        try {
+            page = getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(), className);
+        } catch (Fragment.InstantiationException notInApp) {
+            return;
+        }
+        page.setArguments(args);
+        pages.add(page);
+        titles.add(title);
+        pageKinds.add(kind);
+    }
+
+    /** Opens a screen of the car database, if the app has it and declares it. */
+    private void startPage(Intent intent) {
+        try {
+            Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException notInApp) {
+            return;
+        }
+        if (intent.resolveActivity(getPackageManager()) != null) {
+            startActivity(intent);
+        }
+    }
+
+    private void selectPage(int kind) {
+        int index = pageKinds.indexOf(kind);
+        if (viewPager.getAdapter() != null && index >= 0) {
             viewPager.setCurrentItem(index);
         }
     }
@@ -366,8 +415,19 @@ public class MotorDetailActivity2 extends CommonActivity {
         content.relatedId = String.valueOf(baseInfo.goodId);
         content.content = baseInfo.goodName;
         content.img = baseInfo.goodPic;
-        MotorAskPriceActivity.actionStart(this, content,
-                baseInfo.brandInfo == null ? null : baseInfo.brandInfo.paras2CarBrand(), locationInfo, "1");
+        // As MotorAskPriceActivity.actionStart(context, car, brand, location, tradeIsValid): asked
+        // from the model (askFrom 0), the dealers listed again after each new choice.
+        AskParameterDto askDto = new AskParameterDto();
+        askDto.isDisplaySingleAgency = false;
+        askDto.isDisplaySingleAgencyAfterSelect = false;
+        askDto.tradeIsValid = "1";
+        askDto.askFrom = 0;
+        DefaultUriRequest request = new DefaultUriRequest(this, ROUTE_ASK_PRICE);
+        request.putExtra("intent_car_single", content);
+        if (baseInfo.brandInfo != null) request.putExtra("intent_brand_single", baseInfo.brandInfo.paras2CarBrand());
+        if (locationInfo != null) request.getExtras().putParcelable("intent_location", locationInfo);
+        request.putExtra("intent_ask_parameter", askDto);
+        request.start();
     }
 
     private void refreshCompareBadge() {
@@ -391,19 +451,22 @@ public class MotorDetailActivity2 extends CommonActivity {
     public void navigate2StyleDetailActivity(int carStyleId) {
         if (baseInfo == null) return;
         LatLng latLng = locationInfo == null ? new LatLng(0, 0) : new LatLng(locationInfo.lat, locationInfo.lon);
-        MotorStyleDetailActivity.actionStart(this, CarStyleIntentEntity.newBuilder()
-                .carStyleId(carStyleId)
-                .carId(baseInfo.goodId)
-                .brandId(baseInfo.brandInfo == null ? 0 : baseInfo.brandInfo.brandId)
-                .brandName(baseInfo.brandInfo == null ? null : baseInfo.brandInfo.brandName)
-                .goodName(baseInfo.goodName)
-                .goodPic(baseInfo.goodPic)
-                .goodMinPrice(parsePrice(baseInfo.minPrice))
-                .goodMaxPrice(parsePrice(baseInfo.maxPrice))
-                .cityName(locationInfo == null ? null : locationInfo.city)
-                .provinceName(locationInfo == null ? null : locationInfo.province)
-                .latLng(latLng)
-                .build());
+        // As MotorStyleDetailActivity.actionStart(context, CarStyleIntentEntity): "carId" carries
+        // the style, "goodsId" the model.
+        DefaultUriRequest request = new DefaultUriRequest(this, ROUTE_STYLE_DETAIL);
+        request.putExtra("carId", carStyleId);
+        request.putExtra("goodsId", baseInfo.goodId);
+        request.putExtra("brandId", baseInfo.brandInfo == null ? 0 : baseInfo.brandInfo.brandId);
+        request.putExtra("province", locationInfo == null ? null : locationInfo.province);
+        request.putExtra("city", locationInfo == null ? null : locationInfo.city);
+        request.putExtra("lon", latLng.longitude);
+        request.putExtra("lat", latLng.latitude);
+        request.putExtra("goodName", baseInfo.goodName);
+        request.putExtra("goodPic", baseInfo.goodPic);
+        request.putExtra("maxPrice", parsePrice(baseInfo.maxPrice));
+        request.putExtra("minPrice", parsePrice(baseInfo.minPrice));
+        request.putExtra("brandName", baseInfo.brandInfo == null ? null : baseInfo.brandInfo.brandName);
+        request.start();
     }
 
     private static int parsePrice(String price) {

@@ -249,7 +249,7 @@ public class MotorIndexFragment extends AbsViewPagerFragment implements MotorInd
                 }
         ));
         dataSet.registerDVRelation(MotorMomentSectionVoImpl.class, new MotorMomentSectionVH2.Creator(this::openZoneDetail));
-        RvAdapter2<DataSet.Data> adapter = new RvAdapter2<>(dataSet);
+        RvAdapter2 adapter = new RvAdapter2<>(dataSet);
         // Links the data set to the adapter so changes in the set reach the RecyclerView.
         Pandora.bind2RecyclerViewAdapter(dataSet.getDataSet(), adapter);
 

@@ -17,6 +17,8 @@ public class MotorStyleModelEntity extends BaseMotorInfoEntity {
     public String goodsCarName;
     /** The guide price, as text. */
     public String goodPrice;
+    /** The style's picture. */
+    public String goodPic;
     public int saleStatus;
 
     public int getSaleStatus() {

@@ -140,7 +140,7 @@ public class HotMotorListFragment extends CommonFragment implements Contract.Vie
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(loadMoreSupport.getAdapter());
 
-        DividerItemDecoration dividerItemDecoration = Divider.generalRvDividerPlus(
+        RecyclerView.ItemDecoration dividerItemDecoration = Divider.generalRvDividerPlus(
                 getContext(),
                 DividerItemDecoration.VERTICAL,
                 R.drawable.recyclerview_divider,

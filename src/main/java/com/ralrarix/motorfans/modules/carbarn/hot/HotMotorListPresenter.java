@@ -35,7 +35,7 @@ public class HotMotorListPresenter extends BasePresenter<Contract.View> implemen
             viewInterface().showLoadingView();
         }
         addDisposable(CarportApiManager.getApi().getHotMotorList(pageIndex, pageSize,motorType)
-                .compose(RxSchedulers.<List<MotorInfoVoImpl>>applyFlowableIo())
+                .compose(RxSchedulers.applyFlowableIo())
                 .subscribeWith(new CommonRetrofitSubscriber<List<MotorInfoVoImpl>>(){
 
                     @Override

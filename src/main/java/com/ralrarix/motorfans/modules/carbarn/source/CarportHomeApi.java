@@ -44,4 +44,8 @@ public interface CarportHomeApi {
     /** The model the device or user looked at and is reminded of. */
     @GET("carport/goods/notice/v1/good")
     Flowable<Result<HintCarModelEntity>> queryNoticeGood(@QueryMap Map<String, String> params);
+
+    /** A brand's models, filtered and paged by the params (MotorsQueryDTO.toParams: onSale, energy type, order). */
+    @GET("carport/goods/v3/brand/{brandId}/list")
+    Flowable<Result<List<MotorInfoVoImpl>>> getBrandMotors(@Path("brandId") int brandId, @QueryMap Map<String, String> params);
 }

@@ -242,7 +242,7 @@ class SaleBrandPresenter : BasePresenter<SaleBrandView>, Presenter {
             val locationPermissionDialog = LocationPermissionDialog(view.attachedContext, 1002, 2)
             locationPermissionDialog.setClickBridge(LocationPermissionDialog.IClickBridge {
                 PhoneUtil.openLocationSettingActivity(
-                        ApplicationContext.getActivityContext<Activity>(
+                        ApplicationContext.getActivityContext(
                                 view.attachedContext
                         )!!, 1002)
             })

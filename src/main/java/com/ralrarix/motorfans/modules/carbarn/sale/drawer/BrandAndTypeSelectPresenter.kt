@@ -150,7 +150,7 @@ class BrandAndTypeSelectPresenter : LifecycleObserver {
     }
 
     private fun setupRecyclerView(recyclerView: RecyclerView) {
-        val rvAdapter2 = RvAdapter2<DataSet.Data<*, *>>(wrapperDataSet)
+        val rvAdapter2 = RvAdapter2(wrapperDataSet)
         // Binding the data set to the adapter lets the notify calls on wrapperDataSet reach the
         // RecyclerView.
         Pandora.bind2RecyclerViewAdapter(wrapperDataSet.dataSet, rvAdapter2)

@@ -1,0 +1,81 @@
+package com.ralrarix.motorfans.modules.carbarn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralrarix.motorfans.R;
+import com.ralrarix.motorfans.cars.MotorDetailActivity2;
+import com.zenderen.android.util.ApplicationContext;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.litepal.LitePal;
+
+import stubserver.StubServer;
+
+/**
+ * The main screen's car tab: the week's hot list shows the server's models on sale, hottest
+ * first, and a model opens its detail screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class HomeMotorBarnFragmentTest {
+
+    @BeforeClass
+    public static void startServer() {
+        StubServer.startShared();
+    }
+
+    @Before
+    public void initApplication() {
+        ApplicationContext.application = RuntimeEnvironment.getApplication();
+        LitePal.initialize(RuntimeEnvironment.getApplication());
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    @Test
+    public void hotListShowsModelsAndOpensTheirDetail() throws InterruptedException {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new HomeMotorBarnFragment()).commitNow();
+        View root = activity.findViewById(android.R.id.content);
+
+        RecyclerView list = null;
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            layout(root);
+            list = root.findViewById(R.id.rcv);
+            if (list != null && list.getChildCount() > 1) break;
+            Thread.sleep(50);
+        }
+        assertTrue(list != null && list.getChildCount() > 1);
+        View first = list.getChildAt(0);
+        assertEquals("450SR", ((TextView) first.findViewById(R.id.motor_info_bar_name)).getText().toString());
+
+        first.performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MotorDetailActivity2.class.getName(), opened.getComponent().getClassName());
+        assertEquals("106", opened.getStringExtra(MotorDetailActivity2.EXTRA_GOOD_ID));
+    }
+}
