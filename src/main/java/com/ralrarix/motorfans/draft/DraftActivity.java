@@ -54,7 +54,7 @@ public class DraftActivity extends CommonActivity implements Contact.View {
         if (entity == null) {
             return;
         }
-        new CommonDialog(getActivity(),
+        new CommonDialog(this,
                 "",
                 String.format(getString(R.string.draft_delete_confirm), presenter.getTypeName(entity.getType())),
                 "取消",

@@ -1,6 +1,7 @@
 package com.ralrarix.motorfans.common.ui.adapter;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.widget.BaseAdapter;
 
 import java.util.ArrayList;
@@ -10,10 +11,20 @@ import java.util.List;
 public abstract class SingleDataSetListAdapter<T> extends BaseAdapter {
     protected List<T> mData;
     private final Context context;
+    protected final Context mContext;
+    protected final LayoutInflater mInflater;
 
     public SingleDataSetListAdapter(List<T> data, Context context) {
         this.mData = data != null ? data : new ArrayList<>();
         this.context = context;
+        this.mContext = context;
+        this.mInflater = LayoutInflater.from(context);
+    }
+
+    /** Shows these items instead. */
+    public void updateData(List<T> data) {
+        mData = data != null ? data : new ArrayList<>();
+        notifyDataSetChanged();
     }
 
     public Context getContext() {

@@ -64,6 +64,12 @@ public class CommonDialog extends Dialog {
                 }));
     }
 
+    /** The older form with only the positive button's listener: the negative button just closes. */
+    public CommonDialog(Context context, String title, CharSequence content, String negativeText, String positiveText,
+                        View.OnClickListener positiveListener) {
+        this(context, title, content, negativeText, positiveText, null, positiveListener);
+    }
+
     public static Builder newBuilder(Context context) {
         return new Builder(context);
     }

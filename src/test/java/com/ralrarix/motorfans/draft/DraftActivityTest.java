@@ -1,0 +1,51 @@
+package com.ralrarix.motorfans.draft;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ralrarix.motorfans.R;
+import com.ralrarix.motorfans.edit.po.PublishParams;
+import com.ralrarix.motorfans.modules.account.IUserInfoHolder;
+import com.zenderen.android.util.ApplicationContext;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * The drafts screen lists the signed-in user's saved drafts, newest first, titled by their title
+ * (or their kind when they have none).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class DraftActivityTest {
+
+    @Test
+    public void listsTheSavedDraftsNewestFirst() {
+        ApplicationContext.application = RuntimeEnvironment.getApplication();
+        IUserInfoHolder.userInfo.uid = 1001;
+        PublishParams moment = new PublishParams();
+        moment.content = "周末跑山";
+        PublishParams article = new PublishParams();
+        article.title = "摩旅三千公里";
+        DraftUtil.saveDraft(new DraftEntity("d1", 8, 1000L, moment));
+        DraftUtil.saveDraft(new DraftEntity("d2", 9, 2000L, article));
+
+        DraftActivity activity = Robolectric.buildActivity(DraftActivity.class).setup().get();
+        activity.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        activity.recyclerView.layout(0, 0, 1080, 1920);
+
+        assertEquals(2, activity.recyclerView.getAdapter().getItemCount());
+        TextView firstTitle = activity.recyclerView.getChildAt(0).findViewById(R.id.tv_title_draft);
+        assertEquals("摩旅三千公里", firstTitle.getText().toString());
+        TextView secondTitle = activity.recyclerView.getChildAt(1).findViewById(R.id.tv_title_draft);
+        assertEquals("动态", secondTitle.getText().toString());
+    }
+}
