@@ -29,7 +29,6 @@ import com.ralrarix.motorfans.mine.UserCenter;
 import com.ralrarix.motorfans.modules.account.IUserInfoHolder;
 import com.ralrarix.motorfans.modules.mine.bio.bean.UserBioEntity;
 import com.ralrarix.motorfans.modules.mine.bio.bean.UserBriefEntity;
-import com.ralrarix.motorfans.modules.mine.bio.fragment.PersonMomentFragment;
 import com.ralrarix.motorfans.modules.mine.index.widget.PraiseDialog;
 import com.ralrarix.motorfans.ui.widget.StickyNestedScrollingView;
 import com.ralrarix.motorfans.view.FollowStatusView;
@@ -191,12 +190,18 @@ public class UserBio2Activity extends AppCompatActivity {
                 @NonNull
                 @Override
                 public Fragment getItem(int position) {
-                    return PersonMomentFragment.Companion.newInstance(user);
+                    Fragment page = getSupportFragmentManager().getFragmentFactory()
+                            .instantiate(getClassLoader(), MOMENTS_PAGE);
+                    // as PersonMomentFragment.newInstance(user) does
+                    Bundle arguments = new Bundle();
+                    arguments.putSerializable("uid", user);
+                    page.setArguments(arguments);
+                    return page;
                 }
 
                 @Override
                 public int getCount() {
-                    return 1;
+                    return momentsPageBuilt() ? 1 : 0;
                 }
 
                 @Override
@@ -205,6 +210,21 @@ public class UserBio2Activity extends AppCompatActivity {
                 }
             });
             xTabLayout.setupWithViewPager(viewPager);
+        }
+    }
+
+    /**
+     * The user's moments (PersonMomentFragment) use the feed cards of the whole app, so the page is
+     * made by name and shown once the app holds it; the header works without it.
+     */
+    private static final String MOMENTS_PAGE = "com.ralrarix.motorfans.modules.mine.bio.fragment.PersonMomentFragment";
+
+    private static boolean momentsPageBuilt() {
+        try {
+            Class.forName(MOMENTS_PAGE);
+            return true;
+        } catch (ClassNotFoundException e) {
+            return false;
         }
     }
 
