@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.ralrarix.motorfans.R
 import com.ralrarix.motorfans.http.CommonRetrofitSubscriber
+import com.ralrarix.motorfans.modules.mine.bio.UserBio2Activity
 import com.ralrarix.motorfans.modules.mine.bio.bean.UserBriefEntity
 import com.zenderen.android.http.Result
 import com.zenderen.android.http.RetrofitClient
@@ -108,11 +109,7 @@ class KFollowFansPageActivity : Activity() {
             holder.brief.text = user.brief ?: ""
             Glide.with(holder.avatar).load(user.avatar).into(holder.avatar)
             holder.itemView.setOnClickListener {
-                // The profile (UserBio2Activity, extra "extra_int_uid") is opened by name once the app holds it.
-                val profile = "com.ralrarix.motorfans.modules.mine.bio.UserBio2Activity"
-                if (runCatching { Class.forName(profile) }.isSuccess) {
-                    it.context.startActivity(Intent().setClassName(it.context, profile).putExtra("extra_int_uid", user.userId))
-                }
+                UserBio2Activity.startActivity(it.context, user.userId)
             }
         }
     }

@@ -20,6 +20,7 @@ import com.ralrarix.motorfans.common.utils.Utility;
 import com.ralrarix.motorfans.event.LoginEvent;
 import com.ralrarix.motorfans.http.CommonRetrofitSubscriber;
 import com.ralrarix.motorfans.mine.KFollowFansPageActivity;
+import com.ralrarix.motorfans.modules.mine.bio.UserBio2Activity;
 import com.ralrarix.motorfans.modules.account.IUserInfoHolder;
 import com.ralrarix.motorfans.modules.account.UserInfoEntity;
 import com.ralrarix.motorfans.modules.mine.index.bean.CheckSignResBean;
@@ -158,8 +159,7 @@ public class MineFragment extends Fragment implements LoginEntranceVH2.ItemInter
 
     @Override
     public void onUserInfoTriggered(int position, UserInfoVO2 data) {
-        openScreen("com.ralrarix.motorfans.modules.mine.bio.UserBio2Activity",
-                new Intent().putExtra("extra_int_uid", IUserInfoHolder.userInfo.getUid()));
+        UserBio2Activity.startActivity(getContext(), IUserInfoHolder.userInfo.getUid());
     }
 
     @Override
@@ -201,8 +201,8 @@ public class MineFragment extends Fragment implements LoginEntranceVH2.ItemInter
     }
 
     /**
-     * The energy and profile screens lead back to the main screen, which holds this tab: they are
-     * opened by name with the extras of their own starters, once the app holds them.
+     * The energy screen leads back to the main screen, which holds this tab: it is opened by name
+     * with the extras of its own starter, once the app holds it.
      */
     private void openScreen(String className, Intent intent) {
         Context context = getContext();
