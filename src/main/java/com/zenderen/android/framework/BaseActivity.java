@@ -1,5 +1,6 @@
 package com.zenderen.android.framework;
 
+import butterknife.ButterKnife;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -27,6 +28,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         context = this;
         super.onCreate(savedInstanceState);
         ActivityCollector.addActivity(this);
+        setWindowFeature();
         getIntentInfo();
         buildContent();
         initView();
@@ -56,12 +58,17 @@ public abstract class BaseActivity extends AppCompatActivity {
     @LayoutRes
     protected abstract int setContentViewId();
 
+    /** Sets up the window (features, bar colours) before the layout is shown. */
+    protected void setWindowFeature() {
+    }
+
     /** Reads the extras of the intent that started the page, before the layout is shown. */
     protected void getIntentInfo() {
     }
 
     /** Finds the page's views once the layout is shown. */
     public void butterKnife2FindViewById() {
+        ButterKnife.bind(this);
     }
 
     /**
