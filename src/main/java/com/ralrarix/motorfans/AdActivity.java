@@ -225,7 +225,6 @@ public class AdActivity extends CommonActivity {
         return !TextUtils.isEmpty(adInfo.linkUrl);
     }
 
-    @Override
     public boolean canShare() {
         return false;
     }

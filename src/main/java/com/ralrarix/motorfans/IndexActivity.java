@@ -136,7 +136,6 @@ public class IndexActivity extends CommonActivity {
     public void initData(Bundle savedInstanceState){
 
     }
-    @Override
     public boolean canShare(){
         return false;
     }

@@ -23,12 +23,11 @@ import com.ralrarix.motorfans.edit.SelectPublishActivity;
 import com.ralrarix.motorfans.http.CommonRetrofitSubscriber;
 import com.ralrarix.motorfans.message.IndexChatListFragment;
 import com.ralrarix.motorfans.modules.account.IUserInfoHolder;
-import com.ralrarix.motorfans.modules.carbarn.HomeMotorBarnFragment;
-import com.ralrarix.motorfans.modules.home.HomeFragmentV2;
 import com.ralrarix.motorfans.modules.home.bean.MessageEntity;
 import com.ralrarix.motorfans.modules.mine.index.MineFragment;
 import com.zenderen.android.framework.CommonActivity;
 import com.zenderen.android.http.RxSchedulers;
+import com.zenderen.android.log.L;
 
 import io.reactivex.disposables.Disposable;
 
@@ -147,17 +146,36 @@ public class MTMainActivity extends CommonActivity implements HomeBottomViewV2.O
         return currentTab;
     }
 
-    private static Fragment createTab(int position) {
+    private Fragment createTab(int position) {
         switch (position) {
             case TAB_CARS:
-                return new HomeMotorBarnFragment();
+                return createTabByName(CARS_TAB);
             case TAB_NEWS:
                 return IndexChatListFragment.Companion.newInstance();
             case TAB_MINE:
                 return MineFragment.newInstance();
             case TAB_HOME:
             default:
-                return HomeFragmentV2.newInstance();
+                return createTabByName(HOME_TAB);
+        }
+    }
+
+    /** The home tab's page (HomeFragmentV2.newInstance() is its no-argument constructor). */
+    private static final String HOME_TAB = "com.ralrarix.motorfans.modules.home.HomeFragmentV2";
+    /** The cars tab's page (its no-argument constructor). */
+    private static final String CARS_TAB = "com.ralrarix.motorfans.modules.carbarn.HomeMotorBarnFragment";
+
+    /**
+     * A tab's page made by its class name through the fragment factory (its no-argument
+     * constructor), so the main screen does not wait for the home and cars pages to be in the
+     * build: until the class is there, the tab shows an empty page.
+     */
+    private Fragment createTabByName(String className) {
+        try {
+            return getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(), className);
+        } catch (Fragment.InstantiationException e) {
+            L.w(TAG, "tab page not in the build: " + className);
+            return new Fragment();
         }
     }
 

@@ -24,6 +24,13 @@ public class WebView extends FrameLayout {
     private WebViewClient client = new WebViewClient();
     private WebChromeClient chromeClient = new WebChromeClient();
 
+    /** As android.webkit.WebView.setDataDirectorySuffix (one data folder per process, API 28+). */
+    public static void setDataDirectorySuffix(String suffix) {
+        if (android.os.Build.VERSION.SDK_INT >= 28) {
+            android.webkit.WebView.setDataDirectorySuffix(suffix);
+        }
+    }
+
     public WebView(Context context) {
         this(context, null);
     }

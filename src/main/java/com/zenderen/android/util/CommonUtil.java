@@ -75,9 +75,10 @@ public final class CommonUtil {
         }
     }
 
-    /** True for null, empty, blank or the text "null". */
-    public static boolean isNull(CharSequence s) {
-        return s == null || TextUtils.isEmpty(s.toString().trim()) || "null".equalsIgnoreCase(s.toString().trim());
+    /** The text to show for a value: "" for null, blank or the text "null", else the text itself. */
+    public static String isNull(CharSequence s) {
+        if (s == null || TextUtils.isEmpty(s.toString().trim()) || "null".equalsIgnoreCase(s.toString().trim())) return "";
+        return s.toString();
     }
 
     public static boolean equals(Object a, Object b) {

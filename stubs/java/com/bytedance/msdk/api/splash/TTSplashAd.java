@@ -3,6 +3,7 @@
 package com.bytedance.msdk.api.splash;
 
 import android.app.Activity;
+import android.view.ViewGroup;
 
 import com.bytedance.msdk.api.AdError;
 import com.bytedance.msdk.api.AdSlot;
@@ -11,6 +12,7 @@ public class TTSplashAd {
     private final Activity activity;
     private final String adUnitId;
     private boolean destroyed;
+    private ViewGroup shownIn;
 
     public TTSplashAd(Activity activity, String adUnitId) {
         this.activity = activity;
@@ -21,6 +23,11 @@ public class TTSplashAd {
         if (callback != null && !destroyed) {
             AdError.postNoAd(callback::onSplashAdLoadFail);
         }
+    }
+
+    /** Shows a loaded splash ad in the container: this stand-in never loads one, so nothing is added. */
+    public void showAd(ViewGroup container) {
+        shownIn = destroyed ? null : container;
     }
 
     public void destroy() {

@@ -36,7 +36,7 @@ class AdListPresenter(@PageClient private val pageClient: String) {
             if (slots.isNullOrEmpty()) return null
             val common = buildParams(pageClient, provinceName, cityName, page, limit)
             val requests = slots.map { slot ->
-                val params = ArrayMap(common)
+                val params = ArrayMap<String, String>(common)
                 slot.refreshCount?.let { params["refreshCount"] = it }
                 addSlotParams(pageClient, params, slot, essayId)
                 fetchAdList(params).subscribeOn(Schedulers.io())
