@@ -23,6 +23,7 @@ import com.ralrarix.motorfans.edit.SelectPublishActivity;
 import com.ralrarix.motorfans.http.CommonRetrofitSubscriber;
 import com.ralrarix.motorfans.message.IndexChatListFragment;
 import com.ralrarix.motorfans.modules.account.IUserInfoHolder;
+import com.ralrarix.motorfans.modules.carbarn.HomeMotorBarnFragment;
 import com.ralrarix.motorfans.modules.home.bean.MessageEntity;
 import com.ralrarix.motorfans.modules.mine.index.MineFragment;
 import com.zenderen.android.framework.CommonActivity;
@@ -149,7 +150,7 @@ public class MTMainActivity extends CommonActivity implements HomeBottomViewV2.O
     private Fragment createTab(int position) {
         switch (position) {
             case TAB_CARS:
-                return createTabByName(CARS_TAB);
+                return new HomeMotorBarnFragment();
             case TAB_NEWS:
                 return IndexChatListFragment.Companion.newInstance();
             case TAB_MINE:
@@ -162,12 +163,10 @@ public class MTMainActivity extends CommonActivity implements HomeBottomViewV2.O
 
     /** The home tab's page (HomeFragmentV2.newInstance() is its no-argument constructor). */
     private static final String HOME_TAB = "com.ralrarix.motorfans.modules.home.HomeFragmentV2";
-    /** The cars tab's page (its no-argument constructor). */
-    private static final String CARS_TAB = "com.ralrarix.motorfans.modules.carbarn.HomeMotorBarnFragment";
 
     /**
      * A tab's page made by its class name through the fragment factory (its no-argument
-     * constructor), so the main screen does not wait for the home and cars pages to be in the
+     * constructor), so the main screen does not wait for the home page to be in the
      * build: until the class is there, the tab shows an empty page.
      */
     private Fragment createTabByName(String className) {
