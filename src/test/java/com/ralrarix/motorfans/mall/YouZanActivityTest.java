@@ -48,5 +48,7 @@ public class YouZanActivityTest {
         YouZanActivity activity = open(YouZanActivity.MALL_URL);
         activity.findViewById(R.id.img_back_round).performClick();
         assertTrue(activity.isFinishing());
+        // Runs ButterKnife's posted re-enable of clicks, which a sandbox reset would otherwise drop.
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 }
