@@ -1,7 +1,9 @@
 package com.ralrarix.motorfans.api.forum;
 
 import com.ralrarix.motorfans.business.bean.AdInfoBean;
+import com.ralrarix.motorfans.api.forum.bean.rc.HotCircleWidgetBean;
 import com.ralrarix.motorfans.entity.base.IndexDTO;
+import com.ralrarix.motorfans.modules.detail.voImpl.CommentVoImpl;
 import com.ralrarix.motorfans.modules.home.center.bean.BannerEntity;
 import com.ralrarix.motorfans.modules.zone.manage.bean.UserZoneEntity;
 import com.zenderen.android.http.Result;
@@ -109,6 +111,18 @@ public interface ForumApi {
     @POST("forum/public/zone/manager/set")
     Flowable<Result<String>> setcancelManager(@Field("hoopId") int hoopId, @Field("autherid") int autherid,
                                               @Field("uid") int uid, @Field("type") int type);
+
+    /**
+     * Posts a comment (type, repostid = the content's id, autherid, content; a reply adds realityid and
+     * sourceid = the comment answered; highlightPosition = JSON of the mentioned users); answers the comment.
+     */
+    @FormUrlEncoded
+    @POST("forum/public/comment/add")
+    Flowable<Result<CommentVoImpl>> addComment(@FieldMap Map<String, String> params);
+
+    /** The hot circles widget's pages, leaving out the circles {@code ids} (comma list) already shown, after {@code cursor}. */
+    @GET("forum/public/circle/hot/list")
+    Flowable<Result<List<HotCircleWidgetBean>>> fetchHotCircles(@Query("ids") String ids, @Query("cursor") String cursor);
 
     class Factory {
         private static final Singleton<ForumApi> singleton = new Singleton<ForumApi>() {
