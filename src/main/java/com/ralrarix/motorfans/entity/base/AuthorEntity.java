@@ -13,6 +13,10 @@ public class AuthorEntity implements Serializable {
     public String autherimg;
     public int gender;
     public List<AuthorCertifyEntity> certifyList;
+    /** The user's follow state of this author: 0 or 1 followed (1 both ways), 2 not followed. */
+    public int followType;
+    /** Set once the user changed the follow state in this list (the button then stays shown). */
+    public transient boolean hasManualChangedFollow;
 
     /** The same user (by id). */
     @Override
