@@ -13,9 +13,9 @@ public class AuthorEntity implements Serializable {
     public String autherimg;
     public int gender;
     public List<AuthorCertifyEntity> certifyList;
-    /** The user's follow state of this author: 0 or 1 followed (1 both ways), 2 not followed. */
+    /** The user's follow state of this author: 0 followed, 1 each other, 2 not followed (FollowStatusView). */
     public int followType;
-    /** Set once the user changed the follow state in this list (the button then stays shown). */
+    /** True once the user followed/unfollowed the author here (the follow button then stays). */
     public transient boolean hasManualChangedFollow;
 
     /** The same user (by id). */
