@@ -47,7 +47,22 @@ public abstract class AppVhAdJuHeContainerBinding extends ViewDataBinding {
 
   public abstract void setItemInteract(@Nullable AdJuHeContainerItemInteract itemInteract);
 
+  @Nullable
+  public AdJuHeContainerItemInteract getItemInteract() {
+    return mItemInteract;
+  }
+
   public abstract void setVh(@Nullable DataBindingViewHolder vh);
 
+  @Nullable
+  public DataBindingViewHolder getVh() {
+    return mVh;
+  }
+
   public abstract void setVo(@Nullable AdJuHeContainerVO2 vo);
+
+  @Nullable
+  public AdJuHeContainerVO2 getVo() {
+    return mVo;
+  }
 }

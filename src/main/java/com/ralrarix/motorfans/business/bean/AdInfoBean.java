@@ -75,6 +75,7 @@ public class AdInfoBean {
 
     /** Records this ad as the last one shown in its page slot, so the next request can skip it. */
     public void saveThisShow() {
+        hasShow = true;
         if (TextUtils.isEmpty(clientPage) || TextUtils.isEmpty(id)) {
             return;
         }

@@ -51,7 +51,7 @@ class AdJuHeContainerVHCreator(private val itemInteract: AdJuHeContainerItemInte
     }
 
 
-    class AdJuHeContainerViewHolder(val binding: AppVhAdJuHeContainerBinding, itemRoot: ViewDataBinding)
+    class AdJuHeContainerViewHolder(val binding: AppVhAdJuHeContainerBinding, itemRoot: AppVhAdJuHeContainerBinding)
         : DataBindingViewHolder<AdJuHeContainerVO2,AppVhAdJuHeContainerBinding>(itemRoot), IReactiveViewHolder<AdJuHeContainerVO2> {
         private var vo: AdJuHeContainerVO2? = null
         var mData: AdJuHeContainerVO2?
