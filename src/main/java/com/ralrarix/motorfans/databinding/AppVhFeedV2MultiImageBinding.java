@@ -36,13 +36,13 @@ public abstract class AppVhFeedV2MultiImageBinding extends ViewDataBinding {
      * looking it up in the layout.
      */
     @NonNull
-    public final NineImageSetView multiImg;
+    public final NineImageSetView<com.ralrarix.motorfans.entity.base.ImageEntity> multiImg;
 
     /**
      * The subclass passes in the grid view it found in the inflated layout.
      */
     protected AppVhFeedV2MultiImageBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        NineImageSetView multiImg) {
+        NineImageSetView<com.ralrarix.motorfans.entity.base.ImageEntity> multiImg) {
         super(_bindingComponent, _root, _localFieldCount);
         this.multiImg = multiImg;
     }

@@ -13,6 +13,10 @@ public class AuthorEntity implements Serializable {
     public String autherimg;
     public int gender;
     public List<AuthorCertifyEntity> certifyList;
+    /** The user's follow state of this author: 0 followed, 1 each other, 2 not followed (FollowStatusView). */
+    public int followType;
+    /** True once the user followed/unfollowed the author here (the follow button then stays). */
+    public transient boolean hasManualChangedFollow;
 
     /** The same user (by id). */
     @Override

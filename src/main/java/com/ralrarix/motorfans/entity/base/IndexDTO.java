@@ -31,6 +31,10 @@ public class IndexDTO implements Serializable {
     public String levelId;
     /** 1 when the user praised it. */
     public int praise;
+    /** How many praised it. */
+    public int praisecnt;
+    /** How many comments it has. */
+    public int replycnt;
     /** 1 when the user collected it. */
     public int collectStatus;
 

@@ -11,6 +11,11 @@ public class TopicEntity implements Serializable {
     private String shortType;
     private String name;
 
+    /** The circle's id (= shortTopicId). */
+    public String getId() {
+        return shortTopicId;
+    }
+
     public String getShortTopicId() {
         return shortTopicId;
     }
