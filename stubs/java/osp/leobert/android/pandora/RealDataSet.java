@@ -49,6 +49,11 @@ public class RealDataSet<T> extends PandoraBoxAdapter<T> {
         notifyChanged();
     }
 
+    /** The items, read-only (replace them with setData). */
+    public Collection<? extends T> getData() {
+        return java.util.Collections.unmodifiableList(data);
+    }
+
     public void setData(Collection<? extends T> items) {
         data.clear();
         if (items != null) data.addAll(items);

@@ -28,6 +28,10 @@ public class BasePresenter<V> implements IBasePresenter<V> {
         return view;
     }
 
+    /** The view became visible (its onStart). */
+    public void onStart() {
+    }
+
     /** The view came to the front (its onResume). */
     public void onResume() {
     }

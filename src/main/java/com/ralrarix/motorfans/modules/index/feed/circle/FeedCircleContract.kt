@@ -16,11 +16,11 @@ interface FeedCircleContract {
 
     interface Presenter : IBasePresenter<View> {
 
-        fun fetchHotCircles(moduleId:Int?,items:List<FeedRcItemVO2.Impl>)
+        fun fetchHotCircles(moduleId:Int?,items:List<FeedRcItemVO2.Impl>?)
 
         fun fetchCircleData(queryDto: CircleContentQueryDto)
 
-        fun fetchRecommendCircles(uid: String, circleIds: ApiParam.MultiValue)
+        fun fetchRecommendCircles(uid: String?, circleIds: ApiParam.MultiValue?)
 
         fun reloadRecommendCircles()
 
