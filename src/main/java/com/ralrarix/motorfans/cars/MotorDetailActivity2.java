@@ -23,6 +23,7 @@ import com.amap.api.maps.model.LatLng;
 import com.google.android.material.appbar.AppBarLayout;
 import com.milero.ui.pagerslidingtabstrip.MPagerSlidingTabStrip;
 import com.ralrarix.motorfans.R;
+import com.ralrarix.motorfans.modules.carbarn.brand.BrandDetailActivity;
 import com.ralrarix.motorfans.api.carport.CarportApi;
 import com.ralrarix.motorfans.api.zone.bean.MotorRelatedZoneEntity;
 import com.ralrarix.motorfans.cars.api.CarportApiManager;
@@ -179,10 +180,7 @@ public class MotorDetailActivity2 extends CommonActivity {
         imgBack.setOnClickListener(v -> finish());
         tvBrandBottom.setOnClickListener(v -> {
             if (baseInfo != null && baseInfo.brandInfo != null) {
-                Intent intent = new Intent().setClassName(this, PAGE_BRAND);
-                intent.putExtra("bundle_int_brand_id", baseInfo.brandInfo.brandId);
-                intent.putExtra("bundle_str_brand_name", baseInfo.brandInfo.brandName);
-                startPage(intent);
+                BrandDetailActivity.startActivity(this, baseInfo.brandInfo.brandId, baseInfo.brandInfo.brandName);
             }
         });
         vAskPriceTV.setOnClickListener(v -> askPrice());
@@ -337,7 +335,6 @@ public class MotorDetailActivity2 extends CommonActivity {
     private static final String PAGE_INDEX_CLASS = "com.ralrarix.motorfans.cars.fragment.MotorIndexFragment";
     private static final String PAGE_DISCOUNT_CLASS = "com.ralrarix.motorfans.modules.carbarn.detail.discount.DiscountMotorSubFragment";
     private static final String PAGE_USED_CLASS = "com.ralrarix.motorfans.cars.second.MotorSecondHandListFragment";
-    private static final String PAGE_BRAND = "com.ralrarix.motorfans.modules.carbarn.brand.BrandDetailActivity";
     /** Router paths of the style page (MotorStyleDetailActivity) and the ask-price page (MotorAskPriceActivity). */
     private static final String ROUTE_STYLE_DETAIL = "/garagestyle-detail";
     private static final String ROUTE_ASK_PRICE = "moto/query_price";
@@ -382,18 +379,6 @@ public class MotorDetailActivity2 extends CommonActivity {
         pages.add(page);
         titles.add(title);
         pageKinds.add(kind);
-    }
-
-    /** Opens a screen of the car database, if the app has it and declares it. */
-    private void startPage(Intent intent) {
-        try {
-            Class.forName(intent.getComponent().getClassName());
-        } catch (ClassNotFoundException notInApp) {
-            return;
-        }
-        if (intent.resolveActivity(getPackageManager()) != null) {
-            startActivity(intent);
-        }
     }
 
     private void selectPage(int kind) {

@@ -24,4 +24,9 @@ public final class WebActivityStarter {
         }
         context.startActivity(intent);
     }
+
+    /** A brand's story: the app's web page of the brand. */
+    public static void startBrandStory(Context context, int brandId) {
+        startNormal(context, "https://wap.app.example/brand-story/" + brandId, "");
+    }
 }

@@ -174,14 +174,28 @@ public class BrandDetailActivity extends CommonActivity implements Contract.Host
     public void onBrandInfoLoaded(@Nullable BrandInfo info) {
         this.brandInfo = info;
         for (Contract.View page : new ArrayList<>(pages)) {
-            page.displayBrandInfo(info);
+            deliverBrandInfo(page);
         }
+    }
+
+    /**
+     * Hands the brand to a page once its views are there (a page tells it is attached before it
+     * has made them).
+     */
+    private void deliverBrandInfo(Contract.View page) {
+        if (page instanceof Fragment && ((Fragment) page).getView() == null) {
+            getWindow().getDecorView().post(() -> {
+                if (pages.contains(page)) deliverBrandInfo(page);
+            });
+            return;
+        }
+        page.displayBrandInfo(brandInfo);
     }
 
     @Override
     public void onBrandPageAttach(Contract.View page) {
         if (!pages.contains(page)) pages.add(page);
-        if (brandInfo != null) page.displayBrandInfo(brandInfo);
+        if (brandInfo != null) deliverBrandInfo(page);
     }
 
     @Override
