@@ -24,4 +24,49 @@ public final class WebActivityStarter {
         }
         context.startActivity(intent);
     }
+
+    // The app's web pages (06-mine: the energy page, sign-in and account screens open these).
+    private static final String H5_BASE = "https://wap.app.example/";
+
+    /** The history of the user's energy. */
+    public static void startEnergyRecord(Context context) {
+        startNormal(context, H5_BASE + "energy/record", "能量记录");
+    }
+
+    /** The gifts of energy the user received. */
+    public static void startGiftRecord(Context context) {
+        startNormal(context, H5_BASE + "energy/gift-record", "礼物记录");
+    }
+
+    /** The rules of energy and signing. */
+    public static void startEnergyExplain(Context context) {
+        startNormal(context, H5_BASE + "energy/explain", "能量说明");
+    }
+
+    /** The 21-day sign activity. */
+    public static void start21SignActivity(Context context) {
+        startNormal(context, H5_BASE + "energy/sign21", "");
+    }
+
+    /** The page that shares a finished 21-day sign. */
+    public static void startShareSign21Success(Context context) {
+        startNormal(context, H5_BASE + "energy/sign21/share", "");
+    }
+
+    /** The 21-day sign prize, after it was taken. */
+    public static void startAcceptPrizeSuccess(Context context) {
+        startNormal(context, H5_BASE + "energy/sign21/prize", "");
+    }
+
+    public static void startUserAgreement(Context context, String title) {
+        startNormal(context, H5_BASE + "agreement/user", title);
+    }
+
+    public static void startUserPrivacy(Context context, String title) {
+        startNormal(context, H5_BASE + "agreement/privacy", title);
+    }
+
+    public static void startContactUs(Context context) {
+        startNormal(context, H5_BASE + "contact-us", "联系我们");
+    }
 }

@@ -16,3 +16,18 @@ fun View.visible() {
 fun View.invisible() {
     visibility = View.INVISIBLE
 }
+
+/** Removes each view (nulls skipped) from the layout. */
+fun gone(vararg views: View?) {
+    views.forEach { it?.visibility = View.GONE }
+}
+
+/** Shows each view (nulls skipped). */
+fun visible(vararg views: View?) {
+    views.forEach { it?.visibility = View.VISIBLE }
+}
+
+/** Hides each view (nulls skipped), keeping its place. */
+fun invisible(vararg views: View?) {
+    views.forEach { it?.visibility = View.INVISIBLE }
+}

@@ -29,18 +29,18 @@ class OnEarnClickListener(private val energy: MotorTaskVO2,
 
         // 埋点，点击领取任务量
         MotorLogManager.track("A_50127001328",
-                Pair.create("tag", if (energy.category == 1) "新手任务" else "日常任务"), Pair.create("type", energy.taskName),
-                Pair.create("value", energy.earn))
+                Pair.create("tag", if (energy.getCategory() == 1) "新手任务" else "日常任务"), Pair.create("type", energy.getTaskName()),
+                Pair.create("value", energy.getEarn()))
 
         // Blocks repeat taps while the request is in flight. Only a failure re-enables it, so a
         // claimed task stays unclickable.
         v.isClickable = false
-        CoinApi.Factory.getApi().postEarnEnergy(IUserInfoHolder.userInfo.uid.toString(), energy.taskId)
+        CoinApi.Factory.getApi().postEarnEnergy(IUserInfoHolder.userInfo.uid.toString(), energy.getTaskId())
                 .compose(RxSchedulers.applyFlowableIo())
                 .subscribe(object : CommonRetrofitSubscriber<Void?>() {
                     override fun onSuccess(data: Void?) {
                         // Updated in place on the shared VO before the presenter is called.
-                        energy.status = 2
+                        energy.setStatus(2)
                         // the score view may have been recycled for another task; only animate if it still shows this one
                         if (viewTag == viewScore.tag) {
                             // Scales to 1.2 over 200 ms, then back to 1.0 over 200 ms. The
@@ -67,7 +67,7 @@ class OnEarnClickListener(private val energy: MotorTaskVO2,
     private fun finishEarn2(vo: MotorTaskVO2) {
         mPresent?.apply {
             // earn is text. An empty or non-numeric value adds 0.
-            this.addEnergyByMissionGet(vo.earn.toIntOrNull() ?: 0)
+            this.addEnergyByMissionGet(vo.getEarn().toIntOrNull() ?: 0)
             this.moveTask2GroupEnd(vo)
         }
     }

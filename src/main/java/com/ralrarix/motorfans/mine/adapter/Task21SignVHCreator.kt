@@ -44,7 +44,7 @@ class Task21SignVHCreator(private val itemInteract: Task21SignItemInteract) : Vi
                     // 3 shows "立即领取", 4 shows the grey "已领奖" style, and any other value falls back
                     // to "前往". Every branch sets both style and text, so recycled holders are
                     // fully reset.
-                    when (voStatus) {
+                    when (getVoStatus()) {
                         3 -> {
                             setDoStyle()
                             binding.tvAction.text = "立即领取"
@@ -60,7 +60,7 @@ class Task21SignVHCreator(private val itemInteract: Task21SignItemInteract) : Vi
                     }
                     // Progress is voSignCount out of signTotalCount. For Impl that is, for
                     // example, 5 of 21.
-                    binding.signView.setValue(signTotalCount, voSignCount)
+                    binding.signView.setValue(getSignTotalCount(), getVoSignCount())
                     // Shown only when uid is positive.
                     binding.tvRefreshRule.visibility = if (IUserInfoHolder.userInfo.uid > 0) View.VISIBLE else View.GONE
                 }

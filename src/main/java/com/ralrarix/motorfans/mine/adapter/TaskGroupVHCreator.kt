@@ -26,7 +26,7 @@ class TaskGroupVHCreator(private val itemInteract: TaskGroupItemInteract) : View
                 data?.apply {
                     // iconRes goes straight to setImageResource, so it must be a drawable resource
                     // id.
-                    binding.icon.setImageResource(iconRes)
+                    binding.icon.setImageResource(getIconRes())
                 }
             }
         }

@@ -23,7 +23,7 @@ interface MineWalletVO2 : DataSet.Data<MineWalletVO2, AbsViewHolder2<MineWalletV
 
     val columnInfo3: String?
 
-    fun setToViewHolder(viewHolder: AbsViewHolder2<MineWalletVO2>?) {
+    override fun setToViewHolder(viewHolder: AbsViewHolder2<MineWalletVO2>?) {
         viewHolder?.setData(this)
     }
 
