@@ -10,6 +10,7 @@ import android.text.style.ForegroundColorSpan;
 import android.text.style.RelativeSizeSpan;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -57,6 +58,17 @@ public class MotorLinkView extends RelativeLayout {
     public void doIntent() {
         if (contentBean != null) IntentUtil.toIntent(getContext(), contentBean);
         if (clickListenerSpecial != null) clickListenerSpecial.onClick(this);
+    }
+
+    /** Sets the card's margins inside this view, in dp (left, top, right, bottom). */
+    public void reViewMargin(int left, int top, int right, int bottom) {
+        ViewGroup.LayoutParams params = vLinkRL.getLayoutParams();
+        if (params instanceof ViewGroup.MarginLayoutParams) {
+            float density = getResources().getDisplayMetrics().density;
+            ((ViewGroup.MarginLayoutParams) params).setMargins(Math.round(left * density), Math.round(top * density),
+                    Math.round(right * density), Math.round(bottom * density));
+            vLinkRL.setLayoutParams(params);
+        }
     }
 
     public void setOnClickListenerSpecial(View.OnClickListener listener) {

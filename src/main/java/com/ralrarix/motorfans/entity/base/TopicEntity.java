@@ -34,4 +34,9 @@ public class TopicEntity implements Serializable {
     public void setName(String name) {
         this.name = name;
     }
+
+    /** The circle's name as a moment's "from circle" row shows it. */
+    public String getCircleName() {
+        return name;
+    }
 }

@@ -16,6 +16,8 @@ import androidx.fragment.app.FragmentPagerAdapter;
 public abstract class BaseFragmentPagerAdapter extends FragmentPagerAdapter {
 
     private final SparseArray<Fragment> fragments = new SparseArray<>();
+    /** The fragment manager's tag of the fragment made at each position (kept while it is detached). */
+    protected final SparseArray<String> tags = new SparseArray<>();
 
     public BaseFragmentPagerAdapter(@NonNull FragmentManager fm) {
         super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
@@ -26,6 +28,7 @@ public abstract class BaseFragmentPagerAdapter extends FragmentPagerAdapter {
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
         Fragment fragment = (Fragment) super.instantiateItem(container, position);
         fragments.put(position, fragment);
+        tags.put(position, fragment.getTag());
         return fragment;
     }
 

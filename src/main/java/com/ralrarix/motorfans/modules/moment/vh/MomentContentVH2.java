@@ -61,10 +61,10 @@ public class MomentContentVH2 extends AbsViewHolder2<MomentContentVO2> {
                             vContentTV.setMaxLines(maxLines);
                             vAllTV.setVisibility(View.VISIBLE);
                             // Records the result under this item's id in the shared lineStates.
-                            lineStates.put(datas.getId(), 2);
+                            lineStates.put(Integer.valueOf(datas.getId()), 2);
                         } else {
                             vAllTV.setVisibility(View.GONE);
-                            lineStates.put(datas.getId(), 1);
+                            lineStates.put(Integer.valueOf(datas.getId()), 1);
                         }
 
                         // Returning true lets this frame draw.

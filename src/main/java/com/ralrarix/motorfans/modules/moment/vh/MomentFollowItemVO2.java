@@ -20,7 +20,7 @@ public interface MomentFollowItemVO2 extends DataSet.Data<DataSet.Data, AbsViewH
 
     String getName();
 
-    List<String> getTitleImgs();
+    String getTitleImgs();
 
     int getNewNum();
 

@@ -310,7 +310,7 @@ public class VideoEditActivityV2 extends CommonActivity implements TCVideoEditor
         Bitmap bitmap = metadataRetriever.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST);
         videoCoverPath = PictureUtils.saveImageToSDForEdit(bitmap, PictureUtils.getSaveCoverDir(this),
                 System.currentTimeMillis() + "_cover.jpg");
-        metadataRetriever.release();
+        try { metadataRetriever.release(); } catch (Exception ignored) { }
         // Width and height are reported as displayed. A 1920x1080 stream with rotation 90 becomes
         // width 1080, height 1920.
         if (videoRotation == 90 || videoRotation == 270) {

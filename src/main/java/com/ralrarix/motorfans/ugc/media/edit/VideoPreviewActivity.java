@@ -337,7 +337,7 @@ public class VideoPreviewActivity extends CommonActivity {
         // The cover frame must be read before release(), because the retriever cannot be used
         // after it.
         mVideoCoverBmp = retriever.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST);// 第一帧
-        retriever.release();
+        try { retriever.release(); } catch (Exception ignored) { }
         // The player rotation is the complement of the stored rotation. For example, 1920x1080
         // with rotation 90 gives a bean of 1080x1920 and a render rotation of 270. Any other
         // rotation value leaves the size unchanged and the render rotation at 0.
@@ -385,7 +385,7 @@ public class VideoPreviewActivity extends CommonActivity {
         int videoWidth = CommonUtil.toInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
         int videoHeight = CommonUtil.toInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
         long duration = CommonUtil.toLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
-        retriever.release();
+        try { retriever.release(); } catch (Exception ignored) { }
         // 初始化 长宽
         int warpWidth = videoWidth, warpHeight = videoHeight;
         switch (rotation) {

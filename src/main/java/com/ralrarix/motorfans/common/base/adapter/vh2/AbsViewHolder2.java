@@ -27,6 +27,12 @@ public abstract class AbsViewHolder2<T> extends RecyclerView.ViewHolder implemen
         ButterKnife.bind(this, itemView);
     }
 
+    /** The view of the cell with that id, or null. */
+    @SuppressWarnings("unchecked")
+    protected <V extends View> V findView(int id) {
+        return (V) itemView.findViewById(id);
+    }
+
     public Context getContext() {
         return itemView.getContext();
     }

@@ -4,6 +4,7 @@ import com.ralrarix.motorfans.common.base.adapter.vh2.AbsViewHolder2;
 import com.ralrarix.motorfans.modules.home.moment.topic.vh.FollowTopicItemVO2;
 import com.ralrarix.motorfans.modules.home.moment.topic.vo.HTopicGridPicVO;
 import com.ralrarix.motorfans.modules.home.moment.topic.vo.HTopicItemPicVO;
+import com.ralrarix.motorfans.modules.moment.vh.MomentFollowItemVO2;
 
 import java.util.List;
 
@@ -13,7 +14,7 @@ import osp.leobert.android.pandora.rv.DataSet;
  * A topic (short topic / circle) as the server lists it: id and kind, name and picture, views,
  * followers and new posts, whether the user follows it, and a few pictures of its posts.
  */
-public class TopicItemEntity implements HTopicItemPicVO, FollowTopicItemVO2 {
+public class TopicItemEntity implements HTopicItemPicVO, FollowTopicItemVO2, MomentFollowItemVO2 {
 
     private int shortTopicId;
     private String shortType;
