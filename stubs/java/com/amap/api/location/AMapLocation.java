@@ -17,4 +17,10 @@ public class AMapLocation extends Location {
     public void setCity(String city) {
         this.city = city;
     }
+
+    /** A one-line description of the fix (the SDK's debugging text; the argument picks the format). */
+    public String toStr(int type) {
+        return "latitude=" + getLatitude() + "#longitude=" + getLongitude() + "#speed=" + getSpeed()
+                + "#accuracy=" + getAccuracy() + "#city=" + city + "#provider=" + getProvider();
+    }
 }

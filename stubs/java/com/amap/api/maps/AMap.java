@@ -144,6 +144,11 @@ public class AMap {
         view.invalidate();
     }
 
+    /** Clears the map; the SDK's argument keeps its own my-location layer, which the stand-in doesn't draw. */
+    public void clear(boolean isKeepMyLocationOverlay) {
+        clear();
+    }
+
     public void removeMarker(Marker marker) {
         markers.remove(marker);
         view.invalidate();

@@ -24,4 +24,9 @@ public final class WebActivityStarter {
         }
         context.startActivity(intent);
     }
+
+    /** The riding help page (09-map's riding screen), served under the app's server. */
+    public static void startHelp(Context context) {
+        startNormal(context, com.zenderen.android.http.RetrofitClient.getBaseUrl() + "h5/riding/help", "骑行帮助");
+    }
 }

@@ -125,7 +125,7 @@ public class RidingEndPresent implements BasePresenter {
         Disposable r = CarportApi.Factory.getApi().getRidingDetail(rideId, rideId).compose(RxSchedulers.applyFlowableIo()).subscribeWith(new CommonRetrofitSubscriber() {
             @Override
             public void onSuccess(Object data) {
-                RidingEndPresent.this.handleDetail((RidingResultEntity.Data) data);
+                handleDetail((RidingResultEntity.Data) data);
             }
 
             private void handleDetail(RidingResultEntity.Data data) {

@@ -38,6 +38,14 @@ public interface CarportApi {
     @GET("carport/goods/sale/v1/search")
     Flowable<Result<SaleListDto>> getNewSaleSearchList(@QueryMap Map<String, String> params);
 
+    /** One uploaded ride's summary (09-map's ride detail). */
+    @GET("riding/public/trace/detail")
+    Flowable<Result<com.ralrarix.motorfans.map.RidingResultEntity.Data>> getRidingDetail(@Query("traceId") int traceId, @Query("id") int id);
+
+    /** One page of an uploaded ride's track points, in order (09-map's ride detail). */
+    @GET("riding/public/trace/point/list")
+    Flowable<Result<List<com.ralrarix.motorfans.entity.NewLocationEntity>>> getRidingPoint(@Query("traceId") int traceId, @Query("page") int page);
+
     /** Hands out one shared CarportApi proxy. */
     class Factory {
         private static final Singleton<CarportApi> sApi = new Singleton<CarportApi>() {

@@ -26,4 +26,18 @@ public final class StoragePathManager {
         }
         return folder;
     }
+
+    /** A file in the rides folder (made when missing); the file itself is not created. */
+    public File getRideFile(String name) {
+        File folder = new File(ApplicationContext.getApplicationContext().getFilesDir(), "ride");
+        if (!folder.exists()) {
+            folder.mkdirs();
+        }
+        return new File(folder, name);
+    }
+
+    /** The path of a file in the rides folder. */
+    public String getRideFilePath(String name) {
+        return getRideFile(name).getAbsolutePath();
+    }
 }

@@ -45,6 +45,11 @@ public class Configs {
         return channel == null ? "" : channel;
     }
 
+    /** The group that ride moments are published into (null when the config names none). */
+    public com.ralrarix.motorfans.group.vo.GroupEntity getRideGroup() {
+        return conf.rideGroup;
+    }
+
     /** The JSON of app_whole_config; absent fields stay null. */
     public static class Conf {
         public List<Entrance> useMotorEntrances;
@@ -62,6 +67,7 @@ public class Configs {
         public JsonElement myWalletConfig;
         public String insurance_product_url;
         public String insurance_order_url;
+        public com.ralrarix.motorfans.group.vo.GroupEntity rideGroup;
     }
 
     /** One entrance of a list: its type and whether it shows. */
