@@ -74,4 +74,9 @@ public final class WebActivityStarter {
     public static void startBrandStory(Context context, int brandId) {
         startNormal(context, H5_BASE + "brand-story/" + brandId, "");
     }
+
+    /** The riding help page (09-map's riding screen), served under the app's server. */
+    public static void startHelp(Context context) {
+        startNormal(context, com.zenderen.android.http.RetrofitClient.getBaseUrl() + "h5/riding/help", "骑行帮助");
+    }
 }
