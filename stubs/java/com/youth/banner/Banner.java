@@ -147,6 +147,12 @@ public class Banner extends FrameLayout {
         return this;
     }
 
+    /** Also tells listener of the pages that are scrolled to. */
+    public Banner setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
+        viewPager.addOnPageChangeListener(listener);
+        return this;
+    }
+
     public Banner setPageTransformer(boolean reverseDrawingOrder, ViewPager.PageTransformer transformer) {
         viewPager.setPageTransformer(reverseDrawingOrder, transformer);
         return this;

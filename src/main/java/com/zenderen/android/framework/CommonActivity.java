@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
-import android.widget.Toast;
 
 import com.zenderen.android.mvp.ICommonView;
 import com.zenderen.android.ui.CommonToolbar;
@@ -174,13 +173,6 @@ public abstract class CommonActivity extends BaseActivity implements ICommonView
     public void dismissLoadingDialog() {
         if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
             mLoadingDialog.dismiss();
-        }
-    }
-
-    /** Shows the message to the user in a short toast (nothing for an empty message). */
-    public void showToastMessage(String msg) {
-        if (!TextUtils.isEmpty(msg)) {
-            Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
         }
     }
 

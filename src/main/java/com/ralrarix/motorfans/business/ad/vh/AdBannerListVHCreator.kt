@@ -1,5 +1,6 @@
 package com.ralrarix.motorfans.business.ad.vh
 
+import android.content.Context
 import android.graphics.Color
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -13,9 +14,10 @@ import com.ralrarix.motorfans.common.glide.GlideApp
 import com.ralrarix.motorfans.config.GlideUrlFactory
 import com.ralrarix.motorfans.databinding.AppVhAdBannerListBinding
 import com.ralrarix.motorfans.spdao.DayNightDao
-import com.youth.banner.adapter.BannerImageAdapter
-import com.youth.banner.holder.BannerImageHolder
-import com.youth.banner.listener.OnPageChangeListener
+import androidx.viewpager.widget.ViewPager
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.youth.banner.loader.ImageLoader
 import osp.leobert.android.pandora.rv.IReactiveViewHolder
 import osp.leobert.android.pandora.rv.IViewHolder
 import osp.leobert.android.pandora.rv.ReactiveData
@@ -43,7 +45,7 @@ class AdBannerListVHCreator @JvmOverloads constructor(
 
     companion object {
         const val DEFAULT_RATIO = 0.32f
-        private const val LOOP_TIME_MS = 5000L
+        private const val LOOP_TIME_MS = 5000
     }
 
     override fun createViewHolder(parent: ViewGroup): DataBindingViewHolder<AdBannerListVO2, AppVhAdBannerListBinding> {
@@ -62,14 +64,15 @@ class AdBannerListVHCreator @JvmOverloads constructor(
             IReactiveViewHolder<AdBannerListVO2> {
 
         private var mData: AdBannerListVO2? = null
-        private val bannerAdapter = object : BannerImageAdapter<AdInfoBean>(ArrayList()) {
-            override fun onBindView(holder: BannerImageHolder, data: AdInfoBean, position: Int, size: Int) {
-                holder.imageView.scaleType = ImageView.ScaleType.CENTER_CROP
-                GlideApp.with(holder.imageView)
-                        .load(GlideUrlFactory.webp(data.singleImage ?: ""))
+        private val imageLoader = object : ImageLoader() {
+            override fun displayImage(context: Context, path: Any, imageView: ImageView) {
+                imageView.scaleType = ImageView.ScaleType.CENTER_CROP
+                var request = GlideApp.with(imageView)
+                        .load(GlideUrlFactory.webp((path as AdInfoBean).singleImage ?: ""))
                         .placeholder(DayNightDao.getPlaceHolderDrawableId())
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
-                        .into(holder.imageView)
+                if (radius > 0) request = request.transforms(CenterCrop(), RoundedCorners(radius))
+                request.into(imageView)
             }
         }
 
@@ -90,26 +93,17 @@ class AdBannerListVHCreator @JvmOverloads constructor(
             binding.banner.layoutParams = binding.banner.layoutParams.apply {
                 height = (width * ratio).toInt()
             }
-            if (radius > 0) {
-                binding.banner.setBannerRound(radius.toFloat())
-            }
-            @Suppress("UNCHECKED_CAST")
-            (binding.banner as com.youth.banner.Banner<AdInfoBean, BannerImageAdapter<AdInfoBean>>).apply {
-                setAdapter(bannerAdapter)
-                setLoopTime(LOOP_TIME_MS)
-                setOnBannerListener { data, _ ->
+            binding.banner.apply {
+                setImageLoader(imageLoader)
+                setDelayTime(LOOP_TIME_MS)
+                setOnBannerListener { position ->
                     val vo = mData ?: return@setOnBannerListener
-                    binding.itemInteract?.onBannerClicked(itemView.context, vo, data)
+                    val bean = vo.banners.getOrNull(position) ?: return@setOnBannerListener
+                    binding.itemInteract?.onBannerClicked(itemView.context, vo, bean)
                 }
-                addOnPageChangeListener(object : OnPageChangeListener {
-                    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
-                    }
-
+                setOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
                     override fun onPageSelected(position: Int) {
                         shown(position)
-                    }
-
-                    override fun onPageScrollStateChanged(state: Int) {
                     }
                 })
             }
@@ -137,9 +131,9 @@ class AdBannerListVHCreator @JvmOverloads constructor(
             binding.vh = this
             binding.vo = data
             val list = data?.banners ?: emptyList()
-            bannerAdapter.setDatas(list)
-            binding.banner.isAutoLoop(list.size > 1)
-            if (list.size > 1) binding.banner.start() else binding.banner.stop()
+            binding.banner.setImages(list)
+            binding.banner.isAutoPlay(list.size > 1)
+            binding.banner.start()
             if (list.isNotEmpty()) shown(0)
             binding.executePendingBindings()
         }
