@@ -17,7 +17,8 @@ import androidx.fragment.app.FragmentManager;
 /**
  * The fragments' base: onCreate reads the arguments (getIntentInfo); onCreateView inflates the
  * layout of setContentViewId into rootView, finds the views (butterKnife2FindViewById) and lets the
- * page decorate the root (decorRootView); onViewCreated calls initView, initListener and initData.
+ * page decorate the root (decorRootView); onViewCreated calls initView, initData and initListener
+ * (the pages' listeners use what initData makes, e.g. RLFragment's load-more support).
  * It tells when the user first sees the page (onFirstUserVisible, once), sees it again
  * (onUserVisible) or stops seeing it (onUserInvisible): a page counts as seen while it is resumed,
  * not hidden and (in a pager) the current page.
@@ -65,8 +66,8 @@ public abstract class BaseSimpleFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         beforeInitView();
         initView();
-        initListener();
         initData();
+        initListener();
     }
 
     /** Makes the fragment's root view from the layout. */

@@ -3,13 +3,18 @@ package com.ralrarix.motorfans.entity.base;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.ralrarix.motorfans.common.base.adapter.vh2.AbsViewHolder2;
+import com.ralrarix.motorfans.modules.moment.vh.MomentNineImageItemVO2;
+
 import java.io.Serializable;
+
+import osp.leobert.android.pandora.rv.DataSet;
 
 /**
  * One picture of a post, answer or listing, as the server sends it: the shown (scaled) picture and
  * the original one.
  */
-public class ImageEntity implements Parcelable, Serializable {
+public class ImageEntity implements Parcelable, Serializable, MomentNineImageItemVO2 {
 
     public String imgUrl;
     public String imgOrgUrl;
@@ -32,6 +37,12 @@ public class ImageEntity implements Parcelable, Serializable {
 
     public String getImgOrgUrl() {
         return imgOrgUrl;
+    }
+
+    /** As a cell of a moment's picture grid. */
+    @Override
+    public void setToViewHolder(AbsViewHolder2<DataSet.Data> holder) {
+        holder.setData(this);
     }
 
     public void setImgOrgUrl(String imgOrgUrl) {

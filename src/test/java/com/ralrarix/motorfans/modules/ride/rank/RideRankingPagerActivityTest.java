@@ -28,7 +28,8 @@ import stubserver.StubServer;
 
 /**
  * The riding ranking (from the home tab's near-by page): the "all riders" page opens on the week
- * ranking, the riders listed by the server longest distance first.
+ * ranking: the signed-out user's own row on top, then the riders listed by the server, longest
+ * distance first.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -53,7 +54,7 @@ public class RideRankingPagerActivityTest {
                 .findFragmentByTag("android:switcher:" + R.id.ranking_list_vp + ":0");
         assertNotNull(week);
         RecyclerView list = week.getView().findViewById(R.id.fg_ride_ranking_rv);
-        for (int i = 0; i < 100 && list.getAdapter().getItemCount() < 2; i++) {
+        for (int i = 0; i < 100 && list.getAdapter().getItemCount() < 3; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -61,10 +62,10 @@ public class RideRankingPagerActivityTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
 
-        View first = list.getChildAt(0);
+        View first = list.getChildAt(1);
         assertEquals("骑士一号", ((TextView) first.findViewById(R.id.rank_item_tv_name)).getText().toString());
         assertEquals("320.5km", ((TextView) first.findViewById(R.id.rank_item_tv_score)).getText().toString());
-        View second = list.getChildAt(1);
+        View second = list.getChildAt(2);
         assertEquals("风之子", ((TextView) second.findViewById(R.id.rank_item_tv_name)).getText().toString());
     }
 }
