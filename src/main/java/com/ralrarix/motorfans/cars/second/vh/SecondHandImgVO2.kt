@@ -20,7 +20,7 @@ interface SecondHandImgVO2 : DataSet.Data<SecondHandImgVO2, AbsViewHolder2<Secon
     /**
      * A null holder is ignored, not an error.
      */
-    fun setToViewHolder(viewHolder: AbsViewHolder2<SecondHandImgVO2>?) {
+    override fun setToViewHolder(viewHolder: AbsViewHolder2<SecondHandImgVO2>?) {
         viewHolder?.setData(this)
     }
 

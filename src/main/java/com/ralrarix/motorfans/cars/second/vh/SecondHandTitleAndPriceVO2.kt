@@ -17,7 +17,7 @@ interface SecondHandTitleAndPriceVO2 : DataSet.Data<SecondHandTitleAndPriceVO2, 
         override fun phoneStr(): String? = phone
     }
 
-    fun setToViewHolder(viewHolder: AbsViewHolder2<SecondHandTitleAndPriceVO2>?) {
+    override fun setToViewHolder(viewHolder: AbsViewHolder2<SecondHandTitleAndPriceVO2>?) {
         // A null holder is a no-op.
         viewHolder?.setData(this)
     }

@@ -15,7 +15,7 @@ interface SecondHandTitleSectionVO2 : DataSet.Data<SecondHandTitleSectionVO2, Ab
 
     fun titleInfo(): String?
 
-    fun setToViewHolder(viewHolder: AbsViewHolder2<SecondHandTitleSectionVO2>?) {
+    override fun setToViewHolder(viewHolder: AbsViewHolder2<SecondHandTitleSectionVO2>?) {
         // A null holder is ignored.
         viewHolder?.setData(this)
     }

@@ -17,7 +17,7 @@ interface SaleDetailWebVO2: DataSet.Data<SaleDetailWebVO2, AbsViewHolder2<SaleDe
     /**
      * This pushes the item into the holder. A null holder makes it a no-op.
      */
-    fun setToViewHolder(viewHolder: AbsViewHolder2<SaleDetailWebVO2>?) {
+    override fun setToViewHolder(viewHolder: AbsViewHolder2<SaleDetailWebVO2>?) {
         viewHolder?.setData(this)
     }
 
