@@ -188,10 +188,10 @@ public class AppVhRMInformationBindingImpl extends AppVhRMInformationBinding imp
         // not when vo or itemInteract changes.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            com.ralrarix.motorfans.modules.global.binding.UiViewBindingKt.setClickedWithTrack2(this.llDbDialog, this.mCallback4, (java.lang.Integer)null, (java.lang.String)null, (java.lang.String)null);
-            com.ralrarix.motorfans.modules.global.binding.UiViewBindingKt.setClickedWithTrack2(this.mboundView5, this.mCallback3, (java.lang.Integer)null, (java.lang.String)null, (java.lang.String)null);
-            com.ralrarix.motorfans.modules.global.binding.UiViewBindingKt.setClickedWithTrack2(this.ordercarName, this.mCallback2, (java.lang.Integer)null, (java.lang.String)null, (java.lang.String)null);
-            com.ralrarix.motorfans.modules.global.binding.UiViewBindingKt.setClickedWithTrack2(this.tvBrand, this.mCallback1, (java.lang.Integer)null, (java.lang.String)null, (java.lang.String)null);
+            com.ralrarix.motorfans.modules.global.binding.UiViewBindingKt.setClickedWithTrack2(this.llDbDialog, this.mCallback4, (java.lang.Integer)null, (java.lang.String)null, (java.lang.Integer)null);
+            com.ralrarix.motorfans.modules.global.binding.UiViewBindingKt.setClickedWithTrack2(this.mboundView5, this.mCallback3, (java.lang.Integer)null, (java.lang.String)null, (java.lang.Integer)null);
+            com.ralrarix.motorfans.modules.global.binding.UiViewBindingKt.setClickedWithTrack2(this.ordercarName, this.mCallback2, (java.lang.Integer)null, (java.lang.String)null, (java.lang.Integer)null);
+            com.ralrarix.motorfans.modules.global.binding.UiViewBindingKt.setClickedWithTrack2(this.tvBrand, this.mCallback1, (java.lang.Integer)null, (java.lang.String)null, (java.lang.Integer)null);
         }
         if ((dirtyFlags & 0xaL) != 0) {
 

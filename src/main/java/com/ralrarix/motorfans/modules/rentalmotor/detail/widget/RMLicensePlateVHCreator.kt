@@ -30,7 +30,7 @@ class RMLicensePlateVHCreator(
         // attachToRoot is false because the RecyclerView attaches the row itself.
         val binding = DataBindingUtil.inflate<AppVhRMLicensePlateBinding>(LayoutInflaterWrapper.from(parent.context), R.layout.app_vh_r_m_license_plate, parent,false)
 
-        class LicensePlateViewHolder(viewBinding: ViewDataBinding) : DataBindingViewHolder<RMLicensePlateVO2, AppVhRMLicensePlateBinding>(viewBinding),
+        class LicensePlateViewHolder(viewBinding: ViewDataBinding) : DataBindingViewHolder<RMLicensePlateVO2, AppVhRMLicensePlateBinding>(viewBinding as AppVhRMLicensePlateBinding),
                 IReactiveViewHolder<RMLicensePlateVO2> {
 
             var mData: RMLicensePlateVO2? = null

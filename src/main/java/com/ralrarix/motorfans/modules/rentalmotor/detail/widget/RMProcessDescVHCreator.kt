@@ -30,7 +30,7 @@ class RMProcessDescVHCreator(
         // attachToRoot is false because the RecyclerView attaches the row itself.
         val binding = DataBindingUtil.inflate<AppVhRMProcessDescBinding>(LayoutInflaterWrapper.from(parent.context), R.layout.app_vh_r_m_process_desc, parent,false)
 
-        class ProcessDescViewHolder(viewBinding: ViewDataBinding) : DataBindingViewHolder<RMProcessDescVO2, AppVhRMProcessDescBinding>(viewBinding),
+        class ProcessDescViewHolder(viewBinding: ViewDataBinding) : DataBindingViewHolder<RMProcessDescVO2, AppVhRMProcessDescBinding>(viewBinding as AppVhRMProcessDescBinding),
                 IReactiveViewHolder<RMProcessDescVO2> {
 
             var mData: RMProcessDescVO2? = null

@@ -15,7 +15,7 @@ interface RMRecommendTitleVO2 : DataSet.Data<RMRecommendTitleVO2, AbsViewHolder2
     /**
      * A null holder is ignored and nothing is bound.
      */
-    fun setToViewHolder(viewHolder: AbsViewHolder2<RMRecommendTitleVO2>?) {
+    override fun setToViewHolder(viewHolder: AbsViewHolder2<RMRecommendTitleVO2>?) {
         if (null != viewHolder) {
             viewHolder.setData(this)
         }

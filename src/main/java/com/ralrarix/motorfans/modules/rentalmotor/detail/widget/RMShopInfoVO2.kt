@@ -15,7 +15,7 @@ interface RMShopInfoVO2 : DataSet.Data<RMShopInfoVO2, AbsViewHolder2<RMShopInfoV
     val shopTitle: String
     val isHaLo: Boolean
     val isHaLoHQ: Boolean
-    fun setToViewHolder(viewHolder: AbsViewHolder2<RMShopInfoVO2>?) {
+    override fun setToViewHolder(viewHolder: AbsViewHolder2<RMShopInfoVO2>?) {
         if (null != viewHolder) {
             viewHolder.setData(this)
         }

@@ -39,7 +39,7 @@ interface RMTimeAndPriceVO2 : DataSet.Data<RMTimeAndPriceVO2, AbsViewHolder2<RMT
             BaseObservable().apply {
                 addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
                     override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-                        reactiveViewHolder?.onPropertyChanged(sender ?: observable,this@Impl, propertyId);
+                        reactiveViewHolder?.onPropertyChanged(sender ?: this@apply,this@Impl, propertyId);
                     }
 
                 })
