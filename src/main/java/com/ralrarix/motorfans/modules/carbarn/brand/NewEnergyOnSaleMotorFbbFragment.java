@@ -434,7 +434,6 @@ public class NewEnergyOnSaleMotorFbbFragment extends AbsViewPagerFragment implem
 
         // Observable.create runs subscribe synchronously here, so dataEmitter is set before the
         // next line emits the first page.
-        if (dataObservable == null) initData();
         disposableObserver = dataObservable.subscribeWith(new SimpleObserver<MotorsQueryDTO>() {
             @Override
             public void onNext(MotorsQueryDTO value) {
