@@ -24,6 +24,7 @@ import com.ralrarix.motorfans.http.CommonRetrofitSubscriber;
 import com.ralrarix.motorfans.message.IndexChatListFragment;
 import com.ralrarix.motorfans.modules.account.IUserInfoHolder;
 import com.ralrarix.motorfans.modules.carbarn.HomeMotorBarnFragment;
+import com.ralrarix.motorfans.modules.home.HomeFragmentV2;
 import com.ralrarix.motorfans.modules.home.bean.MessageEntity;
 import com.ralrarix.motorfans.modules.mine.index.MineFragment;
 import com.zenderen.android.framework.CommonActivity;
@@ -157,24 +158,7 @@ public class MTMainActivity extends CommonActivity implements HomeBottomViewV2.O
                 return MineFragment.newInstance();
             case TAB_HOME:
             default:
-                return createTabByName(HOME_TAB);
-        }
-    }
-
-    /** The home tab's page (HomeFragmentV2.newInstance() is its no-argument constructor). */
-    private static final String HOME_TAB = "com.ralrarix.motorfans.modules.home.HomeFragmentV2";
-
-    /**
-     * A tab's page made by its class name through the fragment factory (its no-argument
-     * constructor), so the main screen does not wait for the home page to be in the
-     * build: until the class is there, the tab shows an empty page.
-     */
-    private Fragment createTabByName(String className) {
-        try {
-            return getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(), className);
-        } catch (Fragment.InstantiationException e) {
-            L.w(TAG, "tab page not in the build: " + className);
-            return new Fragment();
+                return HomeFragmentV2.newInstance();
         }
     }
 

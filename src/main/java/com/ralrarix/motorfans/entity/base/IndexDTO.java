@@ -1,7 +1,14 @@
 package com.ralrarix.motorfans.entity.base;
 
+import com.ralrarix.motorfans.modules.global.widget.BaseFeedMomentVO2;
+import com.ralrarix.motorfans.modules.home.bean.ModuleEntity;
+import com.ralrarix.motorfans.modules.home.recommend.CollectionHelper;
+import com.ralrarix.motorfans.modules.home.vo.IndexCollectionVoImpl;
+
 import java.io.Serializable;
 import java.util.List;
+
+import osp.leobert.android.pandora.rv.DataSet;
 
 /**
  * A content of the feeds (moments, essays, videos) as the server sends it: its id and type, the
@@ -44,5 +51,30 @@ public class IndexDTO implements Serializable {
 
     public String getType() {
         return type;
+    }
+
+    /** The content's videos (video moments). */
+    public List<VodInfoEntity> vodInfo;
+    /** Collection blocks: the module's id, its click-count type and its entries. */
+    public String moduleId;
+    public String ctrType;
+    public List<ModuleEntity> moduleList;
+    /** 1 when the item is pinned to the top of a zone's list. */
+    public int stickStatus;
+
+    /**
+     * The cell of this item in the home feeds: a collection block for the collection types, else
+     * the post card.
+     */
+    public DataSet.Data getIndexItemVoRule2() {
+        if (CollectionHelper.isCollectionType(type)) {
+            return new IndexCollectionVoImpl(moduleId, type, subject, ctrType, moduleList);
+        }
+        return new BaseFeedMomentVO2.Impl(this);
+    }
+
+    /** The post card of this item (the followed circles' feed). */
+    public BaseFeedMomentVO2.Impl getIndexItemVo() {
+        return new BaseFeedMomentVO2.Impl(this);
     }
 }

@@ -26,7 +26,7 @@ import kotlin.Pair;
 
 /**
  * The main screen's home tab: a search row and message icon on top, and a pager of the home pages
- * (follow, zone, discovery; which ones and in what order is AbCasesV315.createPages()) under a
+ * (follow, zone, discovery; which ones and in what order is AbCasesV315.Companion.createPages()) under a
  * sliding tab strip. It opens on the discovery page.
  */
 public class HomeFragmentV2 extends CommonFragment {
@@ -61,7 +61,7 @@ public class HomeFragmentV2 extends CommonFragment {
 
     @Override
     protected void initView() {
-        Pair<List<String>, List<HomeBaseFragment>> created = AbCasesV315.createPages();
+        Pair<List<String>, List<HomeBaseFragment>> created = AbCasesV315.Companion.createPages();
         final List<String> titles = created.getFirst();
         pages.clear();
         pages.addAll(created.getSecond());
@@ -70,11 +70,11 @@ public class HomeFragmentV2 extends CommonFragment {
         vViewpager.setAdapter(new PagesAdapter(getChildFragmentManager(), titles, pages));
         vTabLayout.setViewPager(vViewpager, titles.toArray(new String[0]));
 
-        Integer discovery = AbCasesV315.getHomePageIndex().get("Discovery");
+        Integer discovery = AbCasesV315.Companion.getHomePageIndex().get("Discovery");
         if (discovery != null && discovery >= 0 && discovery < pages.size()) {
             vViewpager.setCurrentItem(discovery, false);
         }
-        AbCasesV315.showFuncIndicatorIfNecessary(vTabLayout);
+        AbCasesV315.Companion.showFuncIndicatorIfNecessary(vTabLayout);
     }
 
     @Override
@@ -86,9 +86,9 @@ public class HomeFragmentV2 extends CommonFragment {
         vTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
-                Integer zone = AbCasesV315.indexZonePosition();
+                Integer zone = AbCasesV315.Companion.indexZonePosition();
                 if (zone != null && zone == position) {
-                    AbCasesV315.hideZoneNewFuncIndicator(vTabLayout);
+                    AbCasesV315.Companion.hideZoneNewFuncIndicator(vTabLayout);
                 }
             }
 
@@ -99,9 +99,9 @@ public class HomeFragmentV2 extends CommonFragment {
         vViewpager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                Integer zone = AbCasesV315.indexZonePosition();
+                Integer zone = AbCasesV315.Companion.indexZonePosition();
                 if (zone != null && zone == position) {
-                    AbCasesV315.hideZoneNewFuncIndicator(vTabLayout);
+                    AbCasesV315.Companion.hideZoneNewFuncIndicator(vTabLayout);
                 }
             }
         });

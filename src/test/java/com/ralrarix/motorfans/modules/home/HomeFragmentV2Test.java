@@ -1,0 +1,87 @@
+package com.ralrarix.motorfans.modules.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import com.ralrarix.motorfans.R;
+import com.zenderen.android.util.ApplicationContext;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.litepal.LitePal;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import stubserver.StubServer;
+
+/**
+ * The main screen's home tab: follow, zone and discovery pages under the tab strip; it opens on the
+ * discovery page, which shows the recommended feed from the server, newest first.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class HomeFragmentV2Test {
+
+    @BeforeClass
+    public static void startServer() {
+        StubServer.startShared();
+    }
+
+    @Before
+    public void initApplication() {
+        ApplicationContext.application = RuntimeEnvironment.getApplication();
+        LitePal.initialize(RuntimeEnvironment.getApplication());
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view.isShown();
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (shows(group.getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void opensOnTheDiscoveryFeedFromTheServer() throws InterruptedException {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, HomeFragmentV2.newInstance()).commitNow();
+        View root = activity.findViewById(android.R.id.content);
+
+        ViewPager pager = root.findViewById(R.id.fg_index_viewpager);
+        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals("发现", pager.getAdapter().getPageTitle(pager.getCurrentItem()).toString());
+
+        boolean shown = false;
+        for (int i = 0; i < 100 && !shown; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            layout(root);
+            shown = shows(root, "春季摩旅路线推荐：沿海公路一日游");
+            if (!shown) Thread.sleep(50);
+        }
+        assertTrue(shown);
+    }
+}
