@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ralrarix.motorfans.R;
@@ -54,7 +55,7 @@ public class HomeFragmentV2Test {
     }
 
     private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view.isShown();
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return view.isShown();
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
@@ -75,13 +76,17 @@ public class HomeFragmentV2Test {
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals("发现", pager.getAdapter().getPageTitle(pager.getCurrentItem()).toString());
 
-        boolean shown = false;
-        for (int i = 0; i < 100 && !shown; i++) {
+        RecyclerView feed = null;
+        for (int i = 0; i < 100; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             layout(root);
-            shown = shows(root, "春季摩旅路线推荐：沿海公路一日游");
-            if (!shown) Thread.sleep(50);
+            feed = root.findViewById(R.id.rlv_index_feed);
+            if (feed != null && feed.getAdapter() != null && feed.getAdapter().getItemCount() >= 5) break;
+            Thread.sleep(50);
         }
-        assertTrue(shown);
+        assertTrue("the feed holds the server's five posts", feed != null && feed.getAdapter().getItemCount() >= 5);
+        // newest first: the first card is post 1005
+        assertTrue(shows(feed.getChildAt(0), "春季摩旅路线推荐：沿海公路一日游"));
+        assertTrue(shows(feed.getChildAt(0), "骑士阿杰"));
     }
 }
