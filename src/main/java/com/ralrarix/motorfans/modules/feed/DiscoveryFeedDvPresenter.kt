@@ -3,13 +3,16 @@ package com.ralrarix.motorfans.modules.feed
 import android.content.Context
 import androidx.fragment.app.FragmentManager
 import com.fenrovio.libdataanalysis.ctr.CtrRecyclerPresenter
+import com.ralrarix.motorfans.entity.BannerListEntity
+import com.ralrarix.motorfans.modules.index.vh.banner.IndexBannerVH2
+import com.ralrarix.motorfans.util.IntentUtil
 import osp.leobert.android.pandora.rv.DataSet
 import osp.leobert.android.tracker.BuryPointContextWrapper
 
 /**
- * The cells of the home tab's channels (discovery, push): the general feed's cells (posts,
- * recommended circles, collections, special activities), with this presenter's CTR and host
- * callbacks.
+ * The cells of the home tab's channels (discovery, push): the channel's banner row (a tap opens
+ * the banner's link or content) and the general feed's cells (posts, recommended circles,
+ * collections, special activities), with this presenter's CTR and host callbacks.
  */
 class DiscoveryFeedDvPresenter(
     mContext: Context,
@@ -22,6 +25,9 @@ class DiscoveryFeedDvPresenter(
 
     override fun bindDVRelation(dataSet: DataSet?) {
         super.bindDVRelation(dataSet)
+        dataSet?.registerDVRelation(BannerListEntity::class.java, IndexBannerVH2.Creator { _, link, type, title, _ ->
+            IntentUtil.toIntent(mContext, link, type, title)
+        })
         general.bindDVRelation(dataSet)
     }
 
