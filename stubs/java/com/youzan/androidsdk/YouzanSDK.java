@@ -12,6 +12,18 @@ public final class YouzanSDK {
     public static final String SHOP_COOKIE_DOMAIN = ".youzan.com";
 
     private static YouzanToken token;
+    private static String clientId;
+    private static Object adapter;
+
+    /** Keeps the shop's client id and the web view adapter the shop pages are shown with. */
+    public static synchronized void init(Context context, String id, Object webAdapter) {
+        clientId = id;
+        adapter = webAdapter;
+    }
+
+    public static synchronized String getClientId() {
+        return clientId;
+    }
 
     private YouzanSDK() {
     }

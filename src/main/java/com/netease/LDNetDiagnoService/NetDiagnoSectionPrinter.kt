@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Message
 
-class NetDiagnoSectionPrinter(
+open class NetDiagnoSectionPrinter(
     private val appInfoSection: Section,
     private val netEnvSection: Section,
     private val netSocketSection: Section,

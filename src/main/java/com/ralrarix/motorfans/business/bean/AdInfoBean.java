@@ -26,6 +26,10 @@ public class AdInfoBean {
     public List<String> images;
     /** Order among the ads of one request, when the server gives one. */
     public Integer sortField;
+    /** Order of the ad among the shop's banners (smaller first). */
+    public int displayOrder;
+    /** The brand a brand ad shows (the brand lists turn such ads into brands). */
+    public com.ralrarix.motorfans.entity.base.BrandEntity brandVO;
 
     /** Set once the ad has been reported as shown; not sent by the server. */
     private transient boolean hasShow;

@@ -68,9 +68,30 @@ public final class Divider {
         return new LineDecoration(context, orientation, d, 0, 0, ignore, 0);
     }
 
-    /** A gap of px under each row. */
-    public static RecyclerView.ItemDecoration space(int px) {
-        return space(px, NONE);
+    /** A gap of px under each row; setPadding also pads the list itself. */
+    public static SpaceDecoration space(int px) {
+        return new SpaceDecoration(space(px, NONE));
+    }
+
+    /** A gap decoration that can also pad its list (setPadding returns the decoration to add). */
+    public static final class SpaceDecoration extends RecyclerView.ItemDecoration {
+        private final RecyclerView.ItemDecoration gap;
+
+        SpaceDecoration(RecyclerView.ItemDecoration gap) {
+            this.gap = gap;
+        }
+
+        @Override
+        public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
+            gap.getItemOffsets(outRect, view, parent, state);
+        }
+
+        /** Pads the list (px; the rows scroll through the padding) and gives this decoration back. */
+        public RecyclerView.ItemDecoration setPadding(RecyclerView list, int left, int top, int right, int bottom) {
+            list.setPadding(left, top, right, bottom);
+            list.setClipToPadding(false);
+            return this;
+        }
     }
 
     public static RecyclerView.ItemDecoration space(final int px, final IgnoreDelegate ignore) {

@@ -20,7 +20,7 @@ interface MallComplexBannerVO2 : DataSet.Data<MallComplexBannerVO2, AbsViewHolde
         private val observable: BaseObservable = BaseObservable().also {
             it.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-                    viewHolder?.onPropertyChanged(sender ?: observable, this@Impl, propertyId)
+                    viewHolder?.onPropertyChanged(sender ?: it, this@Impl, propertyId)
                 }
 
             })
