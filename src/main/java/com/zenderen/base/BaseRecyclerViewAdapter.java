@@ -92,6 +92,11 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Ba
         notifyDataSetChanged();
     }
 
+    /** Replaces the rows (as setData). */
+    public void replaceAll(List<T> items) {
+        setData(items);
+    }
+
     /** Appends rows. */
     public void addData(List<T> items) {
         if (items == null || items.isEmpty()) return;

@@ -89,6 +89,11 @@ public abstract class BaseActivity extends AppCompatActivity {
         return this;
     }
 
+    /** This page (for the code inside its listeners). */
+    public android.app.Activity getActivity() {
+        return this;
+    }
+
     /** Called once, when the page is first shown in front (its first onResume). */
     protected void onFirstVisible() {
     }

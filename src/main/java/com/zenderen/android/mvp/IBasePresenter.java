@@ -3,4 +3,8 @@ package com.zenderen.android.mvp;
 /** A presenter of the view V; onDestroy ends its work when the page goes. */
 public interface IBasePresenter<V> {
     void onDestroy();
+
+    /** The view came to the front (its onResume); BasePresenter lets subclasses act on it. */
+    default void onResume() {
+    }
 }

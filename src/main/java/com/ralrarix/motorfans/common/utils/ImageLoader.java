@@ -46,6 +46,21 @@ public class ImageLoader {
     }
 
     /** Makes the loader of a context, view, activity or fragment. */
+    /** Whether an image may be loaded for a context: not for a finishing or destroyed page (Glide refuses those). */
+    public static final class Preconditions {
+        private Preconditions() {
+        }
+
+        public static boolean canLoad(Context context) {
+            if (context == null) return false;
+            if (context instanceof Activity) {
+                Activity activity = (Activity) context;
+                return !activity.isFinishing() && !activity.isDestroyed();
+            }
+            return true;
+        }
+    }
+
     public static final class Factory {
         private Factory() {
         }

@@ -8,7 +8,7 @@ import com.ralrarix.motorfans.common.base.adapter.vh2.DataBindingViewHolder
 import com.ralrarix.motorfans.databinding.AppVhTaskGroupBinding
 import osp.leobert.android.pandora.rv.ViewHolderCreator
 
-class TaskGroupVHCreator(private val itemInteract: TaskGroupItemInteract) : ViewHolderCreator() {
+class TaskGroupVHCreator(private val itemInteract: TaskGroupItemInteract?) : ViewHolderCreator() {
 
     override fun createViewHolder(parent: ViewGroup): DataBindingViewHolder<TaskGroupVO2, AppVhTaskGroupBinding> {
         val binding: AppVhTaskGroupBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context),

@@ -46,7 +46,7 @@ public class Sign21SuccessDialog extends Dialog {
      * The back key cannot cancel this dialog, so it closes only through ivClose or tvBtn.
      */
     public Sign21SuccessDialog(Context context, SignSuccessData successData, int type, Sign21InfoEntity signInfo) {
-        super(context, false, null);
+        super(context, false, (OnCancelListener) null);
         this.successData = successData;
         this.signInfo = signInfo;
         this.type = type;

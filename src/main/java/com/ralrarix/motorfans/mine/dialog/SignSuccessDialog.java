@@ -43,7 +43,7 @@ public class SignSuccessDialog extends Dialog {
                              SignSuccessData successData,
                              @Type int type) {
         // The back key cannot cancel this dialog; only tvOk closes it.
-        super(context, false, null);
+        super(context, false, (OnCancelListener) null);
         this.successData = successData;
         this.type = type;
     }

@@ -24,7 +24,7 @@ public class SupplyInfoDialog extends Dialog {
     private onConfirmClickListener listener;
 
     public SupplyInfoDialog(Context context, String content, int remainingCount, onConfirmClickListener listener) {
-        super(context, true, null);
+        super(context, true, (OnCancelListener) null);
         // Touching outside or pressing back closes the dialog.
         setCanceledOnTouchOutside(true);
         this.content = content;

@@ -14,6 +14,7 @@ import com.zenderen.android.mvp.IBaseView;
 import com.zenderen.android.util.CommonUtil;
 import com.zenderen.android.util.OnSingleClickListener;
 import com.zenderen.android.util.TimeUtil;
+import com.ralrarix.motorfans.common.domain.Closure2;
 import com.ralrarix.motorfans.MyApplication;
 import com.ralrarix.motorfans.R;
 import com.ralrarix.motorfans.api.coins.CoinApi;
@@ -266,8 +267,11 @@ public class SignDatePresenter extends BasePresenter<SignDatePresenter.ISignDate
                 signOneDay2(today);
             }
         } else {
-            PreSignInEntity.ifNotHavePreSignInToday(entity -> {
-                showPreSignDialog(entity);
+            PreSignInEntity.ifNotHavePreSignInToday(new Closure2<PreSignInEntity>() {
+                @Override
+                public void invoke(PreSignInEntity entity) {
+                    showPreSignDialog(entity);
+                }
             });
         }
     }

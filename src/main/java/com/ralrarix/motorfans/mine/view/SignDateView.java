@@ -136,7 +136,6 @@ public class SignDateView extends FrameLayout implements SignDatePresenter.ISign
         operateIcon.setImageResource(R.drawable.shanghua);
     }
 
-    @Override
     public void initPresenter() {
         if (null == this.presenter) {
             this.presenter = new SignDatePresenter(this);

@@ -6,8 +6,14 @@ package com.ralrarix.motorfans.mine.vovh;
  */
 public class SignSupplyInfo {
     private String supContent;
+    /** The rules of supply signs, shown before the user spends a supply card. */
+    private String supRule;
 
     public String getSupContent() {
         return supContent;
+    }
+
+    public String getSupRule() {
+        return supRule;
     }
 }

@@ -1,7 +1,5 @@
 package com.ralrarix.motorfans.modules.mine.index;
 
-import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,10 +12,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralrarix.motorfans.R;
+import com.ralrarix.motorfans.api.coins.CoinApi;
 import com.ralrarix.motorfans.common.base.adapter.RvAdapter2;
 import com.ralrarix.motorfans.common.utils.SharePrefrenceUtil;
 import com.ralrarix.motorfans.common.utils.Utility;
+import com.ralrarix.motorfans.entity.energy.EnergyCountEntity;
 import com.ralrarix.motorfans.event.LoginEvent;
+import com.ralrarix.motorfans.mine.EnergySignActivity;
 import com.ralrarix.motorfans.http.CommonRetrofitSubscriber;
 import com.ralrarix.motorfans.mine.KFollowFansPageActivity;
 import com.ralrarix.motorfans.modules.mine.bio.UserBio2Activity;
@@ -26,6 +27,8 @@ import com.ralrarix.motorfans.modules.account.UserInfoEntity;
 import com.ralrarix.motorfans.modules.mine.index.bean.CheckSignResBean;
 import com.ralrarix.motorfans.modules.mine.index.vh.LoginEntranceVH2;
 import com.ralrarix.motorfans.modules.mine.index.vh.LoginEntranceVO2;
+import com.ralrarix.motorfans.modules.mine.index.vh.SignInfoVH2;
+import com.ralrarix.motorfans.modules.mine.index.vh.SignInfoVO2;
 import com.ralrarix.motorfans.modules.mine.index.vh.UserInfoVH2;
 import com.ralrarix.motorfans.modules.mine.index.vh.UserInfoVO2;
 import com.zenderen.android.http.RxSchedulers;
@@ -44,11 +47,11 @@ import osp.leobert.android.pandora.rv.PandoraRealRvDataSet;
 
 /**
  * The Mine tab of the main screen. A guest sees the login entrance; a signed-in user sees the
- * header with their counts and today's sign state, refreshed from the server whenever the tab shows
- * and after each login.
+ * header with their counts and today's sign state, and the energy cell (energy, gifts, the sign of
+ * the day), refreshed from the server whenever the tab shows and after each login.
  */
 public class MineFragment extends Fragment implements LoginEntranceVH2.ItemInteract,
-        UserInfoVH2.ItemInteract {
+        UserInfoVH2.ItemInteract, SignInfoVH2.ItemInteract {
 
     public static MineFragment newInstance() {
         return new MineFragment();
@@ -57,6 +60,7 @@ public class MineFragment extends Fragment implements LoginEntranceVH2.ItemInter
     private PandoraRealRvDataSet<DataSet.Data> dataSet;
     private final LoginEntranceVO2 loginEntrance = new LoginEntranceVO2();
     private final UserInfoVO2.CurrentUserImpl currentUser = new UserInfoVO2.CurrentUserImpl();
+    private final SignInfoVO2.Impl signInfo = new SignInfoVO2.Impl(null);
     private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Nullable
@@ -73,6 +77,7 @@ public class MineFragment extends Fragment implements LoginEntranceVH2.ItemInter
         dataSet = new PandoraRealRvDataSet<>(Pandora.real());
         dataSet.registerDVRelation(LoginEntranceVO2.class, new LoginEntranceVH2.Creator(this));
         dataSet.registerDVRelation(UserInfoVO2.CurrentUserImpl.class, new UserInfoVH2.Creator(this));
+        dataSet.registerDVRelation(SignInfoVO2.Impl.class, new SignInfoVH2.Creator(this));
         RvAdapter2 adapter = new RvAdapter2<>(dataSet);
         Pandora.bind2RecyclerViewAdapter(dataSet.getRealDataSet(), adapter);
         recycler.setLayoutManager(new LinearLayoutManager(view.getContext()));
@@ -103,6 +108,8 @@ public class MineFragment extends Fragment implements LoginEntranceVH2.ItemInter
         if (IUserInfoHolder.userInfo.hasLogin()) {
             currentUser.setBean(IUserInfoHolder.userInfo);
             cells.add(currentUser);
+            signInfo.setEnergyCount(IUserInfoHolder.userInfo.available);
+            cells.add(signInfo);
         } else {
             currentUser.setBean(null);
             cells.add(loginEntrance);
@@ -133,6 +140,24 @@ public class MineFragment extends Fragment implements LoginEntranceVH2.ItemInter
                     @Override
                     public void onSuccess(CheckSignResBean bean) {
                         currentUser.setCheckSignResBean(bean);
+                        signInfo.setCheckSignResBean(bean);
+                        if (dataSet != null) {
+                            dataSet.notifyChanged();
+                        }
+                    }
+                }));
+        refreshEnergy(uid);
+    }
+
+    private void refreshEnergy(int uid) {
+        disposables.add(CoinApi.Factory.getApi().getEnergyCount(String.valueOf(uid))
+                .compose(RxSchedulers.applyFlowableIo())
+                .subscribeWith(new CommonRetrofitSubscriber<EnergyCountEntity>() {
+                    @Override
+                    public void onSuccess(EnergyCountEntity energy) {
+                        if (energy == null) return;
+                        signInfo.setEnergyCount(energy.available);
+                        signInfo.setGiftCount(energy.gift);
                         if (dataSet != null) {
                             dataSet.notifyChanged();
                         }
@@ -195,25 +220,24 @@ public class MineFragment extends Fragment implements LoginEntranceVH2.ItemInter
     public void onCertifyTriggered(int position, UserInfoVO2 data) {
     }
 
-    private void openEnergySign() {
-        openScreen("com.ralrarix.motorfans.mine.EnergySignActivity",
-                new Intent().addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+    // SignInfoVH2.ItemInteract: the energy, the tasks and the sign of the day are all on the energy page.
+
+    @Override
+    public void onEnergyMallClicked() {
+        openEnergySign();
     }
 
-    /**
-     * The energy screen leads back to the main screen, which holds this tab: it is opened by name
-     * with the extras of its own starter, once the app holds it.
-     */
-    private void openScreen(String className, Intent intent) {
-        Context context = getContext();
-        if (context == null) {
-            return;
-        }
-        try {
-            Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            return;
-        }
-        startActivity(intent.setClassName(context, className));
+    @Override
+    public void onTasksClicked() {
+        openEnergySign();
+    }
+
+    @Override
+    public void onSignClicked() {
+        openEnergySign();
+    }
+
+    private void openEnergySign() {
+        EnergySignActivity.newInstance(getContext());
     }
 }
