@@ -69,4 +69,14 @@ public final class WebActivityStarter {
     public static void startContactUs(Context context) {
         startNormal(context, H5_BASE + "contact-us", "联系我们");
     }
+
+    /** A brand's story: the app's web page of the brand. */
+    public static void startBrandStory(Context context, int brandId) {
+        startNormal(context, H5_BASE + "brand-story/" + brandId, "");
+    }
+
+    /** The riding help page (09-map's riding screen), served under the app's server. */
+    public static void startHelp(Context context) {
+        startNormal(context, com.zenderen.android.http.RetrofitClient.getBaseUrl() + "h5/riding/help", "骑行帮助");
+    }
 }

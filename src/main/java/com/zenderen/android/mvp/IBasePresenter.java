@@ -7,4 +7,8 @@ public interface IBasePresenter<V> {
     /** The view came to the front (its onResume); BasePresenter lets subclasses act on it. */
     default void onResume() {
     }
+
+    /** The page stopped (left the screen); nothing to do by default. */
+    default void onStop() {
+    }
 }

@@ -11,6 +11,11 @@ public class TopicEntity implements Serializable {
     private String shortType;
     private String name;
 
+    /** The circle's id (= shortTopicId). */
+    public String getId() {
+        return shortTopicId;
+    }
+
     public String getShortTopicId() {
         return shortTopicId;
     }
@@ -33,5 +38,10 @@ public class TopicEntity implements Serializable {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    /** The circle's name as a moment's "from circle" row shows it. */
+    public String getCircleName() {
+        return name;
     }
 }
