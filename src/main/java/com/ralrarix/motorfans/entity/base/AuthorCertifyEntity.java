@@ -22,6 +22,10 @@ public class AuthorCertifyEntity implements Serializable {
     public int type;
     public int status;
     public String certifyName;
+    /** How many vehicles the user has certified (motor certification). */
+    public int count;
+    /** Picture of the certified vehicle. */
+    public String imgUrl;
 
     public int getType() {
         return type;
