@@ -4,6 +4,10 @@ package com.zenderen.android.mvp;
 public interface IBasePresenter<V> {
     void onDestroy();
 
+    /** The view came to the front (its onResume); BasePresenter lets subclasses act on it. */
+    default void onResume() {
+    }
+
     /** The page stopped (left the screen); nothing to do by default. */
     default void onStop() {
     }
