@@ -82,6 +82,10 @@ public class UserInfoEntity {
         return youZanTokenBean;
     }
 
+    public void setYouZanTokenBean(YouZanTokenBean youZanTokenBean) {
+        this.youZanTokenBean = youZanTokenBean;
+    }
+
     public boolean hasLogin() {
         return uid > 0;
     }
