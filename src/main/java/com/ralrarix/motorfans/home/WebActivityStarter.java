@@ -29,4 +29,9 @@ public final class WebActivityStarter {
     public static void startHelp(Context context) {
         startNormal(context, com.zenderen.android.http.RetrofitClient.getBaseUrl() + "h5/riding/help", "骑行帮助");
     }
+
+    /** The roadside rescue (SOS) page (09-map's people map), served under the app's server. */
+    public static void startSos(Context context) {
+        startNormal(context, com.zenderen.android.http.RetrofitClient.getBaseUrl() + "h5/sos", "道路救援");
+    }
 }

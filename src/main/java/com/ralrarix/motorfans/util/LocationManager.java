@@ -125,6 +125,36 @@ public final class LocationManager {
         }, Looper.getMainLooper());
     }
 
+    /**
+     * As getLocationOnce, and a signed-in user's fix is also shared with the riders near them
+     * (the people map); the listener hears the fix either way.
+     */
+    public void getLocationOnceUploadWithNearby(final GetLocationListener listener) {
+        getLocationOnce(new GetLocationListener() {
+            @Override
+            public void onPermission(boolean hasPermission) {
+                listener.onPermission(hasPermission);
+            }
+
+            @Override
+            public void onFailed(int errorCode) {
+                listener.onFailed(errorCode);
+            }
+
+            @Override
+            public void onLocationResult(AMapLocation location) {
+                int uid = com.ralrarix.motorfans.modules.account.IUserInfoHolder.userInfo.getUid();
+                if (uid > 0) {
+                    com.ralrarix.motorfans.map.api.SearchApiManager.getApi()
+                            .uploadLocation(uid, location.getLatitude(), location.getLongitude())
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .subscribe(result -> { }, error -> { });
+                }
+                listener.onLocationResult(location);
+            }
+        });
+    }
+
     private void deliver(Location location, GetLocationListener listener) {
         AMapLocation place = new AMapLocation(location.getProvider());
         place.setLatitude(location.getLatitude());

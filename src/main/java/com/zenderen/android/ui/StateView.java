@@ -92,13 +92,15 @@ public class StateView extends FrameLayout {
         show(STATE_LOADING, loadingView);
     }
 
-    public void showEmpty() {
+    /** Shows the empty view and hands it back (callers may adjust its text). */
+    public View showEmpty() {
         emptyView = ensure(emptyView, emptyResource);
         TextView text = emptyView.findViewById(R.id.base_state_text);
         if (text != null && emptyText != null) text.setText(emptyText);
         ImageView image = emptyView.findViewById(R.id.base_state_image);
         if (image != null && emptyImage != 0) image.setImageResource(emptyImage);
         show(STATE_EMPTY, emptyView);
+        return emptyView;
     }
 
     public void showError() {
