@@ -7,11 +7,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import com.zenderen.android.mvp.ICommonView;
 import com.zenderen.android.ui.CommonToolbar;
 import com.zenderen.android.ui.StateView;
 import com.zenderen.android.ui.dialog.LoadingProgressDialog;
+import com.zenderen.android.util.OrangeToast;
 import com.zenderen.android.util.StatusBarUtil;
 
 /**
@@ -158,10 +160,27 @@ public abstract class CommonActivity extends BaseActivity implements ICommonView
         if (!mLoadingDialog.isShowing()) mLoadingDialog.show();
     }
 
+    /** Whether the loading dialog shows now. */
+    public boolean isDialogShowing() {
+        return mLoadingDialog != null && mLoadingDialog.isShowing();
+    }
+
+    /** Tells the user msg in a toast. */
+    public void showToastMessage(String msg) {
+        OrangeToast.showToast(msg);
+    }
+
     @Override
     public void dismissLoadingDialog() {
         if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
             mLoadingDialog.dismiss();
+        }
+    }
+
+    /** Shows the message to the user in a short toast (nothing for an empty message). */
+    public void showToastMessage(String msg) {
+        if (!TextUtils.isEmpty(msg)) {
+            Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
         }
     }
 
