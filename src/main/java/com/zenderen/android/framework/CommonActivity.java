@@ -177,13 +177,6 @@ public abstract class CommonActivity extends BaseActivity implements ICommonView
         }
     }
 
-    /** Shows the message to the user in a short toast (nothing for an empty message). */
-    public void showToastMessage(String msg) {
-        if (!TextUtils.isEmpty(msg)) {
-            Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
-        }
-    }
-
     @Override
     protected void onDestroy() {
         dismissLoadingDialog();

@@ -1,5 +1,6 @@
 package com.ralrarix.motorfans.modules.index.vh.banner;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,8 +15,7 @@ import com.ralrarix.motorfans.config.GlideUrlFactory;
 import com.ralrarix.motorfans.entity.BannerListEntity;
 import com.ralrarix.motorfans.modules.home.center.bean.BannerEntity;
 import com.youth.banner.Banner;
-import com.youth.banner.adapter.BannerImageAdapter;
-import com.youth.banner.holder.BannerImageHolder;
+import com.youth.banner.loader.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,26 +41,27 @@ public class IndexBannerVH2 extends AbsViewHolder2<BannerListEntity> {
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void setData(final BannerListEntity data) {
         final List<BannerEntity> banners = data.getList() == null ? new ArrayList<>() : data.getList();
-        moShuffViewPager.setAdapter(new BannerImageAdapter<BannerEntity>(banners) {
-            @Override
-            public void onBindView(BannerImageHolder holder, BannerEntity banner, int position, int size) {
-                holder.imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                GlideApp.with(holder.imageView.getContext())
-                        .load(GlideUrlFactory.webp(banner.getPic()))
-                        .transforms(new CenterCrop(), new RoundedCorners(9))
-                        .into(holder.imageView);
-            }
-        });
-        moShuffViewPager.setOnBannerListener((banner, position) -> {
-            BannerEntity entity = (BannerEntity) banner;
-            if (itemInteract != null && entity != null) {
-                itemInteract.onBannerClick(String.valueOf(entity.getBannerId()), entity.getLink(), entity.getType(),
-                        entity.getRelatedType() != null ? entity.getRelatedType() : entity.getSubject(), entity);
-            }
-        });
-        moShuffViewPager.setLoopTime(8000);
-        moShuffViewPager.isAutoLoop(banners.size() > 1);
-        moShuffViewPager.start();
+        moShuffViewPager.setImages(banners)
+                .setImageLoader(new ImageLoader() {
+                    @Override
+                    public void displayImage(Context context, Object path, ImageView imageView) {
+                        imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                        GlideApp.with(context)
+                                .load(GlideUrlFactory.webp(((BannerEntity) path).getPic()))
+                                .transforms(new CenterCrop(), new RoundedCorners(9))
+                                .into(imageView);
+                    }
+                })
+                .setOnBannerListener(position -> {
+                    BannerEntity entity = position >= 0 && position < banners.size() ? banners.get(position) : null;
+                    if (itemInteract != null && entity != null) {
+                        itemInteract.onBannerClick(String.valueOf(entity.getBannerId()), entity.getLink(), entity.getType(),
+                                entity.getRelatedType() != null ? entity.getRelatedType() : entity.getSubject(), entity);
+                    }
+                })
+                .setDelayTime(8000)
+                .isAutoPlay(banners.size() > 1)
+                .start();
     }
 
     /** A tap on a banner: its id, link (or content id), link type, related type or title, and the banner. */
