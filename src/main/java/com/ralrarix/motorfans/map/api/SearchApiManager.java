@@ -13,6 +13,8 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Field;
 import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 
 /**
@@ -25,6 +27,14 @@ public final class SearchApiManager {
         /** Service places of a kind ("type"), in a city/province or near lat/lon, paged (page, limit). */
         @GET("carport/business/shop/service/list")
         Flowable<Result<MapAgencyVO>> fetchServiceList(@QueryMap Map<String, String> params);
+
+        /** One store's detail (the user's place in the map: autherid, lon, lat). */
+        @GET("carport/business/shop/v2/detail/{shopId}")
+        Flowable<Result<com.ralrarix.motorfans.cars.vo.Agency>> getStoreDetailInfo(@Path("shopId") String shopId, @QueryMap Map<String, String> params);
+
+        /** A store's current activities, paged. */
+        @GET("carport/business/shop/activity/list")
+        Flowable<Result<java.util.List<com.ralrarix.motorfans.modules.home.vo.AgencyActivityVO2Impl>>> getStoreActivityList(@Query("shopId") String shopId, @Query("page") int page);
 
         /** Places of a kind inside the map's bounds. */
         @GET("carport/business/shop/map/list")
