@@ -1,13 +1,10 @@
-// Stand-in for the banner library (com.youth.banner:banner). The app's own code is written against the
-// 1.4.x API (setImages + ImageLoader, OnBannerListener.OnBannerClick(position)), which no registry serves;
-// some newer cells use the 2.x API (setAdapter(BannerAdapter), setLoopTime, isAutoLoop, stop,
-// OnBannerClick(data, position)). One class answers both: a ViewPager of pages with optional titles and an
-// indicator, auto-play and page clicks.
+// Stand-in for the banner library (com.youth.banner:banner 1.4.x, the API the app is written against;
+// no registry serves that version, and 2.x has another API): a ViewPager of images with optional
+// titles and an indicator, auto-play and page clicks.
 package com.youth.banner;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.graphics.Outline;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Handler;
 import android.os.Looper;
@@ -15,19 +12,13 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewOutlineProvider;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
-
-import com.youth.banner.adapter.BannerAdapter;
-import com.youth.banner.listener.OnBannerDataListener;
-import com.youth.banner.listener.OnPageChangeListener;
 
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
@@ -35,7 +26,7 @@ import com.youth.banner.loader.ImageLoader;
 import java.util.ArrayList;
 import java.util.List;
 
-public class Banner<T, BA extends BannerAdapter<T, ? extends RecyclerView.ViewHolder>> extends FrameLayout {
+public class Banner extends FrameLayout {
 
     // Styles of the 1.4 library (BannerConfig).
     public static final int NOT_INDICATOR = 0;
@@ -55,9 +46,6 @@ public class Banner<T, BA extends BannerAdapter<T, ? extends RecyclerView.ViewHo
     private final List<String> titles = new ArrayList<>();
     private ImageLoader imageLoader;
     private OnBannerListener listener;
-    private OnBannerDataListener<T> dataListener;
-    private BA bannerAdapter;
-    private final List<OnPageChangeListener> pageChangeListeners = new ArrayList<>();
     private int bannerStyle = CIRCLE_INDICATOR;
     private int delayTime = 2000;
     private boolean autoPlay = true;
@@ -112,76 +100,9 @@ public class Banner<T, BA extends BannerAdapter<T, ? extends RecyclerView.ViewHo
             @Override
             public void onPageSelected(int position) {
                 showPosition(position);
-                for (OnPageChangeListener l : new ArrayList<>(pageChangeListeners)) {
-                    l.onPageSelected(position);
-                }
-            }
-
-            @Override
-            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                for (OnPageChangeListener l : new ArrayList<>(pageChangeListeners)) {
-                    l.onPageScrolled(position, positionOffset, positionOffsetPixels);
-                }
-            }
-
-            @Override
-            public void onPageScrollStateChanged(int state) {
-                for (OnPageChangeListener l : new ArrayList<>(pageChangeListeners)) {
-                    l.onPageScrollStateChanged(state);
-                }
             }
         });
     }
-
-    // ---- 2.x form: pages from a BannerAdapter ----
-
-    public Banner setAdapter(BA adapter) {
-        this.bannerAdapter = adapter;
-        return this;
-    }
-
-    public BA getAdapter() {
-        return bannerAdapter;
-    }
-
-    /** Milliseconds each page shows while auto-looping. */
-    public Banner setLoopTime(long loopTime) {
-        return setDelayTime((int) loopTime);
-    }
-
-    public Banner isAutoLoop(boolean autoLoop) {
-        return isAutoPlay(autoLoop);
-    }
-
-    public Banner setOnBannerListener(OnBannerDataListener<T> listener) {
-        this.dataListener = listener;
-        return this;
-    }
-
-    public Banner addOnPageChangeListener(OnPageChangeListener listener) {
-        if (listener != null) pageChangeListeners.add(listener);
-        return this;
-    }
-
-    /** Rounds the corners of the pages by radius pixels. */
-    public Banner setBannerRound(final float radius) {
-        setOutlineProvider(new ViewOutlineProvider() {
-            @Override
-            public void getOutline(View view, Outline outline) {
-                outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), radius);
-            }
-        });
-        setClipToOutline(true);
-        return this;
-    }
-
-    /** Stops auto-looping. */
-    public Banner stop() {
-        stopAutoPlay();
-        return this;
-    }
-
-    // ---- 1.4 form: pages from image paths and an ImageLoader ----
 
     public Banner setImages(List<?> imageUrls) {
         images.clear();
@@ -239,12 +160,6 @@ public class Banner<T, BA extends BannerAdapter<T, ? extends RecyclerView.ViewHo
 
     /** Shows the images given so far from the first page, and plays them if auto-play is on. */
     public Banner start() {
-        if (bannerAdapter != null) {
-            images.clear();
-            for (int i = 0; i < bannerAdapter.getRealCount(); i++) {
-                images.add(bannerAdapter.getData(i));
-            }
-        }
         viewPager.setAdapter(new ImagesAdapter(new ArrayList<>(images)));
         buildIndicator();
         showPosition(0);
@@ -323,14 +238,6 @@ public class Banner<T, BA extends BannerAdapter<T, ? extends RecyclerView.ViewHo
         }
     }
 
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    private View bindAdapterPage(ViewGroup container, int position) {
-        BannerAdapter adapter = bannerAdapter;
-        RecyclerView.ViewHolder holder = adapter.onCreateHolder(container, 0);
-        adapter.onBindView(holder, adapter.getData(position), position, adapter.getRealCount());
-        return holder.itemView;
-    }
-
     private class ImagesAdapter extends PagerAdapter {
         private final List<Object> items;
 
@@ -352,23 +259,16 @@ public class Banner<T, BA extends BannerAdapter<T, ? extends RecyclerView.ViewHo
         @Override
         public Object instantiateItem(@NonNull ViewGroup container, final int position) {
             Context context = container.getContext();
-            final View view;
-            if (bannerAdapter != null) {
-                view = bindAdapterPage(container, position);
-            } else {
-                view = imageLoader != null ? imageLoader.createImageView(context) : new View(context);
-            }
+            View view = imageLoader != null ? imageLoader.createImageView(context) : new View(context);
             container.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT));
-            if (bannerAdapter == null && imageLoader != null) {
+            if (imageLoader != null) {
                 imageLoader.displayImage(context, items.get(position), view);
             }
             view.setOnClickListener(new OnClickListener() {
                 @Override
-                @SuppressWarnings("unchecked")
                 public void onClick(View v) {
                     if (listener != null) listener.OnBannerClick(position);
-                    if (dataListener != null) dataListener.OnBannerClick((T) items.get(position), position);
                 }
             });
             return view;

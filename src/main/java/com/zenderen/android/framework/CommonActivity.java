@@ -12,6 +12,7 @@ import com.zenderen.android.mvp.ICommonView;
 import com.zenderen.android.ui.CommonToolbar;
 import com.zenderen.android.ui.StateView;
 import com.zenderen.android.ui.dialog.LoadingProgressDialog;
+import com.zenderen.android.util.OrangeToast;
 import com.zenderen.android.util.StatusBarUtil;
 
 /**
@@ -161,6 +162,11 @@ public abstract class CommonActivity extends BaseActivity implements ICommonView
     /** Whether the loading dialog shows now. */
     public boolean isDialogShowing() {
         return mLoadingDialog != null && mLoadingDialog.isShowing();
+    }
+
+    /** Tells the user msg in a toast. */
+    public void showToastMessage(String msg) {
+        OrangeToast.showToast(msg);
     }
 
     @Override
