@@ -34,6 +34,7 @@ import com.ralrarix.motorfans.modules.global.widget.FeedMomentActionVO2
 import com.ralrarix.motorfans.modules.global.widget.FeedMomentAuthorVO2
 import com.ralrarix.motorfans.modules.global.widget.FeedMomentImageVO2
 import com.ralrarix.motorfans.modules.global.widget.FeedMomentVideoVO2
+import com.ralrarix.motorfans.modules.global.widget.circle.ShortTopicDetailActivity
 import com.ralrarix.motorfans.modules.video.list2.vh.DyMiniMomentVoImpl
 import com.ralrarix.motorfans.view.FollowStatusView
 
@@ -186,13 +187,7 @@ internal class GeneralFeedMomentInteract(private val presenter: GeneralFeedDvPre
                 Pair.create("id", vo.getIdStr()),
                 Pair.create("momentid", momentId)
         )
-        // ShortTopicDetailActivity (part 02) is not in the build yet: reached by class name until it is.
-        try {
-            Class.forName("com.ralrarix.motorfans.modules.global.widget.circle.ShortTopicDetailActivity")
-                    .getMethod("newInstance", Context::class.java, String::class.java, String::class.java)
-                    .invoke(null, presenter.mContext, vo.getIdStr(), vo.getType())
-        } catch (e: ReflectiveOperationException) {
-        }
+        ShortTopicDetailActivity.newInstance(presenter.mContext, vo.getIdStr(), vo.getType())
     }
 
     override fun onUserFieldClick(uid: String) {
