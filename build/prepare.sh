@@ -14,6 +14,8 @@ for aar in "$target"/aar/*.aar; do
   dir="${aar%.aar}"
   if [ ! -d "$dir" ] || [ "$aar" -nt "$dir" ]; then
     rm -rf "$dir"; mkdir -p "$dir"; unzip -qo "$aar" -d "$dir"
+    # the old support library is there for its classes (hellocharts calls them); AndroidX's core holds its resources
+    case "$dir" in */support-compat-*) rm -rf "$dir/res";; esac
     # aapt v1 wants <item type="id" .../> where newer AARs write <id .../>
     if [ -d "$dir/res" ]; then
       grep -rlE '<id name=' "$dir/res" --include='*.xml' | xargs -r sed -i -E 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g' || true
