@@ -24,6 +24,11 @@ public class BasePresenter<V> implements IBasePresenter<V> {
     }
 
     /** The view, null once the presenter was destroyed. */
+    /** Ends every request still running; the presenter stays usable for new ones. */
+    public void disposeAllApiRequest() {
+        disposableHelper.dispose();
+    }
+
     public V viewInterface() {
         return view;
     }

@@ -1,5 +1,7 @@
 package com.ralrarix.motorfans.cars.vo;
 
+import android.os.Parcel;
+import android.os.Parcelable;
 import android.text.TextUtils;
 
 import com.ralrarix.motorfans.cars.adapter.MotorAgencyVO2;
@@ -17,7 +19,7 @@ import osp.leobert.android.pandora.rv.DataSet;
  * pictures and activities. The lists of dealers (ask price, style dealers, map) show it as a
  * {@link MotorAgencyVO2} row.
  */
-public class Agency implements MotorAgencyVO2, Serializable {
+public class Agency implements MotorAgencyVO2, Serializable, Parcelable {
     /** Kind of a dealer that runs a service (repair) shop. */
     public static final int TYPE_SERVICE = 2;
     /** Kind of a dealer of used motors. */
@@ -222,4 +224,27 @@ public class Agency implements MotorAgencyVO2, Serializable {
     public void setToViewHolder(AbsViewHolder2<DataSet.Data> viewHolder) {
         viewHolder.setData(this);
     }
+
+    /** Passed between pages (e.g. the dealer's new-car sale list) as its serialized form. */
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeSerializable(this);
+    }
+
+    public static final Creator<Agency> CREATOR = new Creator<Agency>() {
+        @Override
+        public Agency createFromParcel(Parcel source) {
+            return (Agency) source.readSerializable();
+        }
+
+        @Override
+        public Agency[] newArray(int size) {
+            return new Agency[size];
+        }
+    };
 }

@@ -38,6 +38,8 @@ public class NcRequestModel {
     private String goodType;
     private String goodsId;
     private String searchText;
+    /** The dealer whose cars are listed (a dealer's sale page). */
+    private String shopId;
 
     public String getType() {
         return type;
@@ -167,6 +169,14 @@ public class NcRequestModel {
         this.searchText = searchText;
     }
 
+    public String getShopId() {
+        return shopId;
+    }
+
+    public void setShopId(String shopId) {
+        this.shopId = shopId;
+    }
+
     /** The query parameters: every value that is set. */
     public Map<String, String> toParams() {
         Map<String, String> params = new HashMap<>();
@@ -187,6 +197,7 @@ public class NcRequestModel {
         put(params, "goodType", goodType);
         put(params, "goodsId", goodsId);
         put(params, "searchText", searchText);
+        put(params, "shopId", shopId);
         return params;
     }
 

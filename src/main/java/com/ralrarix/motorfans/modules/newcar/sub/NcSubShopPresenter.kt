@@ -22,7 +22,7 @@ public class NcSubShopPresenter : BasePresenter<NcSubShopContract.View>, NcSubSh
         conditionsDataSet = NcConditionsDataSet(requestModel)
         requestModel.setSortBy("9")
         requestModel.setType(extraType)
-        subRequest.setModel(requestModel)
+        subRequest.model = requestModel
     }
 
     private fun updateLastId(lastId: String?) {
@@ -43,7 +43,7 @@ public class NcSubShopPresenter : BasePresenter<NcSubShopContract.View>, NcSubSh
                 if (requestModel.page == 1) {
                     model.setLastId(null)
                     model.setFilterIdList(null)
-                    view?.getSubDataSet()?.getFilterIdList()?.clear()
+                    view?.subDataSet?.filterIdList?.clear()
                 }
             }.subscribeWith(object : PaginationRetrofitSubscriber5<SaleListDto?>() {
                 public override fun onFailure(e: RetrofitException?) {
@@ -55,12 +55,12 @@ public class NcSubShopPresenter : BasePresenter<NcSubShopContract.View>, NcSubSh
 
                 public override fun haveNextPage(result: Boolean) {
                     if (result) {
-                        view.getLoadMore()?.endLoadMore()
+                        view.loadMore?.endLoadMore()
                         // The page only moves forward when the server reports more data. loadMore
                         // relies on this and on lastId to fetch the following page.
                         requestModel.page = requestModel.page + 1
                     } else {
-                        view.getLoadMore()?.setNoMore()
+                        view.loadMore?.setNoMore()
                     }
                 }
 
@@ -83,7 +83,7 @@ public class NcSubShopPresenter : BasePresenter<NcSubShopContract.View>, NcSubSh
                         }
                     }
                     // Load-more is re-enabled after every success, including an empty one.
-                    view?.getLoadMore()?.enable(true)
+                    view?.loadMore?.enable(true)
                 }
             })?.let { addDisposable(it) }
         }
@@ -96,7 +96,7 @@ public class NcSubShopPresenter : BasePresenter<NcSubShopContract.View>, NcSubSh
             if (requestModel.page == 1) {
                 model.setLastId(null)
                 model.setFilterIdList(null)
-                view?.getSubDataSet()?.getFilterIdList()?.clear()
+                view?.subDataSet?.filterIdList?.clear()
             }
         }.subscribeWith(object : PaginationRetrofitSubscriber5<SaleListDto?>() {
             public override fun onFailure(e: RetrofitException?) {
@@ -108,10 +108,10 @@ public class NcSubShopPresenter : BasePresenter<NcSubShopContract.View>, NcSubSh
 
             public override fun haveNextPage(result: Boolean) {
                 if (result) {
-                    view.getLoadMore()?.endLoadMore()
+                    view.loadMore?.endLoadMore()
                     requestModel.page = requestModel.page + 1
                 } else {
-                    view.getLoadMore()?.setNoMore()
+                    view.loadMore?.setNoMore()
                 }
             }
 
@@ -129,7 +129,7 @@ public class NcSubShopPresenter : BasePresenter<NcSubShopContract.View>, NcSubSh
                         }
                     }
                 }
-                view?.getLoadMore()?.enable(true)
+                view?.loadMore?.enable(true)
             }
         })?.let { addDisposable(it) }
     }

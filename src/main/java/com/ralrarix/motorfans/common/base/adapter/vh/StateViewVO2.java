@@ -30,7 +30,7 @@ public interface StateViewVO2 extends DataSet.Data<StateViewVO2, AbsViewHolder2<
     }
 
     class Impl implements StateViewVO2 {
-        private final int state;
+        private int state;
         private final int width;
         private final int height;
         public StyleDecorator styleDecorator;
@@ -70,6 +70,11 @@ public interface StateViewVO2 extends DataSet.Data<StateViewVO2, AbsViewHolder2<
         @Override
         public int getState() {
             return state;
+        }
+
+        /** Shows another state in the same cell (the holder reads it on the next bind). */
+        public void setState(int state) {
+            this.state = state;
         }
 
         @Override
