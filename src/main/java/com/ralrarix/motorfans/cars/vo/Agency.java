@@ -4,12 +4,13 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
+import com.google.gson.Gson;
+
 import com.ralrarix.motorfans.cars.adapter.MotorAgencyVO2;
 import com.ralrarix.motorfans.common.base.adapter.vh2.AbsViewHolder2;
 import com.ralrarix.motorfans.map.vo.StoreType;
 import com.ralrarix.motorfans.modules.carbarn.compare.result.entity.BrandInfo;
 
-import java.io.Serializable;
 import java.util.List;
 
 import osp.leobert.android.pandora.rv.DataSet;
@@ -19,7 +20,7 @@ import osp.leobert.android.pandora.rv.DataSet;
  * pictures and activities. The lists of dealers (ask price, style dealers, map) show it as a
  * {@link MotorAgencyVO2} row.
  */
-public class Agency implements MotorAgencyVO2, Serializable, Parcelable {
+public class Agency implements MotorAgencyVO2, Parcelable {
     /** Kind of a dealer that runs a service (repair) shop. */
     public static final int TYPE_SERVICE = 2;
     /** Kind of a dealer of used motors. */
@@ -225,7 +226,7 @@ public class Agency implements MotorAgencyVO2, Serializable, Parcelable {
         viewHolder.setData(this);
     }
 
-    /** Passed between pages (e.g. the dealer's new-car sale list) as its serialized form. */
+    /** Passed between pages (e.g. the dealer's new-car sale list) as its JSON form. */
     @Override
     public int describeContents() {
         return 0;
@@ -233,13 +234,13 @@ public class Agency implements MotorAgencyVO2, Serializable, Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeSerializable(this);
+        dest.writeString(new Gson().toJson(this));
     }
 
     public static final Creator<Agency> CREATOR = new Creator<Agency>() {
         @Override
         public Agency createFromParcel(Parcel source) {
-            return (Agency) source.readSerializable();
+            return new Gson().fromJson(source.readString(), Agency.class);
         }
 
         @Override

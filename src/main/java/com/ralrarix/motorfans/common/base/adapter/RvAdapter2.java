@@ -49,14 +49,14 @@ public class RvAdapter2<DS> extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
     };
 
-    public RvAdapter2(@NonNull DS dataSet) {
+    public RvAdapter2(DS dataSet) {
         this(dataSet, "RvAdapter2");
     }
 
     /**
      * name tells this adapter apart in the log.
      */
-    public RvAdapter2(@NonNull DS dataSet, String name) {
+    public RvAdapter2(DS dataSet, String name) {
         this.dataSet = (DataSet) dataSet;
         this.name = name;
         this.dataSet.bindAdapter(this);

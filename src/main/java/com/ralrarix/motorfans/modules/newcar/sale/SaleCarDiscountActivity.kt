@@ -112,9 +112,9 @@ class SaleCarDiscountActivity : CommonActivity(), HostActivity {
                 val param = arrayOf(Pair.create("shop_id", agency?.shopId.toString()))
                 // Position 0 is the "2" tab. Every other position logs the second event.
                 if (position == 0) {
-                    MotorLogManager.track("A_40071002384", *param)
+                    MotorLogManager.track("A_40071002384", param)
                 } else {
-                    MotorLogManager.track("A_40071002893", *param)
+                    MotorLogManager.track("A_40071002893", param)
                 }
             }
 

@@ -45,7 +45,7 @@ public class NcSubShopPresenter : BasePresenter<NcSubShopContract.View>, NcSubSh
                     model.setFilterIdList(null)
                     view?.subDataSet?.filterIdList?.clear()
                 }
-            }.subscribeWith(object : PaginationRetrofitSubscriber5<SaleListDto?>() {
+            }.subscribeWith(object : PaginationRetrofitSubscriber5<SaleListDto>() {
                 public override fun onFailure(e: RetrofitException?) {
                     super.onFailure(e)
                     if (view != null) {
@@ -98,7 +98,7 @@ public class NcSubShopPresenter : BasePresenter<NcSubShopContract.View>, NcSubSh
                 model.setFilterIdList(null)
                 view?.subDataSet?.filterIdList?.clear()
             }
-        }.subscribeWith(object : PaginationRetrofitSubscriber5<SaleListDto?>() {
+        }.subscribeWith(object : PaginationRetrofitSubscriber5<SaleListDto>() {
             public override fun onFailure(e: RetrofitException?) {
                 super.onFailure(e)
                 if (view != null) {

@@ -1,0 +1,171 @@
+package com.ralrarix.motorfans.modules.newcar
+
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.sankuai.waimai.router.common.DefaultUriRequest
+import com.sankuai.waimai.router.Router
+import com.zenderen.android.framework.CommonFragment
+import com.ralrarix.motorfans.R
+import com.ralrarix.motorfans.business.ad.vh.AdBannerListItemInteract
+import com.ralrarix.motorfans.business.ad.vh.AdBannerListVHCreator
+import com.ralrarix.motorfans.business.ad.vh.AdBannerListVO2
+import com.ralrarix.motorfans.common.base.adapter.RvAdapter2
+import com.ralrarix.motorfans.modules.address.vovh.ChooseAddressVO2Impl
+import com.ralrarix.motorfans.modules.base.Lbs
+import com.ralrarix.motorfans.modules.carbarn.home.vh.BrandListVHCreator
+import com.ralrarix.motorfans.modules.carbarn.home.vh.BrandListVo
+import com.ralrarix.motorfans.modules.home.top.entity.HomeTopItem
+import com.ralrarix.motorfans.modules.home.vh.IndexKingVH2
+import com.ralrarix.motorfans.modules.home.vo.IndexTopicKingVoImpl
+import com.ralrarix.motorfans.modules.carbarn.sale.brand.SaleBrandRelatedActivity
+import com.ralrarix.motorfans.modules.home.moment.bean.LatAndLonEntity
+import com.ralrarix.motorfans.modules.newcar.widget.NcRecommendGoodVO2
+import com.ralrarix.motorfans.modules.newcar.widget.NcRecommendGoodsItemInteract
+import com.ralrarix.motorfans.modules.newcar.widget.NcRecommendGoodsVHCreator
+import com.ralrarix.motorfans.modules.newcar.widget.NcRecommendGoodsVO2
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
+import osp.leobert.android.pandora.Pandora
+import osp.leobert.android.pandora.rv.DataSet
+import osp.leobert.android.pandora.rv.PandoraWrapperRvDataSet
+
+/**
+ * The new-motor sale page ("/new-car/home"): shortcuts, the ad banner, recommended brands and the
+ * two recommended-car cards (subsidised and fixed-price) of the user's place, with pull to refresh.
+ * The place is the one chosen for the new-car sale (type "1"), else the located one; when it has
+ * changed on return to the page, every section loads again.
+ */
+open class NewMotorSaleStubFragment : CommonFragment(), Contract.View {
+
+    /** A tab of the sale lists: its title and its list type (see SaleRequestType). */
+    data class Info(val name: String?, val key: String?)
+
+    private var presenter: Contract.Presenter? = null
+
+    override var ptr: SwipeRefreshLayout? = null
+    private var recyclerView: RecyclerView? = null
+    private var cityTV: TextView? = null
+
+    private val locationListeners = mutableListOf<(ChooseAddressVO2Impl, ChooseAddressVO2Impl) -> Unit>()
+    private var shownCity: String? = null
+    private var resumedOnce = false
+
+    override fun setContentViewId(): Int = R.layout.nc_fragment_new_motor_sale_stub
+
+    override fun butterKnife2FindViewById() {
+        ptr = rootView.findViewById(R.id.nc_new_motor_sale_ptr)
+        recyclerView = rootView.findViewById(R.id.nc_new_motor_sale_rv)
+        cityTV = rootView.findViewById(R.id.nc_new_motor_sale_city)
+        rootView.findViewById<ImageView>(R.id.nc_new_motor_sale_back).setOnClickListener { activity?.finish() }
+    }
+
+    override fun initView() {
+        recyclerView?.layoutManager = LinearLayoutManager(context)
+        presenter = NewMotorSalePresenter(this)
+    }
+
+    override fun onDataSetMounted(dataSet: PandoraWrapperRvDataSet<DataSet.Data<*, *>>) {
+        dataSet.registerDVRelation(IndexTopicKingVoImpl::class.java, IndexKingVH2.Creator { onShortCutClick(it) })
+        dataSet.registerDVRelation(AdBannerListVO2.Impl::class.java, AdBannerListVHCreator(AdBannerListItemInteract.Impl()))
+        dataSet.registerDVRelation(BrandListVo::class.java, BrandListVHCreator { brand ->
+            context?.let {
+                SaleBrandRelatedActivity.actionStart(it, brand.brandId.toString(), brand.brandName ?: "",
+                        latAndLonEntity = placeEntity())
+            }
+        })
+        dataSet.registerDVRelation(NcRecommendGoodsVO2.Impl::class.java, NcRecommendGoodsVHCreator(object : NcRecommendGoodsItemInteract {
+            override fun onGoodClick(card: NcRecommendGoodsVO2, good: NcRecommendGoodVO2) {
+                openGood(good)
+            }
+        }))
+        val adapter = RvAdapter2(dataSet)
+        Pandora.bind2RecyclerViewAdapter(dataSet.getDataSet(), adapter)
+        recyclerView?.adapter = adapter
+    }
+
+    override fun initListener() {
+        ptr?.setOnRefreshListener { presenter?.composeFresh() }
+    }
+
+    override fun initData() {
+        presenter?.composeFresh()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (!resumedOnce) {
+            resumedOnce = true
+            return
+        }
+        // Back on the page: a place chosen meanwhile (e.g. on a sale list) reloads the sections.
+        useLocation { province, city ->
+            if (shownCity != null && shownCity != city.name) {
+                locationListeners.toList().forEach { it(province, city) }
+            }
+        }
+    }
+
+    override fun registerLocationChangedListener(listener: (province: ChooseAddressVO2Impl, city: ChooseAddressVO2Impl) -> Unit): Disposable? {
+        locationListeners.add(listener)
+        return Disposables.fromAction { locationListeners.remove(listener) }
+    }
+
+    override fun useLocation(consumer: (province: ChooseAddressVO2Impl, city: ChooseAddressVO2Impl) -> Unit): Disposable? {
+        val ctx = context ?: return null
+        return Lbs.of(lifecycleScope, ctx, LOCATION_TYPE) { province, city ->
+            shownCity = city.name
+            cityTV?.text = city.name
+            consumer(province, city)
+        }
+    }
+
+    private fun onShortCutClick(item: HomeTopItem) {
+        val ctx = context ?: return
+        if (item.link.isNotEmpty()) {
+            Router.startUri(ctx, item.link)
+        }
+    }
+
+    /** The page's place as the sale pages take it. */
+    private fun placeEntity(): LatAndLonEntity {
+        val place = Lbs.find(LOCATION_TYPE)
+        return LatAndLonEntity().apply {
+            province = place.first.name
+            city = place.second.name
+            lat = place.second.latitude?.toDoubleOrNull() ?: 0.0
+            lon = place.second.longitude?.toDoubleOrNull() ?: 0.0
+        }
+    }
+
+    private fun openGood(good: NcRecommendGoodVO2) {
+        val ctx = context ?: return
+        val car = good.saleCarEntity
+        val request = if (car.isNewCarType) {
+            DefaultUriRequest(ctx, "/new-car/detail").putExtra("carId", car.carId.toString())
+        } else {
+            DefaultUriRequest(ctx, "/new-car/coupon-detail")
+                    .putExtra("goodsId", car.goodsId)
+                    .putExtra("itemId", car.itemId)
+        }
+        val place = Lbs.find(LOCATION_TYPE)
+        request.putExtra("province", place.first.name)
+                .putExtra("city", place.second.name)
+                .putExtra("lat", place.second.latitude)
+                .putExtra("lon", place.second.longitude)
+                .start()
+    }
+
+    override fun onDestroy() {
+        presenter?.onDestroy()
+        super.onDestroy()
+    }
+
+    companion object {
+        /** The place of the new-car sale pages (ChooseProvincePresenter.saveHistory type 1). */
+        const val LOCATION_TYPE = "1"
+    }
+}

@@ -1,0 +1,6 @@
+package com.ralrarix.motorfans.modules.newcar.widget
+
+/** Taps on a recommended-goods card. */
+interface NcRecommendGoodsItemInteract {
+    fun onGoodClick(card: NcRecommendGoodsVO2, good: NcRecommendGoodVO2)
+}
