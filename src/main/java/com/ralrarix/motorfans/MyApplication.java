@@ -205,6 +205,13 @@ public class MyApplication extends Application implements IUserInfoHolder {
         return instance;
     }
 
+    /** Folder where the video players keep what they load (created when missing). */
+    public String getVideoCachePath() {
+        java.io.File dir = new java.io.File(getCacheDir(), "video");
+        dir.mkdirs();
+        return dir.getAbsolutePath();
+    }
+
     public static IWXAPI getWXAPI(){
         // The API object is created and registered with the app id only on the first call and
         // reused after that.

@@ -74,13 +74,13 @@ public class AppVhBaseFeedMomentBindingImpl extends AppVhBaseFeedMomentBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (36 == variableId) {
             setVo((BaseFeedMomentVO2) variable);
         } else if (21 == variableId) {
             setItemInteract((BaseFeedMomentItemInteract) variable);
         } else if (33 == variableId) {
             setVh((DataBindingViewHolder) variable);
-        } else if (36 == variableId) {
+        } else if (7 == variableId) {
             setBp((BuryPointContext) variable);
         } else {
             variableSet = false;

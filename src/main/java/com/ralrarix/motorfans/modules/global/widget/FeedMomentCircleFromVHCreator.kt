@@ -47,7 +47,7 @@ class FeedMomentCircleFromVHCreator(
                     var mData: FeedMomentCircleFromVO2? = null
                     // Each view holder owns its own data set and adapter, so setData only swaps
                     // the contents of this holder's list.
-                    val dataSet = Pandora.real().let { PandoraRealRvDataSet<DataSet.Data<*, *>>(it) }.also {
+                    val dataSet = Pandora.real<DataSet.Data<*, *>>().let { PandoraRealRvDataSet(it) }.also {
                         RvAdapter2(it).also { adapter ->
                             Pandora.bind2RecyclerViewAdapter(it.realDataSet, adapter)
                             binding.vhFeedMomentCircles.let { rv ->
@@ -105,7 +105,7 @@ class FeedMomentCircleFromVHCreator(
                         mData = t
                         binding.vo = t
                         // only the first two circles are shown
-                        t?.run { dataSet.setData(circles?.take(2)) }
+                        t?.run { dataSet.setData(getCircles()?.take(2)) }
 
                     }
                 }

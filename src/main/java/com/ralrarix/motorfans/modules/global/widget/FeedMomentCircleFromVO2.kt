@@ -28,7 +28,7 @@ interface FeedMomentCircleFromVO2 : BaseFeedMomentChunkVO, DataSet.Data<FeedMome
         override fun getCircles(): List<FeedMomentCircleVO2.Impl>? {
             // While the V315_2 beta plan is active, no circles are returned, whatever the dto
             // holds.
-            if (AbCasesV315.isCurrentOnPlanBetaV315_2()) return null
+            if (AbCasesV315.isCurrentOnPlanBetaV315_2) return null
             return wrappedCircles
         }
 
