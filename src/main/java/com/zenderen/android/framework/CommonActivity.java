@@ -52,7 +52,12 @@ public abstract class CommonActivity extends BaseActivity implements ICommonView
             toolbar = bar;
             initToolbar();
         }
-        initPresenter();
+        if (initPresenterOnCreate()) initPresenter();
+    }
+
+    /** Whether the page's presenter is made here, before initView (false: the page makes it itself). */
+    protected boolean initPresenterOnCreate() {
+        return true;
     }
 
     /** Whether the standard title bar goes over the content; false by default. */

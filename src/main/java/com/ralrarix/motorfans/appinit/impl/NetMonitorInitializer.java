@@ -21,6 +21,13 @@ public final class NetMonitorInitializer implements InitializableModule {
         NetStatusWatcherCompact.getNetType();
     }
 
+    /** Whether a video plays now (so a change to mobile data can be answered). */
+    private static volatile boolean videoPlaying;
+
+    public void setVideoPlaying(boolean playing) {
+        videoPlaying = playing;
+    }
+
     @Override
     public String moduleName() {
         return "net-monitor";

@@ -1,7 +1,6 @@
 package com.ralrarix.motorfans.modules.feed
 
 import android.app.Activity
-import android.content.Context
 import android.util.Pair
 import android.view.View
 
@@ -35,7 +34,7 @@ import com.ralrarix.motorfans.modules.global.widget.FeedMomentAuthorVO2
 import com.ralrarix.motorfans.modules.global.widget.FeedMomentImageVO2
 import com.ralrarix.motorfans.modules.global.widget.FeedMomentVideoVO2
 import com.ralrarix.motorfans.modules.global.widget.circle.ShortTopicDetailActivity
-import com.ralrarix.motorfans.modules.video.list2.vh.DyMiniMomentVoImpl
+import com.ralrarix.motorfans.modules.video.list2.MiniVideoListActivity
 import com.ralrarix.motorfans.view.FollowStatusView
 
 import osp.leobert.android.tracker.BuryPointContextWrapper
@@ -167,13 +166,7 @@ internal class GeneralFeedMomentInteract(private val presenter: GeneralFeedDvPre
         // Without video info the method returns before tracking or navigating.
         if (mData.getVodInfoEntity() == null) return
         presenter.updateCtrClickTimes(mData.getMomentId(), mData.getType())
-        // MiniVideoListActivity (the mini video player) is not in the build yet: reached by class name until it is.
-        try {
-            Class.forName("com.ralrarix.motorfans.modules.video.list2.MiniVideoListActivity")
-                    .getMethod("startActivity", Context::class.java, String::class.java, Boolean::class.javaPrimitiveType, DyMiniMomentVoImpl::class.java)
-                    .invoke(null, presenter.mContext, mData.getMomentId(), false, mData.getMiniMomentVoImpl())
-        } catch (e: ReflectiveOperationException) {
-        }
+        MiniVideoListActivity.startActivity(presenter.mContext, mData.getMomentId(), false, mData.getMiniMomentVoImpl())
     }
 
     override fun navigate2Detail(mData: FeedMomentVideoVO2) {

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.aliyun.player.AliPlayer;
+import com.tencent.rtmp.TXVodPlayer;
 import com.zenderen.android.http.DownloadState;
 import com.zenderen.android.log.L;
 import com.zenderen.android.ui.CustomProgressBar;
@@ -435,12 +435,12 @@ public class MiniVideoListActivity extends AbsVideoInteractActivity
         if (null == videoViewDelegate) {
             videoViewDelegate = new AbsMiniVideoViewLifecycleDelegate<MiniVideoView2>(videoView) {
                 @Override
-                public void onContextResume(Context context, AliPlayer player) {
+                public void onContextResume(Context context, TXVodPlayer player) {
                     if (null != player) postAutoPlay();
                 }
 
                 @Override
-                public void onContextPause(Context context, AliPlayer player) {
+                public void onContextPause(Context context, TXVodPlayer player) {
 
                 }
             };

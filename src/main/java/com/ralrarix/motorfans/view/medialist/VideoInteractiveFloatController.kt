@@ -1,0 +1,109 @@
+package com.ralrarix.motorfans.view.medialist
+
+import com.ralrarix.motorfans.api.coins.CoinApi
+import com.ralrarix.motorfans.api.forum.ForumApi
+import com.ralrarix.motorfans.api.uic.AccountApi
+import com.ralrarix.motorfans.common.utils.Utility
+import com.ralrarix.motorfans.event.PraisePostEvent
+import com.ralrarix.motorfans.event.travel.FollowPeopleEvent
+import com.ralrarix.motorfans.http.CommonRetrofitSubscriber
+import com.ralrarix.motorfans.modules.account.IUserInfoHolder
+import com.zenderen.android.http.RetrofitException
+import com.zenderen.android.http.RxSchedulers
+import io.reactivex.disposables.Disposable
+import org.greenrobot.eventbus.EventBus
+
+/**
+ * Answers the taps on a VideoInteractiveFloatView: follow the author, praise the post, send the
+ * author a gift. Each asks for sign-in first, goes to the server and shows the new state once it
+ * agrees. onSendGiftClicked hears of a gift tap, onSendGiftCallback of its outcome (success, the
+ * energy the server reports, the number of gifts). The requests go to disposableCollector.
+ */
+class VideoInteractiveFloatController(private val floatView: VideoInteractiveFloatView) {
+
+    var onSendGiftCallback: ((Boolean, String?, Int) -> Unit)? = null
+    var onSendGiftClicked: ((InteractiveFloatBean) -> Unit)? = null
+    var disposableCollector: ((Disposable) -> Unit)? = null
+
+    init {
+        floatView.followView.setOnClickListener { follow() }
+        floatView.praiseView.setOnClickListener { praise() }
+        floatView.giftView.setOnClickListener { sendGift() }
+    }
+
+    private fun checkLogin(): Boolean {
+        if (Utility.checkHasLogin()) return true
+        Utility.startLogin(floatView.context)
+        return false
+    }
+
+    private fun collect(d: Disposable) {
+        disposableCollector?.invoke(d)
+    }
+
+    fun follow() {
+        val bean = floatView.bean ?: return
+        if (bean.followed || !checkLogin()) return
+        collect(AccountApi.Manager.getApi()
+            .followSomeone(bean.authorId.toString(), IUserInfoHolder.userInfo.uid.toString())
+            .compose(RxSchedulers.applyFlowableIo())
+            .subscribeWith(object : CommonRetrofitSubscriber<Int>() {
+                override fun onSuccess(data: Int?) {
+                    bean.followed = true
+                    floatView.bindBean(bean)
+                    EventBus.getDefault().post(FollowPeopleEvent(bean.authorId, 0))
+                }
+            }))
+    }
+
+    fun praise() {
+        val bean = floatView.bean ?: return
+        if (!checkLogin()) return
+        val code = if (bean.praise == 1) "cancel" else "collect"
+        collect(ForumApi.Factory.getApi()
+            .postPraise(IUserInfoHolder.userInfo.uid, code, bean.detailId.toString(), bean.type ?: "essay_detail")
+            .compose(RxSchedulers.applyFlowableIo())
+            .subscribeWith(object : CommonRetrofitSubscriber<String>() {
+                override fun onSuccess(data: String?) {
+                    val state = if (code == "cancel") 0 else 1
+                    if (bean.praise != state) {
+                        bean.praise = state
+                        bean.praiseCount = maxOf(0, bean.praiseCount + if (state == 1) 1 else -1)
+                    }
+                    floatView.bindBean(bean)
+                    EventBus.getDefault().post(PraisePostEvent(bean.detailId, state))
+                }
+            }))
+    }
+
+    /** Sends one gift to the author of the post. */
+    fun sendGift() {
+        val bean = floatView.bean ?: return
+        onSendGiftClicked?.invoke(bean)
+        if (!checkLogin()) return
+        val giftNum = 1
+        val params = mapOf(
+            "uid" to IUserInfoHolder.userInfo.uid.toString(),
+            "toUid" to bean.authorId.toString(),
+            "giftId" to "1",
+            "giftNum" to giftNum.toString(),
+            "relatedId" to bean.detailId.toString(),
+            "type" to (bean.type ?: "essay_detail")
+        )
+        collect(CoinApi.Factory.getApi()
+            .sendGift(params)
+            .compose(RxSchedulers.applyFlowableIo())
+            .subscribeWith(object : CommonRetrofitSubscriber<String>() {
+                override fun onSuccess(data: String?) {
+                    bean.giftNumber += giftNum
+                    floatView.bindBean(bean)
+                    onSendGiftCallback?.invoke(true, data, giftNum)
+                }
+
+                override fun onFailure(e: RetrofitException?) {
+                    super.onFailure(e)
+                    onSendGiftCallback?.invoke(false, null, 0)
+                }
+            }))
+    }
+}
