@@ -18,7 +18,6 @@ import com.zenderen.android.log.L;
 public class PushAwakeActivity extends AppCompatActivity {
     public static final String TAG = "PushAwakeActivity";
     static final String EXTRA_MAP = "extraMap";
-    private static final String PUSH_CLICK_SCREEN = "com.ralrarix.motorfans.message.MotorPushActivity";
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -32,10 +31,7 @@ public class PushAwakeActivity extends AppCompatActivity {
         L.d(TAG, "payload : " + payload);
         Intent next = null;
         if (!TextUtils.isEmpty(payload)) {
-            next = new Intent().setClassName(this, PUSH_CLICK_SCREEN).putExtra(EXTRA_MAP, payload);
-            if (next.resolveActivity(getPackageManager()) == null) {
-                next = null;
-            }
+            next = new Intent(this, MotorPushActivity.class).putExtra(MotorPushActivity.INTENT_MAP_NAME, payload);
         }
         if (next == null) {
             next = getPackageManager().getLaunchIntentForPackage(getPackageName());

@@ -12,6 +12,7 @@ import com.ralrarix.motorfans.IndexActivity;
 import com.ralrarix.motorfans.MTMainActivity;
 import com.ralrarix.motorfans.MyApplication;
 import com.ralrarix.motorfans.R;
+import com.ralrarix.motorfans.service.FetchAdService;
 
 import java.io.File;
 import java.util.Locale;
@@ -48,6 +49,11 @@ public class SplashActivity extends AppCompatActivity implements Contact.View {
         MyApplication.hasInitSplash = true;
         presenter = new SplashPresenter(this, coldLaunch);
         presenter.start();
+        if (coldLaunch) {
+            // Stores the ad config (ad points of the ad networks, the app's own start ads and
+            // their images) for the screens that show ads.
+            FetchAdService.startFetchAdvertisement(this);
+        }
     }
 
     @Override

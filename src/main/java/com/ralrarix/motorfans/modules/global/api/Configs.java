@@ -68,6 +68,12 @@ public class Configs {
         public String insurance_product_url;
         public String insurance_order_url;
         public com.ralrarix.motorfans.group.vo.GroupEntity rideGroup;
+        /** The names the server gives the motorcycle attributes (see service.MotorAttrConfig). */
+        public com.ralrarix.motorfans.service.MotorAttrConfig carAttr;
+
+        public com.ralrarix.motorfans.service.MotorAttrConfig getCarAttr() {
+            return carAttr;
+        }
     }
 
     /** One entrance of a list: its type and whether it shows. */
