@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ralrarix.motorfans.R;
+import com.ralrarix.motorfans.modules.video.list2.MiniVideoListActivity;
 import com.zenderen.android.util.ApplicationContext;
 
 import org.junit.Before;
@@ -31,7 +33,8 @@ import stubserver.StubServer;
 
 /**
  * The main screen's home tab: follow, zone and discovery pages under the tab strip; it opens on the
- * discovery page, which shows the recommended feed from the server, newest first.
+ * discovery page, which shows the recommended feed from the server, newest first; a tap on a
+ * card's video opens the mini video list.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -81,12 +84,19 @@ public class HomeFragmentV2Test {
             shadowOf(Looper.getMainLooper()).idle();
             layout(root);
             feed = root.findViewById(R.id.rlv_index_feed);
-            if (feed != null && feed.getAdapter() != null && feed.getAdapter().getItemCount() >= 5) break;
+            if (feed != null && feed.getAdapter() != null && feed.getAdapter().getItemCount() >= 6) break;
             Thread.sleep(50);
         }
-        assertTrue("the feed holds the server's five posts", feed != null && feed.getAdapter().getItemCount() >= 5);
-        // newest first: the first card is post 1005
-        assertTrue(shows(feed.getChildAt(0), "春季摩旅路线推荐：沿海公路一日游"));
-        assertTrue(shows(feed.getChildAt(0), "骑士阿杰"));
+        assertTrue("the feed holds the server's six posts", feed != null && feed.getAdapter().getItemCount() >= 6);
+        // newest first: the first card is post 1006, a video moment
+        assertTrue(shows(feed.getChildAt(0), "山路压弯，第一视角。"));
+        assertTrue(shows(feed.getChildAt(0), "小林"));
+
+        // a tap on its video opens the mini video list on it
+        feed.getChildAt(0).findViewById(R.id.feed_video).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MiniVideoListActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("1006", started.getStringExtra("extra_str_essay_id"));
     }
 }

@@ -40,8 +40,8 @@ interface BaseFeedMomentVO2 : DataSet.Data<BaseFeedMomentVO2, AbsViewHolder2<Bas
         override val textChunk: FeedMomentTextVO2? = FeedMomentTextVO2.Impl.createOrNull(dto)
         override val imageChunk: FeedMomentImageVO2? = FeedMomentImageVO2.Impl.createOrNull(dto)
 
-        /** The list answers carry no video of a moment (IndexDTO has none): no video chunk. */
-        override val videoChunk: FeedMomentVideoVO2? = null
+        /** The moment's video, when it has one (IndexDTO.vodInfo). */
+        override val videoChunk: FeedMomentVideoVO2? = if (dto.vodInfo.isNullOrEmpty()) null else FeedMomentVideoVO2.Impl(dto)
         override val labelChunk: FeedMomentLabelsVO2? = FeedMomentLabelsVO2.Impl.createOrNull(dto)
         override val actionChunk: FeedMomentActionVO2? = FeedMomentActionVO2.Impl(dto)
 

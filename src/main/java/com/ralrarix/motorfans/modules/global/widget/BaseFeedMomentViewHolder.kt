@@ -46,6 +46,8 @@ open class BaseFeedMomentViewHolder(binding: AppVhBaseFeedMomentBinding) :
         dataSet.registerDVRelation(FeedMomentTextVO2.Impl::class.java,
             FeedMomentTextVHCreator(itemInteract, mTextStateList))
         dataSet.registerDVRelation(FeedMomentImageVO2.Impl::class.java, FeedV2MultiImageVHCreator(itemInteract, bp, 0))
+        dataSet.registerDVRelation(FeedMomentVideoVO2.Impl::class.java,
+            ZoneFeedMomentVideoVHCreator(itemInteract, type = BaseFeedMomentWidget.TYPE_FEED))
         dataSet.registerDVRelation(FeedMomentLabelsVO2.Impl::class.java, FeedMomentLabelsVHCreator(itemInteract))
         dataSet.registerDVRelation(FeedMomentActionVO2.Impl::class.java, FeedMomentActionVHCreator(itemInteract))
         bindTimeLineSection(dataSet)
@@ -97,6 +99,7 @@ open class BaseFeedMomentViewHolder(binding: AppVhBaseFeedMomentBinding) :
                 dataSet.add(it)
             }
             data.imageChunk?.let { dataSet.add(it) }
+            data.videoChunk?.let { dataSet.add(it) }
             data.labelChunk?.let { dataSet.add(it) }
             data.actionChunk?.let { dataSet.add(it) }
         }
