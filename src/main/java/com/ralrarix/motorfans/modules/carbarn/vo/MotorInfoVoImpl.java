@@ -21,6 +21,8 @@ public class MotorInfoVoImpl implements MotorInfoVo {
     /** 1 when a test ride can be booked. */
     private int trialStatus;
     private String subsidy;
+    /** "0" when the model is no longer sold. */
+    private String onSale;
 
     @Override
     public int getGoodId() {
@@ -69,6 +71,11 @@ public class MotorInfoVoImpl implements MotorInfoVo {
     @Override
     public String strSubsidy() {
         return subsidy == null ? "" : subsidy;
+    }
+
+    /** Whether the model is still sold. */
+    public boolean isOnSale() {
+        return !"0".equals(onSale);
     }
 
     @Override
