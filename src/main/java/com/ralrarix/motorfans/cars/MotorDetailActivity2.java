@@ -37,6 +37,7 @@ import com.ralrarix.motorfans.entity.car.CarModelListEntity;
 import com.ralrarix.motorfans.http.CommonRetrofitSubscriber;
 import com.ralrarix.motorfans.modules.carbarn.compare.pool.CarCompareCandidatesDao;
 import com.ralrarix.motorfans.modules.carbarn.compare.pool.CarCompareCandidatesDaoImpl;
+import com.ralrarix.motorfans.modules.carbarn.compare.pool.CompareSelectActivity;
 import com.ralrarix.motorfans.modules.carbarn.compare.pool.event.MotorFollowChangedEvent;
 import com.ralrarix.motorfans.modules.carbarn.compare.result.entity.CarDetailEntity;
 import com.ralrarix.motorfans.modules.carbarn.sale.SaleRequestType;
@@ -188,6 +189,7 @@ public class MotorDetailActivity2 extends CommonActivity {
         vMotorFavTV.setOnClickListener(v -> toggleFavorite());
         vLayoutUsedLL.setOnClickListener(v -> selectPage(PAGE_USED));
         tvAgencyDesc.setOnClickListener(v -> selectPage(PAGE_DISCOUNT));
+        imgPkBottom.setOnClickListener(v -> CompareSelectActivity.newInstance(this));
     }
 
     @Override

@@ -8,6 +8,12 @@ import java.util.List;
 public class MotorConfigEntity {
     public int carId;
     public String goodsCarName;
+    /** The style's price (yuan). */
+    public String goodPrice;
+    public int goodId;
+    public String goodName;
+    public String brandId;
+    public String brandName;
     public List<Group> groups;
 
     public static class Group {

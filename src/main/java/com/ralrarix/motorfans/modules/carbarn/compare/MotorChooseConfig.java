@@ -71,7 +71,7 @@ public class MotorChooseConfig implements Serializable {
         public String shopId;
         /** The dealer's brands: when given, only these are listed. */
         public ArrayList<BrandInfo> shopBrandsList;
-        /** Whether a missing brand can be reported (the feedback link under the list). */
+        /** Whether a missing brand or model can be reported (the feedback link under the brands). */
         public boolean enableReport;
         /** Whether the choice is for a price request (the pages' titles say so). */
         public boolean askPrice;

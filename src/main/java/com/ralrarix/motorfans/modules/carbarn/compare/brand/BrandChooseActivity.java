@@ -26,6 +26,7 @@ import com.ralrarix.motorfans.R;
 import com.ralrarix.motorfans.common.ui.widget.SideBar;
 import com.ralrarix.motorfans.entity.base.BrandEntity;
 import com.ralrarix.motorfans.http.CommonRetrofitSubscriber;
+import com.ralrarix.motorfans.mine.feedback.SelectTypeActivity;
 import com.ralrarix.motorfans.modules.carbarn.bean.MotorStyleModelEntity;
 import com.ralrarix.motorfans.modules.carbarn.brand.BrandListController;
 import com.ralrarix.motorfans.modules.carbarn.compare.MotorChooseConfig;
@@ -55,6 +56,8 @@ public class BrandChooseActivity extends CommonActivity {
     private static final String EXTRA_FOO = "extra_int_foo";
     private static final int REQ_MODEL = 0x3f01;
     private static final String SECTION_RECOMMEND = "热";
+    /** Feedback type of a brand or model that is missing (SelectTypeActivity). */
+    private static final int FEEDBACK_MISSING_MOTOR = 2;
 
     // Bound by BrandChooseActivity_ViewBinding.
     ListView lvCarBrands;
@@ -138,6 +141,11 @@ public class BrandChooseActivity extends CommonActivity {
         searchET = findViewById(R.id.brands_selector_et_search);
         searchET.setVisibility(brandConfig.notEnableSearchEdit ? View.GONE : View.VISIBLE);
         lvCarBrands.setAdapter(adapter);
+        TextView report = findViewById(R.id.brands_selector_tv_report);
+        report.setVisibility(brandConfig.enableReport ? View.VISIBLE : View.GONE);
+        // A brand or model that is not listed goes to the car-database feedback.
+        report.setOnClickListener(v -> SelectTypeActivity.Companion.newInstance2(this, FEEDBACK_MISSING_MOTOR,
+                null, null, null, null, null, null));
         sideBarAlphaBets.setOnTouchingLetterChangedListener(letter -> {
             int position = adapter.sectionPosition(letter);
             if (position >= 0) lvCarBrands.setSelection(position);

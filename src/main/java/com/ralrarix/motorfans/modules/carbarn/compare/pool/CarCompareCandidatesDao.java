@@ -3,6 +3,7 @@ package com.ralrarix.motorfans.modules.carbarn.compare.pool;
 import com.ralrarix.motorfans.modules.carbarn.bean.MotorStyleCompareHistory;
 
 import java.lang.ref.WeakReference;
+import java.util.List;
 
 /**
  * The styles waiting on the compare list, and listeners told when that list changes.
@@ -15,6 +16,12 @@ public interface CarCompareCandidatesDao {
     boolean isInCompareList(int carId);
 
     int countAllCandidates();
+
+    /** The styles in the compare list, the last added first. */
+    List<MotorStyleCompareHistory> findAllCandidates();
+
+    /** Takes the style out of the compare list. */
+    void delete(int carId);
 
     void addStateChangedListener(StateChangedListener listener);
 

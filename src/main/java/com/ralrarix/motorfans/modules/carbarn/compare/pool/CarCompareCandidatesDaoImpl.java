@@ -4,6 +4,8 @@ import com.ralrarix.motorfans.modules.carbarn.bean.MotorStyleCompareHistory;
 
 import org.litepal.LitePal;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -39,6 +41,20 @@ public final class CarCompareCandidatesDaoImpl implements CarCompareCandidatesDa
     public int countAllCandidates() {
         List<MotorStyleCompareHistory> all = LitePal.findAll(MotorStyleCompareHistory.class);
         return all == null ? 0 : all.size();
+    }
+
+    @Override
+    public List<MotorStyleCompareHistory> findAllCandidates() {
+        List<MotorStyleCompareHistory> all = LitePal.findAll(MotorStyleCompareHistory.class);
+        List<MotorStyleCompareHistory> list = all == null ? new ArrayList<>() : new ArrayList<>(all);
+        Collections.sort(list, (a, b) -> Long.compare(b.getAddTime(), a.getAddTime()));
+        return list;
+    }
+
+    @Override
+    public void delete(int carId) {
+        LitePal.deleteAll(MotorStyleCompareHistory.class, "carId = ?", String.valueOf(carId));
+        notifyChanged();
     }
 
     @Override
