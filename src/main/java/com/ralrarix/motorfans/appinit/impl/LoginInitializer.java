@@ -1,20 +1,16 @@
 package com.ralrarix.motorfans.appinit.impl;
 
 import android.app.Application;
-import android.content.Context;
 
 import com.ralrarix.motorfans.R;
 import com.ralrarix.motorfans.appinit.InitializableModule;
-import com.zenderen.android.log.L;
+import com.veldevia.proxy.secverify.SecVerifyWrapper;
 
 /**
  * Prepares the one-tap login (the operator's number check) with the app's key:
- * SecVerifyWrapper.init(context, key, secret). The wrapper is looked up by name, since it needs the
- * operator SDK: without it the app signs in with codes and passwords only.
+ * SecVerifyWrapper.init(context, key, secret).
  */
 public final class LoginInitializer implements InitializableModule {
-
-    private static final String SEC_VERIFY_WRAPPER = "com.veldevia.proxy.secverify.SecVerifyWrapper";
 
     private LoginInitializer() {
     }
@@ -25,16 +21,8 @@ public final class LoginInitializer implements InitializableModule {
 
     @Override
     public void initialize(Application application) {
-        try {
-            Class.forName(SEC_VERIFY_WRAPPER)
-                    .getMethod("init", Context.class, String.class, String.class)
-                    .invoke(null, application, application.getString(R.string.secverify_app_key),
-                            application.getString(R.string.secverify_app_secret));
-        } catch (ClassNotFoundException e) {
-            L.w("LoginInitializer", "no one-tap login in this build");
-        } catch (ReflectiveOperationException e) {
-            L.e("LoginInitializer", "one-tap login not prepared", e);
-        }
+        SecVerifyWrapper.init(application, application.getString(R.string.secverify_app_key),
+                application.getString(R.string.secverify_app_secret));
     }
 
     @Override
