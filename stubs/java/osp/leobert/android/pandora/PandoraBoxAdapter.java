@@ -28,6 +28,13 @@ public abstract class PandoraBoxAdapter<T> implements Iterable<T> {
     @Nullable
     public abstract T getDataByIndex(int index);
 
+    public abstract void add(T item);
+
+    public abstract void addAll(java.util.Collection<? extends T> items);
+
+    /** Replaces the data with items. */
+    public abstract void setData(java.util.Collection<? extends T> items);
+
     public abstract void clearAllData();
 
     public String getAlias() {

@@ -63,6 +63,22 @@ public class WrapperDataSet<T> extends PandoraBoxAdapter<T> {
         return pair == null ? null : pair.first.getDataByIndex(pair.second);
     }
 
+    /** A wrapper holds sub data sets, not data: add the data to one of its subs. */
+    @Override
+    public void add(T item) {
+        throw new UnsupportedOperationException("a wrapper data set holds sub data sets; add the data to a sub");
+    }
+
+    @Override
+    public void addAll(java.util.Collection<? extends T> items) {
+        throw new UnsupportedOperationException("a wrapper data set holds sub data sets; add the data to a sub");
+    }
+
+    @Override
+    public void setData(java.util.Collection<? extends T> items) {
+        throw new UnsupportedOperationException("a wrapper data set holds sub data sets; set the data of a sub");
+    }
+
     /**
      * Clears the items of every child; the children stay.
      */

@@ -47,6 +47,14 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (decorated != null && decorated != root) {
             setContentView(decorated);
         }
+        rootView = decorated != null ? decorated : root;
+    }
+
+    private View rootView;
+
+    /** The page's shown root view (null before the layout is shown). */
+    public View getRootView() {
+        return rootView;
     }
 
     /** Makes the page's root view from the layout. */

@@ -1,5 +1,6 @@
 package com.ralrarix.motorfans.api.zone;
 
+import com.ralrarix.motorfans.api.forum.bean.zone.ZoneInfo;
 import com.ralrarix.motorfans.api.zone.bean.MotorRelatedZoneEntity;
 import com.ralrarix.motorfans.api.zone.bean.MysqlHoopMember;
 import com.ralrarix.motorfans.entity.base.IndexDTO;
@@ -52,6 +53,11 @@ public interface ZoneApi {
                                                                 @Query("uid") Integer uid,
                                                                 @Query("page") int page,
                                                                 @Query("limit") int limit);
+
+    /** A zone: its name, owner, manager limit and the member's join and speak state (guests: no uid). */
+    @GET("forum/public/hoop/info")
+    Flowable<Result<ZoneInfo>> queryZoneInfo(@Query("hoopId") String zoneId,
+                                             @Query("uid") Integer uid);
 
     /** The zone of a motorcycle model (goods id). */
     @GET("forum/public/hoop/motor")

@@ -77,4 +77,9 @@ public class IndexDTO implements Serializable {
     public BaseFeedMomentVO2.Impl getIndexItemVo() {
         return new BaseFeedMomentVO2.Impl(this);
     }
+
+    /** The post card of this item in a zone's recommended list. */
+    public BaseFeedMomentVO2.Impl getZoneRecommendItemVo() {
+        return new BaseFeedMomentVO2.Impl(this);
+    }
 }

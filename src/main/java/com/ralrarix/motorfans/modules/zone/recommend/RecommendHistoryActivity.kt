@@ -67,7 +67,7 @@ class RecommendHistoryActivity : CommonActivity(), RecommendHistoryContract.View
         }
     )
 
-    private val retryClickListener: OnRetryClickListener = object : OnRetryClickListener {
+    private val retryClickListener: OnRetryClickListener by lazy(LazyThreadSafetyMode.NONE) { object : OnRetryClickListener {
         // Does nothing while `presenter` is null. Uses the current `pageIndex`, which only
         // advances on success, so it re-requests the page that failed.
         override fun onRetryClick() = presenter.run {
@@ -78,7 +78,7 @@ class RecommendHistoryActivity : CommonActivity(), RecommendHistoryContract.View
         override fun setPage(page: Int) {
             presenter?.pageIndex = page
         }
-    }
+    } }
 
     override fun decorRootView(rootView: View?): View {
         val decoratedRootView: View = super.decorRootView(rootView)
@@ -164,7 +164,7 @@ class RecommendHistoryActivity : CommonActivity(), RecommendHistoryContract.View
             LinearLayoutManager(attachedContext)
         dvPresenter.value.bindDVRelation(dataSet)
         // Renders the state rows added by the presenter, with 300 converted through `toPx`.
-        dataSet.registerDVRelation<StateViewVO2.Impl, StateViewVH2>(
+        dataSet.registerDVRelation(
             StateViewVO2.Impl::class.java,
             StateViewVH2.Creator2(-1, 300.toPx(rootView))
         )

@@ -5,6 +5,6 @@ import com.ralrarix.motorfans.modules.global.widget.BaseFeedMomentItemInteract
 /**
  * Adds nothing beyond BaseFeedMomentItemInteract.
  */
-interface UserZoneTopManaFeedMomentItemInteract : BaseFeedMomentItemInteract {
+abstract class UserZoneTopManaFeedMomentItemInteract : BaseFeedMomentItemInteract() {
 
 }

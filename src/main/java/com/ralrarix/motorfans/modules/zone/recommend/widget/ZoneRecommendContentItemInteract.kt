@@ -5,4 +5,4 @@ import com.ralrarix.motorfans.modules.global.widget.BaseFeedMomentItemInteract
 /**
  * Declares no members of its own; every callback comes from BaseFeedMomentItemInteract.
  */
-interface ZoneRecommendContentItemInteract : BaseFeedMomentItemInteract
+abstract class ZoneRecommendContentItemInteract : BaseFeedMomentItemInteract()

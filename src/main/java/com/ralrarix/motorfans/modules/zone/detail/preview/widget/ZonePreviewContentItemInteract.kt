@@ -5,6 +5,6 @@ import com.ralrarix.motorfans.modules.global.widget.BaseFeedMomentItemInteract
 /**
  * Declares no members of its own; every callback comes from BaseFeedMomentItemInteract.
  */
-interface ZonePreviewContentItemInteract : BaseFeedMomentItemInteract {
+abstract class ZonePreviewContentItemInteract : BaseFeedMomentItemInteract() {
 
 }
