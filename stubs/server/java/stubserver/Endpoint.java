@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the app's server (see StubServer): one endpoint of a data file, its path
  * pattern and the generic handler that answers it from the store (list, detail, first, count, save,
- * delete, toggle, value). stubs/server/README.md describes the fields.
+ * delete, update, toggle, value). stubs/server/README.md describes the fields.
  */
 package stubserver;
 
@@ -113,6 +113,9 @@ final class Endpoint {
                 break;
             case "delete":
                 value = delete(request, store, vars);
+                break;
+            case "update":
+                value = update(request, store, vars);
                 break;
             case "toggle":
                 value = toggle(request, store, vars);
@@ -232,6 +235,9 @@ final class Endpoint {
     }
 
     private JsonElement delete(StubServer.Request request, Store store, Map<String, JsonElement> vars) {
+        if (config.has("idJson")) {
+            return deleteByJson(request, store, vars);
+        }
         String given = request.param(idParam());
         int removed = 0;
         if (given != null) {
@@ -243,6 +249,69 @@ final class Endpoint {
             }
         }
         vars.put("removed", new JsonPrimitive(removed));
+        return JsonNull.INSTANCE;
+    }
+
+    /**
+     * Delete by a parameter holding a JSON array ("idJson": {"param": ..., "fields": {"jsonKey":
+     * "itemField"}} for an array of objects: an item goes when every listed key equals its field;
+     * or "field": "itemField" for an array of plain ids).
+     */
+    private JsonElement deleteByJson(StubServer.Request request, Store store, Map<String, JsonElement> vars) {
+        JsonObject spec = config.getAsJsonObject("idJson");
+        String given = request.param(spec.has("param") ? spec.get("param").getAsString() : "json");
+        int removed = 0;
+        if (given != null && !given.isEmpty()) {
+            JsonElement parsed = com.google.gson.JsonParser.parseString(given);
+            JsonArray keys = parsed.isJsonArray() ? parsed.getAsJsonArray() : new JsonArray();
+            if (parsed.isJsonObject()) {
+                keys.add(parsed);
+            }
+            for (JsonElement key : keys) {
+                for (JsonObject item : store.items(collection)) {
+                    boolean same;
+                    if (key.isJsonObject() && spec.has("fields")) {
+                        same = true;
+                        for (Map.Entry<String, JsonElement> entry : spec.getAsJsonObject("fields").entrySet()) {
+                            same &= string(key.getAsJsonObject().get(entry.getKey()))
+                                    .equals(string(item.get(entry.getValue().getAsString())));
+                        }
+                    } else {
+                        String field = spec.has("field") ? spec.get("field").getAsString() : idField();
+                        same = string(key).equals(string(item.get(field)));
+                    }
+                    if (same && store.remove(collection, item)) {
+                        removed++;
+                    }
+                }
+            }
+        }
+        vars.put("removed", new JsonPrimitive(removed));
+        return JsonNull.INSTANCE;
+    }
+
+    /**
+     * Sets fields on every item that meets "where", "filters" and "search": the fixed values of
+     * "set" and, with "fields": {"param": "field"}, the request's parameters.
+     */
+    private JsonElement update(StubServer.Request request, Store store, Map<String, JsonElement> vars) {
+        int updated = 0;
+        for (JsonObject item : matching(request, store, false)) {
+            synchronized (item) {
+                if (config.has("set")) {
+                    for (Map.Entry<String, JsonElement> entry : config.getAsJsonObject("set").entrySet()) {
+                        item.add(entry.getKey(), entry.getValue().deepCopy());
+                    }
+                }
+                if (config.has("fields")) {
+                    for (Map.Entry<String, JsonElement> entry : config.getAsJsonObject("fields").entrySet()) {
+                        copy(request, entry.getKey(), item, entry.getValue().getAsString());
+                    }
+                }
+            }
+            updated++;
+        }
+        vars.put("updated", new JsonPrimitive(updated));
         return JsonNull.INSTANCE;
     }
 

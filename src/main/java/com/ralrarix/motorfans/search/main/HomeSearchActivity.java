@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralrarix.motorfans.R;
+import com.ralrarix.motorfans.search.SearchMainActivity;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -31,15 +32,13 @@ import java.util.List;
 /**
  * The search screen the home tab opens: a search box, the user's search history (newest first,
  * kept on the device) and the words to search with. Searching a word puts it on top of the history
- * and opens the result screen (com.ralrarix.motorfans.search.SearchMainActivity, with the word as
- * EXTRA_KEYWORD) when the app declares it.
+ * and opens the result screen (SearchMainActivity, with the word as EXTRA_KEYWORD).
  */
 public class HomeSearchActivity extends AppCompatActivity {
     public static final String EXTRA_KEYWORD = "keyword";
     static final String PREFS = "home_search";
     static final String KEY_HISTORY = "search_history";
     static final int MAX_HISTORY = 10;
-    private static final String RESULT_SCREEN = "com.ralrarix.motorfans.search.SearchMainActivity";
 
     RecyclerView vRecyclerView;
     EditText searchET;
@@ -93,10 +92,7 @@ public class HomeSearchActivity extends AppCompatActivity {
         }
         writeHistory(this, history);
         historyAdapter.notifyDataSetChanged();
-        Intent result = new Intent().setClassName(this, RESULT_SCREEN).putExtra(EXTRA_KEYWORD, word);
-        if (result.resolveActivity(getPackageManager()) != null) {
-            startActivity(result);
-        }
+        startActivity(new Intent(this, SearchMainActivity.class).putExtra(SearchMainActivity.EXTRA_KEYWORD, word));
     }
 
     List<String> getHistory() {

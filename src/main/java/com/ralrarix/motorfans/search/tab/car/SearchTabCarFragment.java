@@ -1,0 +1,163 @@
+package com.ralrarix.motorfans.search.tab.car;
+
+import android.view.View;
+
+import com.ralrarix.motorfans.R;
+import com.ralrarix.motorfans.modules.carbarn.vo.MotorInfoVoImpl;
+import com.ralrarix.motorfans.search.BaseSearchFragment;
+import com.ralrarix.motorfans.search.car.Contact;
+import com.ralrarix.motorfans.search.car.SearchCarPresenter;
+import com.ralrarix.motorfans.search.car.brand.BrandContact;
+import com.ralrarix.motorfans.search.car.brand.SearchBrandPresenter;
+import com.ralrarix.motorfans.search.entity.SearchCarBrandDTO;
+import com.ralrarix.motorfans.util.IntentUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The motorcycle-model tab of the search results: the models whose name or brand holds the word;
+ * above them, the brand of that name when there is one (a tap opens the brand), and a line telling
+ * how many models page one found.
+ */
+public class SearchTabCarFragment extends BaseSearchFragment implements Contact.View {
+
+    private SearchCarPresenter presenter;
+    private SearchBrandPresenter brandPresenter;
+    private int searchedPage = 1;
+
+    public static SearchTabCarFragment newInstance() {
+        return new SearchTabCarFragment();
+    }
+
+    @Override
+    protected int setContentViewId() {
+        return R.layout.fragment_search_tab_car;
+    }
+
+    @Override
+    protected void initPresenter() {
+        presenter = new SearchCarPresenter(this);
+        brandPresenter = new SearchBrandPresenter(new BrandView());
+    }
+
+    @Override
+    protected void initView() {
+        super.initView();
+        vCarTipLL.setVisibility(View.GONE);
+        vRelatedTV.setVisibility(View.GONE);
+    }
+
+    @Override
+    protected void fetch(String keyword, int page) {
+        if (presenter == null) initPresenter();
+        searchedPage = page;
+        presenter.fetchNetTask(keyword, page);
+        if (page == 1) {
+            vCarTipLL.setVisibility(View.GONE);
+            brandPresenter.fetchNetTask(keyword, 1);
+        }
+    }
+
+    @Override
+    public void showSearchLoading() {
+        showLoadingView();
+    }
+
+    @Override
+    public void hideSearchLoading() {
+        dismissStateView();
+    }
+
+    @Override
+    public void showNetTasks(List<MotorInfoVoImpl> tasks) {
+        List<Row> rows = new ArrayList<>();
+        if (tasks != null) {
+            for (MotorInfoVoImpl motor : tasks) {
+                if (motor == null) continue;
+                final int goodId = motor.getGoodId();
+                rows.add(new Row(motor.getBrandName() + " " + motor.getGoodName(), motor.getPriceText(),
+                        motor.getGoodPic(), () -> IntentUtil.toIntent(getContext(), goodId, "car_detail")));
+            }
+        }
+        if (searchedPage == 1) {
+            vRelatedTV.setVisibility(rows.isEmpty() ? View.GONE : View.VISIBLE);
+            vRelatedTV.setText(getString(R.string.search_car_found, rows.size()));
+        }
+        showResults(searchedPage, rows, !rows.isEmpty());
+    }
+
+    @Override
+    public void showNetErrorView() {
+        showSearchError();
+    }
+
+    /** The brand named by the word, shown in the tip row above the models. */
+    private final class BrandView implements BrandContact.View {
+        @Override
+        public android.content.Context getAttachedContext() {
+            return SearchTabCarFragment.this.getAttachedContext();
+        }
+
+        @Override
+        public void showNetTasks(List<SearchCarBrandDTO> tasks) {
+            if (vCarTipLL == null || tasks == null || tasks.isEmpty()) return;
+            final SearchCarBrandDTO brand = tasks.get(0);
+            vCarTipTV.setText(getString(R.string.search_car_brand_tip, brand.getBrandName()));
+            vCarTipLL.setVisibility(View.VISIBLE);
+            vCarTipLL.setOnClickListener(v -> IntentUtil.toIntent(getContext(), brand.getBrandId(), "brand_detail"));
+        }
+
+        @Override
+        public void showNetErrorView() {
+        }
+
+        @Override
+        public void showSearchLoading() {
+        }
+
+        @Override
+        public void hideSearchLoading() {
+        }
+
+        @Override
+        public void showLoadingView() {
+        }
+
+        @Override
+        public void showEmptyView() {
+        }
+
+        @Override
+        public void showErrorView(com.zenderen.android.ui.StateView.OnRetryClickListener listener) {
+        }
+
+        @Override
+        public void showErrorView(String msg, com.zenderen.android.ui.StateView.OnRetryClickListener listener) {
+        }
+
+        @Override
+        public void dismissStateView() {
+        }
+
+        @Override
+        public void showLoadingDialog() {
+        }
+
+        @Override
+        public void showLoadingDialog(String msg) {
+        }
+
+        @Override
+        public void showLoadingDialog(boolean cancelable) {
+        }
+
+        @Override
+        public void showLoadingDialog(String msg, boolean cancelable) {
+        }
+
+        @Override
+        public void dismissLoadingDialog() {
+        }
+    }
+}

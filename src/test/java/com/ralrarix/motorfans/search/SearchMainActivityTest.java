@@ -1,0 +1,63 @@
+package com.ralrarix.motorfans.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.ralrarix.motorfans.search.main.HomeSearchActivity;
+import com.ralrarix.motorfans.search.tab.car.SearchTabCarFragment;
+import com.zenderen.android.util.ApplicationContext;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import stubserver.StubServer;
+
+/**
+ * The home search box's word opens the result screen, whose model tab lists the matching models
+ * (with the brand row), and whose store tab the matching stores.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SearchMainActivityTest {
+
+    @BeforeClass
+    public static void startServer() {
+        StubServer.startShared();
+    }
+
+    @Test
+    public void searchesEveryTab() throws Exception {
+        ApplicationContext.application = RuntimeEnvironment.getApplication();
+        HomeSearchActivity home = Robolectric.buildActivity(HomeSearchActivity.class).setup().get();
+        android.widget.EditText box = home.findViewById(com.ralrarix.motorfans.R.id.et_search);
+        box.setText("本田");
+        box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(SearchMainActivity.class.getName(), next.getComponent().getClassName());
+
+        SearchMainActivity activity = Robolectric.buildActivity(SearchMainActivity.class, next).setup().get();
+        assertEquals("本田", activity.getKeyword());
+        SearchTabCarFragment cars = (SearchTabCarFragment) activity.getTabs().get(0);
+        BaseSearchFragment shops = activity.getTabs().get(3);
+        for (int i = 0; i < 100 && (cars.adapter.getItemCount() == 0 || shops.adapter.getItemCount() == 0
+                || cars.vCarTipLL.getVisibility() != View.VISIBLE); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(cars.adapter.getItemCount() > 0);
+        assertTrue(cars.adapter.getRows().get(0).title.contains("本田"));
+        assertEquals(View.VISIBLE, cars.vCarTipLL.getVisibility());
+        assertEquals("北京本田摩托车4S店", shops.adapter.getRows().get(0).title);
+    }
+}
