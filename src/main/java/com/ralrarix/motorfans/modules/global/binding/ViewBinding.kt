@@ -18,6 +18,10 @@ fun setSimpleColoredShapeBackground(view: View, @ColorRes colorRes: Int, corners
     }
 }
 
+/** setSimpleColoredShapeBackground on the view itself (e.g. the store labels of 09's service detail). */
+fun View.setSimpleColoredShapeBackground(@ColorRes colorRes: Int, cornersDp: List<Int>?) =
+        setSimpleColoredShapeBackground(this, colorRes, cornersDp)
+
 /** Gives the view a transparent background framed by a line of the colour, widthDp wide. */
 fun View.setSimpleColoredShapeStroke(@ColorRes colorRes: Int, widthDp: Int, cornersDp: List<Int>?) {
     background = coloredShape(this, colorRes, cornersDp, false).apply {
