@@ -84,4 +84,14 @@ public final class WebActivityStarter {
     public static void startSos(Context context) {
         startNormal(context, com.zenderen.android.http.RetrofitClient.getBaseUrl() + "h5/sos", "道路救援");
     }
+
+    /** The shop's guide to finding a Taobao order and getting its subsidy into the wallet. */
+    public static void startMallOrderFindWeb(Context context) {
+        startNormal(context, H5_BASE + "mall/order-find", "如何找回订单");
+    }
+
+    /** The shop's service centre (subsidy rules) for the goods of one store type (MallState: taobao, jd). */
+    public static void startMallServiceCenter(Context context, String type) {
+        startNormal(context, H5_BASE + "mall/service-center?type=" + (type == null ? "" : type), "补贴规则");
+    }
 }

@@ -25,6 +25,11 @@ public class Result<T> {
         this.value = value;
     }
 
+    /** The payload (Kotlin callers read it as {@code data}). */
+    public T getData() {
+        return value;
+    }
+
     @Override
     public String toString() {
         return "Result{code='" + code + "', msg='" + msg + "', value=" + value + ", ext=" + ext + '}';

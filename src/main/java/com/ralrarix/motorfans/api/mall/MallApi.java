@@ -3,7 +3,12 @@ package com.ralrarix.motorfans.api.mall;
 import com.ralrarix.motorfans.entity.mall.MallAccountInfoEntity;
 import com.ralrarix.motorfans.entity.mall.MallAccountRecordEntity;
 import com.ralrarix.motorfans.entity.mall.MallOrderEntity;
+import com.ralrarix.motorfans.entity.mall.MallItemEntity;
+import com.ralrarix.motorfans.entity.mall.MallUserGoodsEntity;
 import com.ralrarix.motorfans.modules.mall.compare.MallCompareBean;
+import com.ralrarix.motorfans.modules.mall.detail.bean.GoodDetailBean;
+import com.ralrarix.motorfans.modules.mall.detail.bean.MallServiceEntity;
+import com.ralrarix.motorfans.modules.mall.detail.bean.SkuResultEntity;
 import com.zenderen.android.http.Result;
 import com.zenderen.android.http.RetrofitClient;
 
@@ -16,6 +21,7 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
 
 /** The shop's server calls (goods, price comparison, Taobao/JD jumps, orders). */
 public interface MallApi {
@@ -34,6 +40,36 @@ public interface MallApi {
     @POST("mall/goods/buy/bind")
     Flowable<Result<Void>> bindLiveUserInfo(@Field("goodsId") String goodId, @Field("uid") String uid,
                                             @Field("type") String type);
+
+    /** {@link #bindLiveUserInfo(String, String, String)} for a Taobao/Tmall good ("0"). */
+    default Flowable<Result<Void>> bindLiveUserInfo(String goodId, String uid) {
+        return bindLiveUserInfo(goodId, uid, "0");
+    }
+
+    /** A good in detail ({@code goodsId}, and {@code uid} when signed in). */
+    @GET("mall/goods/detail")
+    Flowable<Result<GoodDetailBean>> getMallGoodDetail(@QueryMap Map<String, String> params);
+
+    /** The services the store of a good ({@code goodsId}) promises. */
+    @GET("mall/goods/service/list")
+    Flowable<Result<List<MallServiceEntity>>> queryBaseServiceList(@QueryMap Map<String, String> params);
+
+    /** The SKU properties and SKUs of a good ({@code goodsId}). */
+    @GET("mall/goods/sku/info")
+    Flowable<Result<SkuResultEntity>> querySkuInfo(@QueryMap Map<String, String> params);
+
+    /** Goods recommended under a good's detail. */
+    @GET("mall/goods/recommend/list")
+    Flowable<Result<List<MallItemEntity>>> queryMallRecommendGoods(@Query("goodsId") String goodId);
+
+    /** The user's relation to a good ({@code goodsId}, {@code uid}): whether it is a favourite. */
+    @GET("mall/goods/user/info")
+    Flowable<Result<MallUserGoodsEntity>> queryMallUserInfo(@QueryMap Map<String, String> params);
+
+    /** The shop's goods whose name holds {@code keyword}, a page at a time. */
+    @GET("mall/goods/search")
+    Flowable<Result<List<MallItemEntity>>> searchGoods(@Query("keyword") String keyword, @Query("page") int page,
+                                                    @Query("rows") int rows);
 
     /** The user's promotion link of a JD good. */
     @GET("mall/jd/link/convert")

@@ -871,7 +871,7 @@ class MallGoodDetailPresenter(
 
     fun onOrderBtnClick() {
         // While any property is still unselected, the sheet is shown instead of buying.
-        skuPresenter?.firstUnSelectPropInfo?.let {
+        skuPresenter?.getFirstUnSelectPropInfo()?.let {
             showSkuBottomSheet()
         } ?: kotlin.run {
             buyNow()

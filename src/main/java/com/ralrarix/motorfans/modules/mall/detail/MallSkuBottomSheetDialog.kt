@@ -315,7 +315,7 @@ class MallSkuBottomSheetDialog : BottomSheetDialog {
                 }
             }
             // A null SKU makes updatePriceInfo fall back to the goodBean prices.
-            updatePriceInfo(skuPresenter?.firstSelectSkuInfo)
+            updatePriceInfo(skuPresenter?.getFirstSelectSkuInfo())
             skuImageUrl?.let { dataBindingView.vSkuIV.loadImg(it) }
         } catch (e: Exception) {
 

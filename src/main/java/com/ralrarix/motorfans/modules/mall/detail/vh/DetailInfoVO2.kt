@@ -48,7 +48,7 @@ interface DetailInfoVO2 : DataSet.Data<DetailInfoVO2, AbsViewHolder2<DetailInfoV
     val goodPrice: CharSequence
 
     override fun setToViewHolder(viewHolder: AbsViewHolder2<DetailInfoVO2>?) {
-        viewHolder?.data = this
+        viewHolder?.setData(this)
     }
 
     fun spanTitleInfo(): SpannableStringBuilder
