@@ -26,6 +26,8 @@ public class CtrBuilder {
     public String liveId;
     public String type;
     public String city;
+    /** Distance of the item (a dealer) from the user, as the list shows it. */
+    public String distance;
     /** Position of the item in its list; -1 when unknown. */
     public int location = -1;
     public String exposure_times;
@@ -83,6 +85,11 @@ public class CtrBuilder {
 
     public CtrBuilder setCity(String city) {
         this.city = city;
+        return this;
+    }
+
+    public CtrBuilder setDistance(String distance) {
+        this.distance = distance;
         return this;
     }
 
@@ -144,6 +151,7 @@ public class CtrBuilder {
         put(map, "live_id", liveId);
         put(map, "type", type);
         put(map, "city", city);
+        put(map, "distance", distance);
         if (location >= 0) map.put("location", location);
         map.put("exposure_times", String.valueOf(exposures));
         map.put("click_times", String.valueOf(clicks));
@@ -163,6 +171,7 @@ public class CtrBuilder {
         b.eventId = eventId;
         b.levelId = levelId;
         b.context = context;
+        b.distance = distance;
         b.tag = tag;
         b.goodsId = goodsId;
         b.goodsType = goodsType;

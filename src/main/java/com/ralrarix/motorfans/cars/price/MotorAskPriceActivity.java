@@ -303,11 +303,11 @@ public class MotorAskPriceActivity extends CommonActivity implements AskPriceCon
     }
 
     public static BaseActivity getContextActivity(MotorAskPriceActivity self) {
-        return self.context;
+        return (BaseActivity) self.context;
     }
 
     public static BaseActivity getContextActivityRef(MotorAskPriceActivity self) {
-        return self.context;
+        return (BaseActivity) self.context;
     }
 
     /**

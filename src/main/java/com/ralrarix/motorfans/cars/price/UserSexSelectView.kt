@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import com.ralrarix.motorfans.R
-import kotlinx.android.synthetic.main.view_sex_select.*
+import kotlinx.android.synthetic.main.view_sex_select.view.*
 
 /**
  * 性别选择 UI

@@ -72,7 +72,10 @@ public class Agency implements MotorAgencyVO2, Parcelable {
     public int index;
     public int ctrLocation;
 
-    private boolean check;
+    /** The server's context of the dealer in a list, sent back with its click statistics. */
+    public String context;
+    /** Chosen in a list of dealers (e.g. the dealers to ask for a price). */
+    public boolean isCheck;
     private boolean display = true;
 
     @Override
@@ -143,13 +146,16 @@ public class Agency implements MotorAgencyVO2, Parcelable {
         return types;
     }
 
-    @Override
+    public String getContext() {
+        return context;
+    }
+
     public boolean isCheck() {
-        return check;
+        return isCheck;
     }
 
     public void setCheck(boolean check) {
-        this.check = check;
+        this.isCheck = check;
     }
 
     /** Whether the row shows in the list it is in. */
