@@ -13,6 +13,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralrarix.motorfans.R;
+import com.ralrarix.motorfans.common.utils.SharePrefrenceUtil;
+import com.ralrarix.motorfans.modules.carbarn.compare.brand.entity.CarBrand;
 import com.ralrarix.motorfans.modules.detail.bean.ContentBean;
 import com.ralrarix.motorfans.modules.home.moment.bean.LatAndLonEntity;
 import com.zenderen.android.util.ApplicationContext;
@@ -56,8 +58,10 @@ public class MotorAskPriceActivityTest {
         car.contentDesc = "49800";
         car.brandId = "11";
         LatAndLonEntity place = LatAndLonEntity.getDefaultCityInfo();
+        // the user asked in a city before (the page then asks its dealers at once)
+        SharePrefrenceUtil.getInstance().keep("car_key_ask_location_tag", Boolean.TRUE);
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        MotorAskPriceActivity.actionStart(from, car, null, place, "0");
+        MotorAskPriceActivity.actionStart(from, car, (CarBrand) null, place, "0");
         Intent intent = shadowOf(from).getNextStartedActivity();
         MotorAskPriceActivity activity = Robolectric.buildActivity(MotorAskPriceActivity.class, intent).setup().get();
         RecyclerView dealers = activity.findViewById(R.id.rv_agency_list);
