@@ -35,6 +35,14 @@ public class ImageEntity implements Parcelable, Serializable, MomentNineImageIte
         this.imgUrl = imgUrl;
     }
 
+    /**
+     * The picture 600px wide: the server names its sizes "<name>_300.<ext>", "<name>_600.<ext>"
+     * (an address without "_300." is the picture itself).
+     */
+    public String getImgUrl600() {
+        return imgUrl == null ? null : imgUrl.replace("_300.", "_600.");
+    }
+
     public String getImgOrgUrl() {
         return imgOrgUrl;
     }
