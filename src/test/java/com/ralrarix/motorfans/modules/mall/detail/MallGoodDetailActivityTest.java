@@ -45,8 +45,9 @@ public class MallGoodDetailActivityTest {
     public void showsTheGoodAndLimitsTheSizesToTheChosenColour() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         ApplicationContext.application = app;
-        MallGoodDetailActivity.Companion.newInstance(app, "101");
-        Intent intent = shadowOf(app).getNextStartedActivity();
+        android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        MallGoodDetailActivity.Companion.newInstance(host, "101");
+        Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(MallGoodDetailActivity.class.getName(), intent.getComponent().getClassName());
 
         MallGoodDetailActivity activity = Robolectric.buildActivity(MallGoodDetailActivity.class, intent).setup().get();

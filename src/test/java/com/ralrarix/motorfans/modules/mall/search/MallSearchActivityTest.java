@@ -38,8 +38,9 @@ public class MallSearchActivityTest {
     public void findsTheGoodsByName() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         ApplicationContext.application = app;
-        MallSearchActivity.actionStart(app);
-        Intent intent = shadowOf(app).getNextStartedActivity();
+        android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        MallSearchActivity.actionStart(host);
+        Intent intent = shadowOf(host).getNextStartedActivity();
         MallSearchActivity activity = Robolectric.buildActivity(MallSearchActivity.class, intent).setup().get();
 
         ((EditText) activity.findViewById(R.id.et_mall_search)).setText("防摔");
