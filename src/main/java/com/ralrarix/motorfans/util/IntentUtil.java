@@ -125,6 +125,15 @@ public final class IntentUtil {
                 intent = named(context, "modules.qa.detail.QuestionDetailActivity2");
                 if (intent != null) intent.putExtra("extra_int_question_id", toInt(id));
                 return intent;
+            case "essay_detail":
+            case "moment_detail":
+            case "opinion_detail":
+                intent = named(context, "modules.detail.DetailActivity2");
+                if (intent != null) {
+                    intent.putExtra("extra_int_id", toInt(id));
+                    intent.putExtra("extra_str_type", type);
+                }
+                return intent;
             case "shop_detail":
                 intent = named(context, "map.StoreDetailActivity");
                 if (intent != null) intent.putExtra("args_item_id", id);

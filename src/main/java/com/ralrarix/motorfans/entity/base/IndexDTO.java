@@ -73,6 +73,11 @@ public class IndexDTO implements Serializable {
         return new BaseFeedMomentVO2.Impl(this);
     }
 
+    /** The post card of this item in a zone's recommended posts. */
+    public BaseFeedMomentVO2.Impl getZoneRecommendItemVo() {
+        return new BaseFeedMomentVO2.Impl(this);
+    }
+
     /** The post card of this item (the followed circles' feed). */
     public BaseFeedMomentVO2.Impl getIndexItemVo() {
         return new BaseFeedMomentVO2.Impl(this);

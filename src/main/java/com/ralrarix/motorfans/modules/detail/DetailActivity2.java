@@ -1,0 +1,89 @@
+package com.ralrarix.motorfans.modules.detail;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.FrameLayout;
+
+import com.ralrarix.motorfans.R;
+import com.ralrarix.motorfans.modules.detail.mvp.viewimpl.BaseDetailView;
+import com.zenderen.android.framework.CommonActivity;
+
+/**
+ * The detail page of a post (essay, moment, opinion...): its content view (BaseDetailView) fills
+ * fl_container and follows the page's lifecycle.
+ */
+public class DetailActivity2 extends CommonActivity {
+
+    private static final String EXTRA_ID = "extra_int_id";
+    private static final String EXTRA_TYPE = "extra_str_type";
+
+    FrameLayout flContainer;
+
+    private int id;
+    private String type;
+    private BaseDetailView detailView;
+
+    public static void newInstance(Context context, int id, String type) {
+        if (context == null) return;
+        Intent intent = new Intent(context, DetailActivity2.class)
+                .putExtra(EXTRA_ID, id)
+                .putExtra(EXTRA_TYPE, type);
+        if (!(context instanceof android.app.Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected void getIntentInfo() {
+        id = getIntent().getIntExtra(EXTRA_ID, 0);
+        type = getIntent().getStringExtra(EXTRA_TYPE);
+        if (type == null) type = "essay_detail";
+    }
+
+    @Override
+    protected int setContentViewId() {
+        return R.layout.app_activity_detail2;
+    }
+
+    @Override
+    protected void initView() {
+        detailView = new BaseDetailView(type, id, this);
+        flContainer.addView(detailView.getRootView(), new FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+        detailView.initView(this);
+    }
+
+    @Override
+    protected void initListener() {
+        detailView.initListener(this);
+    }
+
+    @Override
+    protected void initData(Bundle savedInstanceState) {
+        detailView.loadDetail();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        detailView.onResume(this);
+    }
+
+    @Override
+    protected void onPause() {
+        detailView.onPause(this);
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        detailView.onDestroy(this);
+        super.onDestroy();
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (detailView != null && detailView.onBackPressed()) return;
+        super.onBackPressed();
+    }
+}
