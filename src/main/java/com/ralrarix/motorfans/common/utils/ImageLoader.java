@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
@@ -83,6 +84,8 @@ public class ImageLoader {
     }
 
     private final RequestManager manager;
+    /** Options that loadImg and lazy of this loader apply too (custom(ImageView, RequestOptions)); may be null. */
+    private RequestOptions extraOptions;
 
     private ImageLoader(RequestManager manager) {
         this.manager = manager;
@@ -93,6 +96,13 @@ public class ImageLoader {
         return manager;
     }
 
+    /** A loader whose loadImg and lazy also apply the options (e.g. a centre crop with rounded corners). */
+    public ImageLoader custom(ImageView imageView, RequestOptions options) {
+        ImageLoader loader = new ImageLoader(manager);
+        loader.extraOptions = options;
+        return loader;
+    }
+
     /** The picture at the url, with the placeholder while loading and on failure. */
     public void loadImg(ImageView imageView, String url, @DrawableRes int placeholder) {
         loadImg(imageView, url, placeholder, placeholder);
@@ -100,13 +110,15 @@ public class ImageLoader {
 
     public void loadImg(ImageView imageView, String url, @DrawableRes int placeholder, @DrawableRes int error) {
         if (imageView == null) return;
-        manager.load(url).placeholder(placeholder).error(error).fallback(error).into(imageView);
+        RequestBuilder<Drawable> request = manager.load(url);
+        if (extraOptions != null) request = request.apply(extraOptions);
+        request.placeholder(placeholder).error(error).fallback(error).into(imageView);
     }
 
     /** The picture at the url with the default placeholder, centre-cropped. */
     public void lazy(ImageView imageView, String url) {
         if (imageView == null) return;
-        manager.load(url).apply(new RequestOptions().centerCrop())
+        manager.load(url).apply(extraOptions != null ? extraOptions : new RequestOptions().centerCrop())
                 .placeholder(R.drawable.base_image_placeholder).error(R.drawable.base_image_placeholder).into(imageView);
     }
 
