@@ -24,6 +24,8 @@ class RentalDetailEntity : Serializable {
     var isFreeGet: Boolean = false
     var vehicleCondition: String? = null
     var tags: List<Tags>? = null
+    /** The motorcycle's pictures (addresses), the first one its cover. */
+    var images: List<String>? = null
     var availableDate: List<AvailableDate>? = null
     var shopInfo: RentalShop? = null
 }
