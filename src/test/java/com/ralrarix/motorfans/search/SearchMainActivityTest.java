@@ -58,6 +58,8 @@ public class SearchMainActivityTest {
         assertTrue(cars.adapter.getItemCount() > 0);
         assertTrue(cars.adapter.getRows().get(0).title.contains("本田"));
         assertEquals(View.VISIBLE, cars.vCarTipLL.getVisibility());
+        assertEquals(cars.adapter.getItemCount(), cars.vRecyclerView.getAdapter().getItemCount());
+        assertTrue(cars.getMotorDataSet().getCount() > 0);
         assertEquals("北京本田摩托车4S店", shops.adapter.getRows().get(0).title);
     }
 }

@@ -3,6 +3,8 @@ package com.ralrarix.motorfans.search.tab.car;
 import android.view.View;
 
 import com.ralrarix.motorfans.R;
+import com.ralrarix.motorfans.common.base.adapter.RvAdapter2;
+import com.ralrarix.motorfans.common.base.adapter.vh2.AbsViewHolder2;
 import com.ralrarix.motorfans.modules.carbarn.vo.MotorInfoVoImpl;
 import com.ralrarix.motorfans.search.BaseSearchFragment;
 import com.ralrarix.motorfans.search.car.Contact;
@@ -10,21 +12,32 @@ import com.ralrarix.motorfans.search.car.SearchCarPresenter;
 import com.ralrarix.motorfans.search.car.brand.BrandContact;
 import com.ralrarix.motorfans.search.car.brand.SearchBrandPresenter;
 import com.ralrarix.motorfans.search.entity.SearchCarBrandDTO;
+import com.ralrarix.motorfans.search.vh.CarSearchItemVH2;
+import com.ralrarix.motorfans.search.vh.CarSearchItemVO2;
 import com.ralrarix.motorfans.util.IntentUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import osp.leobert.android.pandora.Pandora;
+import osp.leobert.android.pandora.rv.DataSet;
+import osp.leobert.android.pandora.rv.PandoraRealRvDataSet;
+
 /**
  * The motorcycle-model tab of the search results: the models whose name or brand holds the word;
  * above them, the brand of that name when there is one (a tap opens the brand), and a line telling
- * how many models page one found.
+ * how many models page one found. The models show as CarSearchItemVH2 rows (the word coloured).
  */
 public class SearchTabCarFragment extends BaseSearchFragment implements Contact.View {
 
     private SearchCarPresenter presenter;
     private SearchBrandPresenter brandPresenter;
     private int searchedPage = 1;
+    private final PandoraRealRvDataSet<DataSet.Data> motorDataSet = new PandoraRealRvDataSet<>(Pandora.real());
+
+    public PandoraRealRvDataSet<DataSet.Data> getMotorDataSet() {
+        return motorDataSet;
+    }
 
     public static SearchTabCarFragment newInstance() {
         return new SearchTabCarFragment();
@@ -44,6 +57,9 @@ public class SearchTabCarFragment extends BaseSearchFragment implements Contact.
     @Override
     protected void initView() {
         super.initView();
+        motorDataSet.registerDVRelation(MotorVO.class, new CarSearchItemVH2.Creator(
+                vo -> IntentUtil.toIntent(getContext(), vo.getId(), "car_detail")));
+        vRecyclerView.setAdapter(new RvAdapter2<>(motorDataSet));
         vCarTipLL.setVisibility(View.GONE);
         vRelatedTV.setVisibility(View.GONE);
     }
@@ -72,14 +88,20 @@ public class SearchTabCarFragment extends BaseSearchFragment implements Contact.
     @Override
     public void showNetTasks(List<MotorInfoVoImpl> tasks) {
         List<Row> rows = new ArrayList<>();
+        List<DataSet.Data> motors = new ArrayList<>();
         if (tasks != null) {
             for (MotorInfoVoImpl motor : tasks) {
                 if (motor == null) continue;
                 final int goodId = motor.getGoodId();
                 rows.add(new Row(motor.getBrandName() + " " + motor.getGoodName(), motor.getPriceText(),
                         motor.getGoodPic(), () -> IntentUtil.toIntent(getContext(), goodId, "car_detail")));
+                motors.add(new MotorVO(motor, keyword));
             }
         }
+        motorDataSet.startTransaction();
+        if (searchedPage <= 1) motorDataSet.clearAllData();
+        motorDataSet.addAll(motors);
+        motorDataSet.endTransaction();
         if (searchedPage == 1) {
             vRelatedTV.setVisibility(rows.isEmpty() ? View.GONE : View.VISIBLE);
             vRelatedTV.setText(getString(R.string.search_car_found, rows.size()));
@@ -90,6 +112,57 @@ public class SearchTabCarFragment extends BaseSearchFragment implements Contact.
     @Override
     public void showNetErrorView() {
         showSearchError();
+    }
+
+    /** A found model as a CarSearchItemVH2 row. */
+    static final class MotorVO implements CarSearchItemVO2 {
+        private final MotorInfoVoImpl motor;
+        private final String key;
+
+        MotorVO(MotorInfoVoImpl motor, String key) {
+            this.motor = motor;
+            this.key = key;
+        }
+
+        @Override
+        public String getBrandAndMotorName() {
+            return motor.getBrandName() + " " + motor.getGoodName();
+        }
+
+        @Override
+        public String getSearchKey() {
+            return key;
+        }
+
+        @Override
+        public int getCarCount() {
+            return motor.getCarCount();
+        }
+
+        @Override
+        public CharSequence getPriceString() {
+            return motor.getPriceText();
+        }
+
+        @Override
+        public String getGoodPic() {
+            return motor.getGoodPic();
+        }
+
+        @Override
+        public int getId() {
+            return motor.getGoodId();
+        }
+
+        @Override
+        public boolean isTrialRun() {
+            return motor.canTrial();
+        }
+
+        @Override
+        public void setToViewHolder(AbsViewHolder2<DataSet.Data> holder) {
+            holder.setData(this);
+        }
     }
 
     /** The brand named by the word, shown in the tip row above the models. */
