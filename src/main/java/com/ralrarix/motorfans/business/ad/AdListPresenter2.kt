@@ -174,7 +174,7 @@ class AdListPresenter2(@PageClient private val pageClient: String) {
 
     list.forEach {
       // 广告每项的参数组装
-      val params = ArrayMap(param);
+      val params = ArrayMap<String, String>(param);
       // 拆包，区分出refreshCount
       params["refreshCount"] = it.refreshCount
 
@@ -295,7 +295,6 @@ class AdListPresenter2(@PageClient private val pageClient: String) {
           }
 
         }
-          as Disposable
       )
   }
 

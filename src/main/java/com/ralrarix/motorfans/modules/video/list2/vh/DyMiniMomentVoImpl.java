@@ -33,7 +33,7 @@ import osp.leobert.android.pandora.rv.IViewHolder;
  * that opens the list hands the moment tapped (Serializable extra), so it shows at once.
  */
 @SuppressWarnings("rawtypes")
-public class DyMiniMomentVoImpl extends MomentItemEntity implements DyMiniVideoVO, DataSet.D<DyMiniMomentVoImpl, IViewHolder> {
+public class DyMiniMomentVoImpl extends MomentItemEntity implements DyMiniVideoVO, DataSet.Data<DyMiniMomentVoImpl, IViewHolder> {
 
     /** The ad an ad item ("tt_ad") shows; not sent along with the moment. */
     public transient AdInfoBean adInfoBean;
