@@ -3,6 +3,8 @@ package com.ralrarix.motorfans.api.mall;
 import com.ralrarix.motorfans.entity.mall.MallAccountInfoEntity;
 import com.ralrarix.motorfans.entity.mall.MallAccountRecordEntity;
 import com.ralrarix.motorfans.entity.mall.MallOrderEntity;
+import com.ralrarix.motorfans.api.mall.dto.MallHomeKingEntity;
+import com.ralrarix.motorfans.entity.mall.MallBrandEntity;
 import com.ralrarix.motorfans.entity.mall.MallItemEntity;
 import com.ralrarix.motorfans.entity.mall.MallUserGoodsEntity;
 import com.ralrarix.motorfans.modules.mall.compare.MallCompareBean;
@@ -70,6 +72,19 @@ public interface MallApi {
     @GET("mall/goods/search")
     Flowable<Result<List<MallItemEntity>>> searchGoods(@Query("keyword") String keyword, @Query("page") int page,
                                                     @Query("rows") int rows);
+
+    /** The brands of a shop tab ({@code navigationId}). */
+    @GET("mall/brand/list")
+    Flowable<Result<List<MallBrandEntity>>> queryBrandList(@QueryMap Map<String, String> params);
+
+    /** The icon row of a shop tab: at most {@code limit} entrances. */
+    @GET("mall/king/list")
+    Flowable<Result<List<MallHomeKingEntity>>> mallKingList(@Query("limit") int limit,
+                                                           @Query("navigationId") String navigationId);
+
+    /** The goods of a shop tab ({@code navigationId}), a page at a time ({@code page}, {@code limit}). */
+    @GET("mall/nav/goods/list")
+    Flowable<Result<List<MallItemEntity>>> getNavMallList(@QueryMap Map<String, String> params);
 
     /** The user's promotion link of a JD good. */
     @GET("mall/jd/link/convert")

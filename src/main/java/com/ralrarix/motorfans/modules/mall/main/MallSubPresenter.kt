@@ -172,7 +172,7 @@ class MallSubPresenter(
     }
 
 
-    private fun createAdFlow(): Flowable<MutableList<AdInfoBean>> {
+    private fun createAdFlow(): Flowable<List<AdInfoBean>> {
         // Gold ad slot "65", page 1, size 20, filtered by the cached province and city. A null
         // flow becomes an empty list, so zip still emits.
         return if (navigationId == "-1") {
