@@ -117,6 +117,13 @@ public class ImageLoader {
                 .placeholder(R.drawable.base_image_placeholder).error(R.drawable.base_image_placeholder).into(imageView);
     }
 
+    /** The picture at url with the given placeholder and error pictures; listener hears the load (may be null). */
+    public void foobar(ImageView imageView, String url, @DrawableRes int placeholder, @DrawableRes int error,
+                       @Nullable com.bumptech.glide.request.RequestListener<android.graphics.drawable.Drawable> listener) {
+        if (imageView == null) return;
+        manager.load(url).placeholder(placeholder).error(error).listener(listener).into(imageView);
+    }
+
     public void file(ImageView imageView, File file) {
         file(imageView, file, false);
     }

@@ -6,11 +6,18 @@ import org.json.JSONObject;
 public class SelectImageVO {
     private final String path;
     private boolean select;
+    /** Order in which the picture was selected (pictures selected first come first). */
+    private final int index;
 
-    /** From the picker's list entry {"path": "...", "select": true|false}. */
+    /** From the picker's list entry {"path": "...", "select": true|false, "index": n}. */
     public SelectImageVO(JSONObject json) {
         this.path = json.optString("path", null);
         this.select = json.optBoolean("select", false);
+        this.index = json.optInt("index", 0);
+    }
+
+    public int getIndex() {
+        return index;
     }
 
     public String getPath() {

@@ -1,0 +1,43 @@
+package com.ralrarix.motorfans.modules.global.vh.feedflow.pic;
+
+import com.ralrarix.motorfans.common.base.adapter.data.DataSet;
+import com.ralrarix.motorfans.common.base.adapter.vh.AbsViewHolder;
+import com.ralrarix.motorfans.entity.base.AuthorEntity;
+import com.ralrarix.motorfans.entity.base.ItemEntityDTO;
+
+import java.util.List;
+
+/**
+ * A feed card with its title beside one small picture (SubPicCardVH): the cover and picture count,
+ * title (the search key marked in it), author, links, the hint line, the ad kind for an ad, and what
+ * a tap opens (id, type).
+ */
+public interface SubPicCardVO extends DataSet.Data<DataSet.Data, AbsViewHolder<DataSet.Data>> {
+
+    int getId();
+
+    String getType();
+
+    CharSequence getTitle();
+
+    /** The word searched for, marked in the title; null outside a search. */
+    String getSearchKey();
+
+    String getCoverUrl();
+
+    /** How many pictures the content has, as a decimal number ("" for none). */
+    String getImageCount();
+
+    /** The ad label shown on the card, or null/empty for a content (no label). */
+    String getAdType();
+
+    AuthorEntity getUserInfo();
+
+    List<ItemEntityDTO.Link> getLink();
+
+    /** 4 marks a content chosen by the editors. */
+    int getDigest();
+
+    /** The line under the card (e.g. views and praises). */
+    CharSequence getHintInfo();
+}
