@@ -178,6 +178,9 @@ class LoginCodeVerifyActivity : CommonActivity(), Contract.View {
         return R.layout.app_activity_code_verify
     }
 
+    // initData makes the presenter once the pipe is known
+    override fun initPresenterOnCreate() = false
+
     override fun initPresenter() {
         presenter = LoginVCodePresenterImpl(this)
         val currentState = signInPipe.currentState()

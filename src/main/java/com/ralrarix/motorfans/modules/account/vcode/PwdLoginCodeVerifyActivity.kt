@@ -103,6 +103,9 @@ class PwdLoginCodeVerifyActivity : CommonActivity(), Contract.View {
         })
     }
 
+    // initData makes the presenter once the pipe is known
+    override fun initPresenterOnCreate() = false
+
     override fun initPresenter() {
         presenter = PwdLoginVCodePresenterImpl(this)
         // Direction 2 in this state starts the countdown. Setting it to 1 makes that happen only

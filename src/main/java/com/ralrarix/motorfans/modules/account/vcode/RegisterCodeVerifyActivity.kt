@@ -136,6 +136,9 @@ class RegisterCodeVerifyActivity : CommonActivity(), Contract.View {
     }
 
 
+    // initData makes the presenter once the pipe is known
+    override fun initPresenterOnCreate() = false
+
     override fun initPresenter() {
         presenter = RegisterVCodePresenterImpl(this)
 
