@@ -1,11 +1,11 @@
-package com.srs7B9;
-
-import android.content.Context;
-
 /*
  * Stand-in for the operator one-key sign-in SDK (shipped obfuscated, served by no registry): its
  * entry that the app initialises with its key and secret, and that hands the context back.
  */
+package com.srs7B9;
+
+import android.content.Context;
+
 public class srsX3ne {
 
     private static Context context;

@@ -1,10 +1,10 @@
-package com.srs7B9.srsZKR;
-
 /*
  * Stand-in for the operator one-key sign-in SDK (shipped obfuscated, served by no registry): the
  * listener of the events of its sign-in page. The app registers one handler per event in
  * initCallback; the SDK calls them as the page opens, closes, and as the user taps in it.
  */
+package com.srs7B9.srsZKR;
+
 public abstract class srsnXSY {
 
     public abstract void initCallback(srsegCY eventRegistry);

@@ -1,3 +1,11 @@
+/*
+ * Stand-in for the operator one-key sign-in SDK (shipped obfuscated, served by no registry): its
+ * sign-in API. It keeps the page's settings and listeners. Signing in by the operator needs the
+ * operator's gateway, reached over the SIM's mobile data, which this stand-in cannot reach: a
+ * pre-fetch or a sign-in is answered (on the main thread) with a failure whose code says why — not
+ * initialised, no SIM card, or the gateway out of reach — and the app then offers its other ways to
+ * sign in. No sign-in page opens, so the page's events do not fire.
+ */
 package com.srs7B9.srsZKR;
 
 import android.content.Context;
@@ -9,14 +17,6 @@ import com.srs7B9.srsZKR.srsABv.srs5gKe;
 import com.srs7B9.srsZKR.srsABv.srsegCY;
 import com.srs7B9.srsZKR.srsU4a.srs3Bck;
 
-/*
- * Stand-in for the operator one-key sign-in SDK (shipped obfuscated, served by no registry): its
- * sign-in API. It keeps the page's settings and listeners. Signing in by the operator needs the
- * operator's gateway, reached over the SIM's mobile data, which this stand-in cannot reach: a
- * pre-fetch or a sign-in is answered (on the main thread) with a failure whose code says why — not
- * initialised, no SIM card, or the gateway out of reach — and the app then offers its other ways to
- * sign in. No sign-in page opens, so the page's events do not fire.
- */
 public class srsuFAs {
 
     /** The SDK was not initialised with a context, key and secret. */

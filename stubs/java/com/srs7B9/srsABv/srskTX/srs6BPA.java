@@ -1,3 +1,9 @@
+/*
+ * Stand-in for the operator one-key sign-in SDK (shipped obfuscated, served by no registry): its
+ * small settings store. The values live in the app's SharedPreferences file of the name opened;
+ * while no context is known (the SDK is not initialised yet) they are kept in memory and written
+ * out once it is.
+ */
 package com.srs7B9.srsABv.srskTX;
 
 import android.content.Context;
@@ -6,12 +12,6 @@ import android.content.SharedPreferences;
 import java.util.HashMap;
 import java.util.Map;
 
-/*
- * Stand-in for the operator one-key sign-in SDK (shipped obfuscated, served by no registry): its
- * small settings store. The values live in the app's SharedPreferences file of the name opened;
- * while no context is known (the SDK is not initialised yet) they are kept in memory and written
- * out once it is.
- */
 public class srs6BPA {
 
     private Context context;

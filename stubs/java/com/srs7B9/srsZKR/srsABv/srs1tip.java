@@ -1,9 +1,9 @@
-package com.srs7B9.srsZKR.srsABv;
-
 /*
  * Stand-in for the operator one-key sign-in SDK (shipped obfuscated, served by no registry): the
  * result of a sign-in: the operator, its token and the SDK's token.
  */
+package com.srs7B9.srsZKR.srsABv;
+
 public class srs1tip {
 
     private final String operator;

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the operator one-key sign-in SDK (shipped obfuscated, served by no registry): the settings of its sign-in page in portrait.
+ * It keeps every value its builder is given, under the builder call that set it.
+ */
 package com.srs7B9.srsZKR.srsABv;
 
 import android.graphics.drawable.Drawable;
@@ -6,10 +10,6 @@ import android.text.SpannableString;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/*
- * Stand-in for the operator one-key sign-in SDK (shipped obfuscated, served by no registry): the settings of its sign-in page in portrait.
- * It keeps every value its builder is given, under the builder call that set it.
- */
 public class srs5gKe {
 
     private final Map<String, Object> values;

@@ -1,9 +1,9 @@
-package com.srs7B9.srsZKR.srsU4a;
-
 /*
  * Stand-in for the operator one-key sign-in SDK (shipped obfuscated, served by no registry): the
  * failure it reports, with its code.
  */
+package com.srs7B9.srsZKR.srsU4a;
+
 public class srs3Bck extends Exception {
 
     private final int code;
