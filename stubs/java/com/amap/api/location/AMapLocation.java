@@ -5,6 +5,7 @@ import android.location.Location;
 
 public class AMapLocation extends Location {
     private String city = "";
+    private String province = "";
 
     public AMapLocation(String provider) {
         super(provider);
@@ -16,6 +17,14 @@ public class AMapLocation extends Location {
 
     public void setCity(String city) {
         this.city = city;
+    }
+
+    public String getProvince() {
+        return province;
+    }
+
+    public void setProvince(String province) {
+        this.province = province;
     }
 
     /** A one-line description of the fix (the SDK's debugging text; the argument picks the format). */

@@ -75,6 +75,22 @@ public final class WebActivityStarter {
         startNormal(context, H5_BASE + "brand-story/" + brandId, "");
     }
 
+    /** The order page of a new-car coupon bought at the chosen dealer. */
+    public static void startCouponConfirm(Context context, com.ralrarix.motorfans.modules.carbarn.bean.SaleShopEntity shop, String locationCity) {
+        startNormal(context, H5_BASE + "new-car/coupon-confirm?shopId=" + shop.shopId
+                + "&subsidy=" + (shop.subsidy == null ? "" : shop.subsidy)
+                + "&locationCity=" + (locationCity == null ? "" : locationCity), "");
+    }
+
+    /** The rules of a new-car coupon's subsidy. */
+    public static void startCouponSubsidyInfo(Context context, String subsidy, String goodsId, String locationCity, String city, String couponPrice) {
+        startNormal(context, H5_BASE + "new-car/subsidy-info?goodsId=" + goodsId
+                + "&subsidy=" + (subsidy == null ? "" : subsidy)
+                + "&couponPrice=" + (couponPrice == null ? "" : couponPrice)
+                + "&locationCity=" + (locationCity == null ? "" : locationCity)
+                + "&city=" + (city == null ? "" : city), "补贴说明");
+    }
+
     /** The riding help page (09-map's riding screen), served under the app's server. */
     public static void startHelp(Context context) {
         startNormal(context, com.zenderen.android.http.RetrofitClient.getBaseUrl() + "h5/riding/help", "骑行帮助");

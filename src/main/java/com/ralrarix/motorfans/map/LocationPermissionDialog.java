@@ -22,14 +22,50 @@ public class LocationPermissionDialog extends Dialog {
 
     private final int requestCode;
 
+    /** Told when the user confirms; replaces the default (the app's system settings). */
+    public interface IClickBridge {
+        void onConfirmClick();
+    }
+
+    /** Told when the user closes the dialog without confirming. */
+    public interface ICloseBridge {
+        void onCloseClick();
+    }
+
+    private IClickBridge clickBridge;
+    private ICloseBridge closeBridge;
+
     public LocationPermissionDialog(Context context, int requestCode, int type) {
         super(context, R.style.map_select_dialog);
         this.requestCode = requestCode;
         setContentView(R.layout.dialog_location_permission);
         ((TextView) findViewById(R.id.tv_content)).setText(type == TYPE_LOCATION
                 ? R.string.map_location_permission_tip : R.string.map_permission_tip);
-        findViewById(R.id.tv_cancel).setOnClickListener(v -> dismiss());
-        findViewById(R.id.tv_confirm).setOnClickListener(v -> openSettings());
+        findViewById(R.id.tv_cancel).setOnClickListener(v -> {
+            dismiss();
+            if (closeBridge != null) closeBridge.onCloseClick();
+        });
+        findViewById(R.id.tv_confirm).setOnClickListener(v -> {
+            if (clickBridge == null) {
+                openSettings();
+            } else {
+                dismiss();
+                clickBridge.onConfirmClick();
+            }
+        });
+    }
+
+    public void setClickBridge(IClickBridge clickBridge) {
+        this.clickBridge = clickBridge;
+    }
+
+    public void setCloseBridge(ICloseBridge closeBridge) {
+        this.closeBridge = closeBridge;
+    }
+
+    /** Replaces the explanation the dialog shows. */
+    public void setHintInfo(String hint) {
+        ((TextView) findViewById(R.id.tv_content)).setText(hint);
     }
 
     private void openSettings() {

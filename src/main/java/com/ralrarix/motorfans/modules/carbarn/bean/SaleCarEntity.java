@@ -50,4 +50,14 @@ public class SaleCarEntity implements Serializable {
     public String getCouponPrice() {
         return couponPrice;
     }
+
+    /** The style's name (as the sale lists call carName). */
+    public String getGoodsCarName() {
+        return carName;
+    }
+
+    /** The model's name (as the sale lists call goodName). */
+    public String getGoodsName() {
+        return goodName;
+    }
 }

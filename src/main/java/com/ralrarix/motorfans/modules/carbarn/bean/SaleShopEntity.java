@@ -16,6 +16,8 @@ public class SaleShopEntity implements Serializable {
     public String subsidy;
     /** The colour ids the dealer has in stock (see SaleDetailEntity.colorExps). */
     public List<String> hasStockColorIds;
+    /** Chosen in the dealer sheet (not from the server). */
+    public transient boolean isSelect;
 
     /** The subsidy as a whole number; 0 when there is none or it is not a number. */
     public int intSubsidy() {

@@ -31,6 +31,10 @@ interface MotorHotSameNewCarVO2 : DataSet.Data<MotorHotSameNewCarVO2, AbsViewHol
     val priceStr: String
         get() = (if (type == 1 || saleCarEntity.salePrice.isNullOrEmpty()) saleCarEntity.goodPrice else saleCarEntity.salePrice) ?: ""
 
+    /** The dealer's subsidy on the car. */
+    val subsidy: String?
+        get() = saleCarEntity.subsidy
+
     /** The subsidy of a new car, or the coupon's price. */
     val subsidyStr: String
         get() = (if (isNewCarType) saleCarEntity.subsidy else saleCarEntity.couponPrice) ?: ""

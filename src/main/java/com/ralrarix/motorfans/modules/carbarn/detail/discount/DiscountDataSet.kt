@@ -60,7 +60,7 @@ class DiscountDataSet : PandoraWrapperRvDataSet<DataSet.Data<*, *>>(Pandora.wrap
         addSub(tailSet())
     }
 
-    fun setCouponListRecommend(list: List<SaleCarEntity?>?) {
+    fun setCouponListRecommend(list: List<SaleCarEntity>?) {
         // Each setter keeps its edits between startTransaction and endTransaction, and every
         // branch must reach endTransaction.
         couponSet().startTransaction()
@@ -99,7 +99,7 @@ class DiscountDataSet : PandoraWrapperRvDataSet<DataSet.Data<*, *>>(Pandora.wrap
         shopSet().endTransaction()
     }
 
-    fun setTradeList(list: List<SaleCarEntity?>?) {
+    fun setTradeList(list: List<SaleCarEntity>?) {
         tradeSet().startTransaction()
         if (list == null || list.isEmpty()) {
             tradeSet().clearAllData()
@@ -115,7 +115,7 @@ class DiscountDataSet : PandoraWrapperRvDataSet<DataSet.Data<*, *>>(Pandora.wrap
         tradeSet().endTransaction()
     }
 
-    fun setTradeSimilar(list: List<SaleCarEntity?>?) {
+    fun setTradeSimilar(list: List<SaleCarEntity>?) {
         tradeSimilarSet().startTransaction()
         if (list == null || list.isEmpty()) {
             tradeSimilarSet().clearAllData()

@@ -147,7 +147,7 @@ class DiscountMotorSubFragment : AbsViewPagerFragment(), Contract.View {
         // getCouponList runs. Those handlers read the lateinit presenter, which would throw if it
         // were uninitialized.
         this.initPresenter()
-        this.recyclerView = rootView.findViewById(R.id.id_recycleview)
+        this.recyclerView = rootView.findViewById(R.id.recycle_view)
         // 同级车推荐
         this.discountDataSet.registerDVRelation(MotorHotSameNewCarVO2.Impl::class.java,
             MotorHotSameNewCarVHCreator(object : MotorHotSameNewCarItemInteract {
@@ -300,7 +300,7 @@ class DiscountMotorSubFragment : AbsViewPagerFragment(), Contract.View {
              */
             override fun isIgnore(position: Int): Boolean {
                 //相邻的是新车和优惠券有分割线
-                val endVO: DataSet.Data? = discountDataSet.getDataByIndex(position)
+                val endVO: DataSet.Data<*, *>? = discountDataSet.getDataByIndex(position)
                 // A divider is drawn only between two adjacent items that are each a coupon shop
                 // or a same-class car entry, mixed in either order. Every other position is
                 // ignored, including the last item.

@@ -22,7 +22,9 @@ class UsedMotorSubPresenter( view : Contract.View, val goodType : String?) : Bas
 
     var page: Int
 
-    var selectLocationInfo: LatAndLonEntity?
+    private var selectLocationInfo: LatAndLonEntity?
+
+    fun getSelectLocationInfo() = selectLocationInfo
 
     init {
         selectLocationInfo = LatAndLonEntity()

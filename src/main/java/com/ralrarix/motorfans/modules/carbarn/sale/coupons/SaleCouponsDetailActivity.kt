@@ -311,7 +311,7 @@ class SaleCouponsDetailActivity : DataBindingActivity<ActivitySaleCouponsDetailB
                 presenter.actionLocationInfo?.city ?: "",
                 this@SaleCouponsDetailActivity.agencyId,
                 carDetail
-            ) { _, pos ->
+            ) { _, _, pos ->
                 // 队尾默认有一个推荐列表的标题，正常来说顺移
                 tabPosition[3] += pos
             }

@@ -4,7 +4,7 @@ import android.view.View
 
 import com.ralrarix.motorfans.common.ui.dialog.CommonDialog
 
-class SaleCouponsNegativeDialogListener : CommonDialog.OnNegativeClickedListener() {
+class SaleCouponsNegativeDialogListener : CommonDialog.OnNegativeClickedListener {
 
     /**
      * Takes no action when the negative button is clicked.

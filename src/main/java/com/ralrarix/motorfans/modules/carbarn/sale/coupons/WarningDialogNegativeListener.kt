@@ -3,7 +3,7 @@ package com.ralrarix.motorfans.modules.carbarn.sale.coupons
 import android.view.View
 import com.ralrarix.motorfans.common.ui.dialog.CommonDialog
 
-class WarningDialogNegativeListener : CommonDialog.OnNegativeClickedListener() {
+class WarningDialogNegativeListener : CommonDialog.OnNegativeClickedListener {
     /**
      * The body is empty, so tapping the negative button adds no action here.
      */

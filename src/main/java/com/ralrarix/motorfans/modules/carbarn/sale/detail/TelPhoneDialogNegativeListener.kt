@@ -3,7 +3,7 @@ package com.ralrarix.motorfans.modules.carbarn.sale.detail
 import android.view.View
 import com.ralrarix.motorfans.common.ui.dialog.CommonDialog
 
-class TelPhoneDialogNegativeListener : CommonDialog.OnNegativeClickedListener() {
+class TelPhoneDialogNegativeListener : CommonDialog.OnNegativeClickedListener {
     /**
      * The body is empty and both parameters are nullable, so a null dialog or button is harmless.
      */
