@@ -401,7 +401,11 @@ final class Endpoint {
             for (Map.Entry<String, JsonElement> entry : filters.entrySet()) {
                 String given = request.param(entry.getKey());
                 if (given != null) {
-                    keep &= holds(item.get(entry.getValue().getAsString()), given);
+                    boolean any = false;
+                    for (String one : given.split(",")) {
+                        any |= holds(item.get(entry.getValue().getAsString()), one);
+                    }
+                    keep &= any;
                 }
             }
             if (keyword != null) {
