@@ -94,4 +94,15 @@ public final class WebActivityStarter {
     public static void startMallServiceCenter(Context context, String type) {
         startNormal(context, H5_BASE + "mall/service-center?type=" + (type == null ? "" : type), "补贴规则");
     }
+
+    /** A dealer's activity (offer) page. */
+    public static void startAgencyActivity(Context context, String activityId, String shopId) {
+        startNormal(context, H5_BASE + "agency/activity?id=" + (activityId == null ? "" : activityId)
+                + "&shopId=" + (shopId == null ? "" : shopId), "");
+    }
+
+    /** The form to report wrong details of a shop. */
+    public static void startStoreCorrect(Context context, String shopId) {
+        startNormal(context, H5_BASE + "agency/correct?shopId=" + (shopId == null ? "" : shopId), "商家报错");
+    }
 }

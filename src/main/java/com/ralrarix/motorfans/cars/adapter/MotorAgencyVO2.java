@@ -35,6 +35,10 @@ public interface MotorAgencyVO2 extends DataSet.Data<DataSet.Data, AbsViewHolder
     /** Distance from the user in km, as text. */
     String getDistance();
 
+    double getLatitude();
+
+    double getLongitude();
+
     StoreScoreVO getStoreScoreVO();
 
     List<BrandInfo> getBrandInfoList();

@@ -93,8 +93,8 @@ class ServiceSosDetailAct : CommonActivity(), Contact.View {
         if (Check.isListNullOrEmpty(agency.types)) {
             vTypesFlexView.visibility = View.GONE
         } else {
-            vTypesFlexView.dividerDrawable = ContextCompat.getDrawable(getContext(), R.drawable.shape_divider_item_agency)
-            vTypesFlexView.showDivider = FlexboxLayout.SHOW_DIVIDER_MIDDLE
+            vTypesFlexView.setDividerDrawable(ContextCompat.getDrawable(getContext(), R.drawable.shape_divider_item_agency))
+            vTypesFlexView.setShowDivider(FlexboxLayout.SHOW_DIVIDER_MIDDLE)
             vTypesFlexView.visibility = View.VISIBLE
             // Runs before the loop, so the list is iterated after it has been reordered.
             putCertTypeFirst(agency)
@@ -175,7 +175,7 @@ class ServiceSosDetailAct : CommonActivity(), Contact.View {
         // initView creates the presenter itself, because initData needs it.
         initPresenter()
 
-        dataSet = Pandora.real().let {
+        dataSet = Pandora.real<DataSet.Data<*, *>>().let {
             PandoraRealRvDataSet(it)
         }
 

@@ -29,6 +29,11 @@ public class LatAndLonEntity implements Parcelable {
         return newBuilder().lat(39.904211).lon(116.407395).city("北京市").province("北京市").build();
     }
 
+    /** The place's coordinates as the map takes them. */
+    public com.amap.api.maps.model.LatLng convertToLatLng() {
+        return new com.amap.api.maps.model.LatLng(lat, lon);
+    }
+
     public static Builder newBuilder() {
         return new Builder();
     }
