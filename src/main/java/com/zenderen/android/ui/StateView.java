@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.DrawableRes;
+import androidx.annotation.StringRes;
 import androidx.annotation.IntDef;
 import androidx.annotation.LayoutRes;
 
@@ -158,6 +159,11 @@ public class StateView extends FrameLayout {
             ImageView i = emptyView.findViewById(R.id.base_state_image);
             if (i != null && image != 0) i.setImageResource(image);
         }
+    }
+
+    /** As {@link #setEmptyViewStyle(String, int)} with the text of a string resource. */
+    public void setEmptyViewStyle(@StringRes int text, @DrawableRes int image) {
+        setEmptyViewStyle(getContext().getString(text), image);
     }
 
     /** Another layout for the empty state. */

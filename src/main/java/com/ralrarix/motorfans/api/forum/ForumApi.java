@@ -2,6 +2,7 @@ package com.ralrarix.motorfans.api.forum;
 
 import com.ralrarix.motorfans.business.bean.AdInfoBean;
 import com.ralrarix.motorfans.api.forum.bean.rc.HotCircleWidgetBean;
+import com.ralrarix.motorfans.api.forum.dto.search.result.SearchResultDto;
 import com.ralrarix.motorfans.entity.base.IndexDTO;
 import com.ralrarix.motorfans.modules.detail.voImpl.CommentVoImpl;
 import com.ralrarix.motorfans.modules.home.center.bean.BannerEntity;
@@ -123,6 +124,10 @@ public interface ForumApi {
     /** The hot circles widget's pages, leaving out the circles {@code ids} (comma list) already shown, after {@code cursor}. */
     @GET("forum/public/circle/hot/list")
     Flowable<Result<List<HotCircleWidgetBean>>> fetchHotCircles(@Query("ids") String ids, @Query("cursor") String cursor);
+
+    /** The combined search of a word (key, page, limit, lastScore, provinceName, cityName, lat, lon, autherid). */
+    @GET("forum/public/search/all")
+    Flowable<Result<SearchResultDto>> search(@QueryMap Map<String, String> params);
 
     class Factory {
         private static final Singleton<ForumApi> singleton = new Singleton<ForumApi>() {

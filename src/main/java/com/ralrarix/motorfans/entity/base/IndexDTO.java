@@ -73,6 +73,11 @@ public class IndexDTO implements Serializable {
         return new BaseFeedMomentVO2.Impl(this);
     }
 
+    /** The cell of this item among the search results (the post card). */
+    public DataSet.Data getSearchItemRuleVo() {
+        return getIndexItemVoRule2();
+    }
+
     /** The post card of this item (the followed circles' feed). */
     public BaseFeedMomentVO2.Impl getIndexItemVo() {
         return new BaseFeedMomentVO2.Impl(this);
