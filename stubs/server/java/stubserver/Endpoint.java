@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the app's server (see StubServer): one endpoint of a data file, its path
  * pattern and the generic handler that answers it from the store (list, detail, first, count, save,
- * delete, update, toggle, value). stubs/server/README.md describes the fields.
+ * delete, update, toggle, value), optionally after a "debit". stubs/server/README.md describes the fields.
  */
 package stubserver;
 
@@ -11,6 +11,7 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -90,6 +91,10 @@ final class Endpoint {
     JsonElement answer(StubServer.Request request, Store store, StubServer.Envelope envelope) {
         Map<String, JsonElement> vars = new LinkedHashMap<>();
         vars.put("now", new JsonPrimitive(System.currentTimeMillis()));
+        if (config.has("debit") && !debit(request, store)) {
+            JsonObject spec = config.getAsJsonObject("debit");
+            return envelope.failure(spec.get("failCode").getAsString(), spec.get("failMessage").getAsString());
+        }
         JsonElement value;
         switch (handler) {
             case "list":
@@ -380,6 +385,46 @@ final class Endpoint {
         }
         vars.put("state", new JsonPrimitive(state ? 1 : 0));
         return vars.get("item");
+    }
+
+    /**
+     * "debit": takes the request's amount (parameter "param") off the number "field" of the item of
+     * "collection" that "key" ({"param": "field"}) finds, e.g. a wallet's balance. False, changing
+     * nothing, when there is no such item or the amount is no number above 0 or more than the field holds.
+     */
+    private boolean debit(StubServer.Request request, Store store) {
+        JsonObject spec = config.getAsJsonObject("debit");
+        BigDecimal amount = number(request.param(spec.get("param").getAsString()));
+        if (amount == null || amount.signum() <= 0) {
+            return false;
+        }
+        String field = spec.get("field").getAsString();
+        for (JsonObject item : store.items(spec.get("collection").getAsString())) {
+            boolean same = true;
+            for (Map.Entry<String, JsonElement> entry : spec.getAsJsonObject("key").entrySet()) {
+                same &= string(item.get(entry.getValue().getAsString())).equals(request.param(entry.getKey()));
+            }
+            if (same) {
+                synchronized (item) {
+                    BigDecimal balance = number(string(item.get(field)));
+                    if (balance == null || amount.compareTo(balance) > 0) {
+                        return false;
+                    }
+                    BigDecimal rest = balance.subtract(amount);
+                    item.add(field, item.get(field).getAsJsonPrimitive().isString() ? new JsonPrimitive(rest.toPlainString()) : new JsonPrimitive(rest));
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static BigDecimal number(String text) {
+        try {
+            return text == null ? null : new BigDecimal(text.trim());
+        } catch (NumberFormatException e) {
+            return null;
+        }
     }
 
     /** The collection's items that meet "where", the request's "filters" and "search", in "sort" order. */

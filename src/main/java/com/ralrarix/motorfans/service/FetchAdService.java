@@ -12,6 +12,7 @@ import com.ralrarix.motorfans.ad.bean.AdPointEntity;
 import com.ralrarix.motorfans.ad.bean.ExternalAdvers;
 import com.ralrarix.motorfans.ad.mob.MobAdInjector;
 import com.ralrarix.motorfans.ad.mtg.MtgAdInjector;
+import com.ralrarix.motorfans.business.ad.AdConfigDaoImpl;
 import com.ralrarix.motorfans.common.utils.ImageLoader;
 import com.ralrarix.motorfans.entity.AdEntity;
 import com.ralrarix.motorfans.http.CommonRetrofitSubscriber;
@@ -68,6 +69,7 @@ public class FetchAdService extends IntentService {
                     // A null config still goes through both paths with null. The SDKs are
                     // initialised with null, and stored ad points and banners are cleared.
                     public void handleAdConfig(AdConfigEntity config) {
+                        new AdConfigDaoImpl().updateAll(config == null ? null : config.clientPages);
                         if (config == null) {
                             initAdSdksAndSave(null);
                             FetchAdService.this.saveAds(null);

@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.ralrarix.motorfans.business.ad.AdClient;
 import com.ralrarix.motorfans.entity.AdEntity;
 import com.zenderen.android.util.ApplicationContext;
 
@@ -23,7 +24,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** The splash's ad fetch stores the server's own start ads for the ad screens. */
+/** The splash's ad fetch stores the server's own start ads for the ad screens and the pages' ad slots. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class FetchAdServiceTest {
@@ -50,5 +51,6 @@ public class FetchAdServiceTest {
         }
         assertEquals(1, ads.size());
         assertEquals("骑行周活动", ads.get(0).content);
+        assertEquals(2, AdClient.getInstance().getCurrentAdList("126", null, null).size());
     }
 }

@@ -2,9 +2,11 @@ package com.ralrarix.motorfans.modules.splash.entity;
 
 import com.google.gson.annotations.SerializedName;
 import com.ralrarix.motorfans.ad.bean.ExternalAdvers;
+import com.ralrarix.motorfans.business.bean.ClientPageVO;
 import com.ralrarix.motorfans.entity.AdEntity;
 
 import java.util.List;
+import java.util.Map;
 
 /**
  * Gson body of the splash ad request; a field missing from the JSON stays null.
@@ -18,4 +20,6 @@ public class AdConfigEntity {
     //外部广告
     @SerializedName("externalAdvers")
     public ExternalAdvers externalAdvers;
+
+    public Map<String, List<ClientPageVO>> clientPages;
 }
