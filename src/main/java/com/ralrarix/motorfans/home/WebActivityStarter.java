@@ -82,6 +82,24 @@ public final class WebActivityStarter {
                 + "&locationCity=" + (locationCity == null ? "" : locationCity), "");
     }
 
+    /** The order page of a fixed-price car reserved at the chosen dealer (colour and instalments as chosen). */
+    public static void startCarSaleOrderConfirm(Context context, String carId, String city, String locationCity,
+            com.ralrarix.motorfans.modules.carbarn.bean.SaleShopEntity shop,
+            com.ralrarix.motorfans.modules.carbarn.bean.SaleColorEntity color,
+            com.ralrarix.motorfans.modules.carbarn.bean.AliFqRateEntity fqRate) {
+        startNormal(context, H5_BASE + "new-car/order-confirm?carId=" + carId
+                + "&shopId=" + (shop == null ? "" : shop.shopId)
+                + "&colorId=" + (color == null ? "" : String.valueOf(color.colorId))
+                + "&fqNum=" + (fqRate == null ? "" : String.valueOf(fqRate.num))
+                + "&city=" + (city == null ? "" : city)
+                + "&locationCity=" + (locationCity == null ? "" : locationCity), "");
+    }
+
+    /** The rules of a fixed-price car's subsidy, opened from the page pageId. */
+    public static void startCarSaleSubsidyInfo(Context context, String pageId, String carId) {
+        startNormal(context, H5_BASE + "new-car/subsidy-info?carId=" + carId + "&pageId=" + pageId, "补贴说明");
+    }
+
     /** The rules of a new-car coupon's subsidy. */
     public static void startCouponSubsidyInfo(Context context, String subsidy, String goodsId, String locationCity, String city, String couponPrice) {
         startNormal(context, H5_BASE + "new-car/subsidy-info?goodsId=" + goodsId

@@ -27,6 +27,11 @@ public interface ScoreDisplayItemVO2 extends DataSet.Data<DataSet.Data, AbsViewH
             return bean;
         }
 
+        /** The same as getBean() (the sale pages read it as itemDto). */
+        public ScoreCommentItemBean getItemDto() {
+            return bean;
+        }
+
         @Override
         public boolean isBrief() {
             return brief;

@@ -81,11 +81,20 @@ public final class Utility {
      * when it is a LoginTrigger) and the flow opens its login screen.
      */
     public static void startLogin(Context context) {
+        startLogin(context, null);
+    }
+
+    /**
+     * As startLogin(context), the login screen also getting the event that led there (trackJson,
+     * e.g. {"action_trace": event id, ...}) as extra "extra_str_track" (null: none).
+     */
+    public static void startLogin(Context context, String trackJson) {
         Context c = context != null ? context : app();
         if (c == null) return;
         LoginActionToken token = TokenFactory.loginToken(c);
         if (c instanceof LoginTrigger) ((LoginTrigger) c).setLoginToken(token.getToken());
         Intent intent = new Intent().setClassName(c, LOGIN_ACTIVITY).putExtra(EXTRA_LOGIN_TOKEN, token.getToken());
+        if (trackJson != null) intent.putExtra("extra_str_track", trackJson);
         if (!(c instanceof android.app.Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
             c.startActivity(intent);

@@ -12,6 +12,10 @@ public class SaleShopEntity implements Serializable {
     public String address;
     public String mobile;
     public String distance;
+    /** The fixed-price cars the dealer has in stock. */
+    public int lastNum;
+    /** The dealer's price of a fixed-price car, in yuan. */
+    public String price;
     /** The dealer's subsidy on the car, in yuan. */
     public String subsidy;
     /** The colour ids the dealer has in stock (see SaleDetailEntity.colorExps). */

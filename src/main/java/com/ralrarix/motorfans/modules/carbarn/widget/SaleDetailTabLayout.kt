@@ -11,7 +11,8 @@ import com.ralrarix.motorfans.R
 
 /**
  * The title tabs of the sale detail pages (e.g. 商品 / 说明 / 详情 / 推荐): one text per section, the
- * selected one bold and coloured. A tap selects the tab and tells the listener.
+ * selected one bold and coloured (R.array.sale_detail_tabs until the page sets its own). A tap selects
+ * the tab and tells the listener.
  */
 class SaleDetailTabLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     LinearLayout(context, attrs) {
@@ -29,6 +30,7 @@ class SaleDetailTabLayout @JvmOverloads constructor(context: Context, attrs: Att
     init {
         orientation = HORIZONTAL
         gravity = Gravity.CENTER
+        setTitleInfo(*resources.getStringArray(R.array.sale_detail_tabs))
     }
 
     fun setTitleInfo(vararg titles: String) {
@@ -59,6 +61,15 @@ class SaleDetailTabLayout @JvmOverloads constructor(context: Context, attrs: Att
             tab.setTypeface(null, if (selected) Typeface.BOLD else Typeface.NORMAL)
             tab.setTextColor(ContextCompat.getColor(context, if (selected) R.color.sale_tab_selected else R.color.sale_tab_normal))
         }
+    }
+
+    /** Shows or hides (View.GONE / View.INVISIBLE) the tab at index. */
+    fun hideTab(index: Int, visibility: Int) {
+        if (index in 0 until childCount) getChildAt(index).visibility = visibility
+    }
+
+    fun setTabText(index: Int, text: String) {
+        if (index in 0 until childCount) (getChildAt(index) as TextView).text = text
     }
 
     fun setOnTabClickListener(listener: OnTabClickListener?) {

@@ -1043,7 +1043,7 @@ class SaleCarDetailActivity : DataBindingActivity<ActivitySaleCarDetailBinding?>
             )
             // A null pick is ignored and keeps the previous shop; a real pick refreshes both the
             // header price and the subsidy text for the selected city.
-            dialog.addCallBack({}) {
+            dialog.addCallBack({ _, _ -> }) {
                 it ?: return@addCallBack
                 selectedShop = it
                 updateSelectedShopInfo()

@@ -51,11 +51,13 @@ import osp.leobert.android.tracker.BuryPointContextWrapper
  * rates) for one carId. Tracks two locations: the city the user picked and the device's real
  * position.
  */
-class SaleCarDetailPresenter constructor(val carId: String, val intentLatAndLonEntity: LatAndLonEntity?, view: SaleCarDetailContract.View) : BasePresenter<SaleCarDetailContract.View>(view), SaleCarDetailContract.Presenter {
+class SaleCarDetailPresenter constructor(val carId: String, val intentLatAndLonEntity: LatAndLonEntity?, view: View) : BasePresenter<View>(view), Presenter {
     var page: Int = 1
     var saleDetailEntity: SaleDetailEntity? = null
-    var selectLocationInfo: LatAndLonEntity? = null//选择地区的城市经纬度
-    var actionLocationInfo: LatAndLonEntity? = null//真实定位的经纬度
+    private var selectLocationInfo: LatAndLonEntity? = null//选择地区的城市经纬度
+    private var actionLocationInfo: LatAndLonEntity? = null//真实定位的经纬度
+    fun getSelectLocationInfo() = selectLocationInfo
+    fun getActionLocationInfo() = actionLocationInfo
     val locationCache: LocationCache
     var locationSuccess = false
 
@@ -133,7 +135,7 @@ class SaleCarDetailPresenter constructor(val carId: String, val intentLatAndLonE
 
                 override fun onNext(t: kotlin.Pair<MotorScore?, List<ScoreCommentItemBean?>?>?) {
                     t?.let {
-                        this@SaleCarDetailPresenter.view?.displayScoreCommentList(it.first, t.second)
+                        this@SaleCarDetailPresenter.view?.displayScoreCommentList(it.first!!, t.second?.filterNotNull())
                     }
                 }
 
@@ -327,19 +329,19 @@ class SaleCarDetailPresenter constructor(val carId: String, val intentLatAndLonE
 
                 override fun haveNextPage(have: Boolean) {
                     if (have) {
-                        view?.loadMoreSupport?.endLoadMore()
+                        view?.getLoadMoreSupport()?.endLoadMore()
                         // page advances only when the server reports more data.
                         // resetDataByCityChanged sets it back to 1.
                         page += 1
                     } else {
-                        view?.loadMoreSupport?.setNoMore()
+                        view?.getLoadMoreSupport()?.setNoMore()
                     }
                 }
 
                 override fun onFailure(e: RetrofitException?) {
                     super.onFailure(e)
                     view?.dismissStateView()
-                    view?.loadMoreSupport?.setNoMore()
+                    view?.getLoadMoreSupport()?.setNoMore()
                 }
             }).let {
                 addDisposable(it)

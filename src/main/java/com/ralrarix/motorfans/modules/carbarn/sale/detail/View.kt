@@ -26,7 +26,7 @@ interface View : ICommonView {
     fun displayScoreCommentList(score: MotorScore, list: List<ScoreCommentItemBean>?)
 
     /**分页 加载同价车源*/
-    fun displaySamePriceCarList(page: Int, list: List<SaleCarEntity?>?)
+    fun displaySamePriceCarList(page: Int, list: List<SaleCarEntity>?)
 
     /**
      * Failure counterpart of displaySamePriceCarList for a page that could not be loaded.
@@ -34,7 +34,8 @@ interface View : ICommonView {
     fun displaySameCarListError()
 
     /**加载更多钩子*/
-    var loadMoreSupport: LoadMoreSupport?
+    fun getLoadMoreSupport(): LoadMoreSupport?
+    fun setLoadMoreSupport(loadMoreSupport: LoadMoreSupport?)
 
     /**
      * 展示底部操作按钮

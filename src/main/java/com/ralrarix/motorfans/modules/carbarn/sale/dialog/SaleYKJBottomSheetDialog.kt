@@ -129,7 +129,7 @@ class SaleYKJBottomSheetDialog(context: Context, theme: Int) : BottomSheetDialog
                 // nothing.
                 if (duration in 4..180) {
                     MotorLogManager.track("D_XCG0337",
-                            *Array(8) {
+                            Array(8) {
                                 when (it) {
                                     0 -> Pair.create("car_id", carId.toString())
                                     // Gives "null" when shopList is null, while the page event
@@ -187,7 +187,7 @@ class SaleYKJBottomSheetDialog(context: Context, theme: Int) : BottomSheetDialog
                     ctrPresenter?.onCtrClick(vo.convertCtr())
 
                     try {
-                        MotorLogManager.track("A_XCG0337001872", *Array(6) {
+                        MotorLogManager.track("A_XCG0337001872", Array(6) {
                             when (it) {
                                 0 -> Pair.create("shopId", selectedShop?.shopId)
                                 // Any?.toString() yields "null" when saleDetailInfo or goodsId is
@@ -253,7 +253,7 @@ class SaleYKJBottomSheetDialog(context: Context, theme: Int) : BottomSheetDialog
         var distanceStats = getDistanceStats()
         try {
             saleDetailInfo?.apply {
-                MotorLogManager.track("P_XCG0337", *Array(7) {
+                MotorLogManager.track("P_XCG0337", Array(7) {
                     when (it) {
                         0 -> Pair.create("car_id", carId.toString())
                         1 -> Pair.create("shopListLen", shopList?.size?.toString() ?: "")

@@ -9,7 +9,7 @@ import com.ralrarix.motorfans.R
 import com.ralrarix.motorfans.common.base.adapter.vh2.AbsViewHolder2
 import osp.leobert.android.pandora.rv.ViewHolderCreator
 
-/** A dealer of the sheet: name, address, distance, subsidy and whether it is the chosen one. */
+/** A dealer of the sheet: name, address, distance, subsidy (a fixed-price car: its price) and whether it is the chosen one. */
 class SaleCouponBottomItemVHCreator(private val itemInteract: SaleCouponBottomItemItemInteract?) : ViewHolderCreator() {
 
     override fun createViewHolder(parent: ViewGroup): AbsViewHolder2<SaleCouponBottomItemVO2> {
@@ -31,8 +31,11 @@ class SaleCouponBottomItemVHCreator(private val itemInteract: SaleCouponBottomIt
             itemView.findViewById<TextView>(R.id.vh_sale_bottom_shop_address).text = shop.address ?: ""
             itemView.findViewById<TextView>(R.id.vh_sale_bottom_shop_distance).text =
                 if (shop.distance.isNullOrEmpty()) "" else context.getString(R.string.sale_shop_distance, shop.distance)
-            itemView.findViewById<TextView>(R.id.vh_sale_bottom_shop_subsidy).text =
-                if (shop.subsidy.isNullOrEmpty()) "" else context.getString(R.string.sale_car_subsidy, shop.subsidy)
+            itemView.findViewById<TextView>(R.id.vh_sale_bottom_shop_subsidy).text = when {
+                data.isFixedPrice -> if (data.price.isNullOrEmpty()) "" else context.getString(R.string.sale_car_price, data.price)
+                shop.subsidy.isNullOrEmpty() -> ""
+                else -> context.getString(R.string.sale_car_subsidy, shop.subsidy)
+            }
             itemView.findViewById<ImageView>(R.id.vh_sale_bottom_shop_check).isSelected = data.isSelected
             itemView.isSelected = data.isSelected
         }

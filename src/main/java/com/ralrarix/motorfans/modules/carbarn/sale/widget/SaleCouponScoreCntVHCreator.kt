@@ -5,14 +5,18 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.ralrarix.motorfans.R
+import com.ralrarix.motorfans.cars.vo.MotorScore
 
 /** The owners' score: overall score and count, then one label per score item (tap: that item). */
 class SaleCouponScoreCntVHCreator(private val itemInteract: SaleCouponScoreCntItemInteract?) :
     SaleRowVHCreator<SaleCouponScoreCntVO2>(R.layout.app_vh_sale_coupon_score_cnt) {
 
     override fun bind(itemView: View, data: SaleCouponScoreCntVO2) {
+        bindRow(itemView, data.motorScore)
+    }
+
+    internal fun bindRow(itemView: View, score: MotorScore?) {
         val context = itemView.context
-        val score = data.motorScore
         itemView.findViewById<TextView>(R.id.vh_sale_score_value).text =
             if (score?.score.isNullOrEmpty()) context.getString(R.string.sale_score_none) else score!!.score
         itemView.findViewById<TextView>(R.id.vh_sale_score_count).text =

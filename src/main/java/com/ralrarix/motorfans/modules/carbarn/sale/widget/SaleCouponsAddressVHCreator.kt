@@ -4,11 +4,15 @@ import android.view.View
 import android.widget.TextView
 import com.ralrarix.motorfans.R
 
-/** The place row: the city (tap: choose another) and the dealer (tap: choose another dealer). */
+/** The place row: the city (tap: choose another) and the dealer (tap: choose another dealer), or the choice made in the dealer sheet. */
 class SaleCouponsAddressVHCreator(private val itemInteract: SaleCouponsAddressItemInteract?) :
     SaleRowVHCreator<SaleCouponsAddressVO2>(R.layout.app_vh_sale_coupons_address) {
 
     override fun bind(itemView: View, data: SaleCouponsAddressVO2) {
+        bindRow(itemView, data)
+    }
+
+    internal fun bindRow(itemView: View, data: SaleCouponsAddressVO2) {
         val context = itemView.context
         val cityTV: TextView = itemView.findViewById(R.id.vh_sale_address_city)
         cityTV.text = context.getString(R.string.sale_address_city, data.selectCity)
@@ -27,6 +31,8 @@ class SaleCouponsAddressVHCreator(private val itemInteract: SaleCouponsAddressIt
             info.add(context.getString(R.string.sale_address_shop_count, data.shopSize))
             infoTV.text = info.joinToString(" · ")
         }
+        val chosen = (data as? SaleDetailPickAddressVO2)?.selectInfo.orEmpty()
+        if (chosen.isNotEmpty()) infoTV.text = chosen
         itemView.findViewById<View>(R.id.vh_sale_address_shop_container).setOnClickListener { itemInteract?.onShopItemClick(data) }
     }
 }

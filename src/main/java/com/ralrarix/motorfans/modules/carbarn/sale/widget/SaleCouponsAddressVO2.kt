@@ -29,7 +29,7 @@ interface SaleCouponsAddressVO2 : DataSet.Data<SaleCouponsAddressVO2, AbsViewHol
         override val shopSize: Int
     ) : SaleCouponsAddressVO2
 
-    /** The place row of a fixed-price car (一口价). */
+    /** The place row of a fixed-price car (一口价), which also shows the choice made in the dealer sheet. */
     class YKJImpl(selectCity: String, showSubsidy: Boolean, selectShopEntity: SaleShopEntity?, shopSize: Int) :
-        Impl(selectCity, showSubsidy, selectShopEntity, shopSize)
+        SaleDetailPickAddressVO2.Impl(selectCity, showSubsidy, selectShopEntity, shopSize)
 }

@@ -11,6 +11,10 @@ class SaleCouponsDetailExplainVHCreator(private val itemInteract: SaleCouponsDet
     SaleRowVHCreator<SaleCouponsDetailExplainVO2>(R.layout.app_vh_sale_coupons_explain) {
 
     override fun bind(itemView: View, data: SaleCouponsDetailExplainVO2) {
+        bindRow(itemView, data)
+    }
+
+    internal fun bindRow(itemView: View, data: SaleCouponsDetailExplainVO2) {
         val context = itemView.context
         val shopTV: TextView = itemView.findViewById(R.id.vh_sale_explain_shop)
         shopTV.text = data.shop?.shopName?.let { context.getString(R.string.sale_explain_shop, it) } ?: ""
@@ -30,7 +34,7 @@ class SaleCouponsDetailExplainVHCreator(private val itemInteract: SaleCouponsDet
         toggle.setText(if (data.isOpen) R.string.sale_explain_fold else R.string.sale_explain_open)
         toggle.setOnClickListener {
             data.isOpen = !data.isOpen
-            bind(itemView, data)
+            bindRow(itemView, data)
             itemInteract?.onStateChangeClickListener(data.isOpen)
         }
     }

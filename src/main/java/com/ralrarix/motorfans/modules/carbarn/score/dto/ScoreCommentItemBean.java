@@ -20,4 +20,6 @@ public class ScoreCommentItemBean implements Serializable {
     public List<String> img;
     /** How the row shows the comment (e.g. "moment_detail"). */
     public String type;
+    /** The moment the comment was posted as. */
+    public String momentId;
 }
