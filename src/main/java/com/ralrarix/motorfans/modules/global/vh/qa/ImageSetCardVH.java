@@ -50,7 +50,7 @@ public class ImageSetCardVH extends AbsViewHolder<ImageSetCardVO> {
         imageAdapter = new NineImageSetViewAdapter<ImageEntity>(new ArrayList<>()) {
 
             @Override
-            protected void onDisplayImage(Context context, ImageView imageView, Object o) {
+            public void onDisplayImage(Context context, ImageView imageView, ImageEntity o) {
                 loadEntityImage(context, imageView, (ImageEntity) o);
             }
 

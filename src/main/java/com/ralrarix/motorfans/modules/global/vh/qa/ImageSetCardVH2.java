@@ -51,7 +51,7 @@ public class ImageSetCardVH2 extends AbsViewHolder2<ImageSetCardVO2> {
         imageAdapter = new NineImageSetViewAdapter<ImageEntity>(new ArrayList<>()) {
 
             @Override
-            protected void onDisplayImage(Context context, ImageView imageView, Object o) {
+            public void onDisplayImage(Context context, ImageView imageView, ImageEntity o) {
                 loadEntityImage(context, imageView, (ImageEntity) o);
             }
 

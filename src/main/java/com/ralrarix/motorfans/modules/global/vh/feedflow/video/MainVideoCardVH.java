@@ -74,7 +74,7 @@ public class MainVideoCardVH extends AbsViewHolder<VideoVo> {
                         vodInfoEntity.images = video.getImg();
                         vodInfoEntity.link = video.getJumpLink();
                         vodInfoEntity.duration = video.getDuration();
-                        vodInfoEntity.id = video.getRelatedid();
+                        vodInfoEntity.id = com.zenderen.android.util.CommonUtil.toInt(video.getRelatedid());
                         vodInfoEntity.vodType = video.getVodType();
                         // A missing author falls back to empty strings and author id 0. Title and
                         // subject are dereferenced here, so both must be non-null.
