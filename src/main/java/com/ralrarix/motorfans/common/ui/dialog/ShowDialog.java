@@ -4,8 +4,8 @@ import android.content.Context;
 import android.view.View;
 
 /**
- * The older name of the app's two-button confirm dialog ({@link CommonDialog}): a tap on a button
- * closes the dialog and then calls that button's listener.
+ * The confirm dialog of the older screens (title, content, two buttons): the app's
+ * {@link CommonDialog} in its older form; a tap closes it and calls that button's listener.
  */
 public class ShowDialog extends CommonDialog {
 
@@ -15,7 +15,7 @@ public class ShowDialog extends CommonDialog {
         super(context, null, content, negativeText, positiveText, positiveListener);
     }
 
-    public ShowDialog(Context context, String title, String content, String negativeText, String positiveText,
+    public ShowDialog(Context context, String title, CharSequence content, String negativeText, String positiveText,
                       View.OnClickListener negativeListener, View.OnClickListener positiveListener) {
         super(context, title, content, negativeText, positiveText, negativeListener, positiveListener);
     }
