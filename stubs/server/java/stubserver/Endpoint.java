@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the app's server (see StubServer): one endpoint of a data file, its path
  * pattern and the generic handler that answers it from the store (list, detail, first, count, save,
- * delete, update, toggle, value). stubs/server/README.md describes the fields.
+ * delete, update, toggle, value, streak). stubs/server/README.md describes the fields.
  */
 package stubserver;
 
@@ -123,6 +123,14 @@ final class Endpoint {
             case "value":
                 value = config.has("value") ? config.get("value") : JsonNull.INSTANCE;
                 break;
+            case "streak": {
+                JsonObject failure = Streak.sign(config, collection, request, store, envelope, vars);
+                if (failure != null) {
+                    return failure;
+                }
+                value = vars.get("item");
+                break;
+            }
             default:
                 throw new IllegalStateException(source + ": unknown handler " + handler);
         }
@@ -470,6 +478,28 @@ final class Endpoint {
             if (text.startsWith("$") && vars.containsKey(text.substring(1))) {
                 return vars.get(text.substring(1));
             }
+            int dot = text.indexOf('.');
+            if (text.startsWith("$") && dot > 0 && text.indexOf(' ') < 0 && !text.contains("${")) {
+                // "$name.field": a field of an object the handler gave (null when it gave none)
+                JsonElement object = vars.get(text.substring(1, dot));
+                JsonElement field = object instanceof JsonObject ? ((JsonObject) object).get(text.substring(dot + 1)) : null;
+                return field == null ? JsonNull.INSTANCE : field;
+            }
+            if (text.contains("${")) {
+                StringBuilder filled = new StringBuilder();
+                int at = 0;
+                for (int open = text.indexOf("${"); open >= 0; open = text.indexOf("${", at)) {
+                    int close = text.indexOf('}', open);
+                    if (close < 0) {
+                        break;
+                    }
+                    filled.append(text, at, open);
+                    JsonElement part = fill(new JsonPrimitive("$" + text.substring(open + 2, close)), request, vars, value);
+                    filled.append(string(part));
+                    at = close + 1;
+                }
+                return new JsonPrimitive(filled.append(text.substring(at)).toString());
+            }
             return template;
         }
         if (template.isJsonObject()) {
@@ -524,7 +554,7 @@ final class Endpoint {
         return text.equals("1") || text.equalsIgnoreCase("true");
     }
 
-    private static String string(JsonElement value) {
+    static String string(JsonElement value) {
         if (value == null || value.isJsonNull()) {
             return "";
         }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralrarix.motorfans.R;
+import com.ralrarix.motorfans.mine.dialog.Sign21SuccessDialog;
 import com.ralrarix.motorfans.modules.account.IUserInfoHolder;
 import com.ralrarix.motorfans.modules.account.UserInfoEntity;
 
@@ -22,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +33,8 @@ import stubserver.StubServer;
 
 /**
  * The energy page of a signed-in user: the server's energy balance in the header and the energy
- * tasks grouped as newbie and daily tasks (on the real MyApplication, which the sign calendar reads).
+ * tasks grouped as newbie and daily tasks (on the real MyApplication, which the sign calendar reads);
+ * the page signs today and shows what the sign paid.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EnergySignActivityTest {
@@ -71,12 +75,16 @@ public class EnergySignActivityTest {
         EnergySignActivity activity = Robolectric.buildActivity(EnergySignActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.mine_energy_recycler_view);
         List<String> texts = new ArrayList<>();
-        for (int i = 0; i < 100; i++) {
+        // today is not signed yet: the page signs it; the server counts the 4th day in a row
+        // (13th to 15th signed before), which pays 5, and the balance (120) grows by it
+        Dialog dialog = null;
+        for (int i = 0; i < 150; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             layout(list);
             texts.clear();
             collectTexts(list, texts);
-            if (texts.contains("完善个人资料") && texts.contains("120")) break;
+            dialog = ShadowDialog.getLatestDialog();
+            if (texts.contains("完善个人资料") && texts.contains("125") && dialog instanceof Sign21SuccessDialog) break;
             Thread.sleep(50);
         }
         assertTrue(texts.toString(), texts.contains("新手任务"));
@@ -84,6 +92,9 @@ public class EnergySignActivityTest {
         assertTrue(texts.toString(), texts.contains("日常任务"));
         assertTrue(texts.toString(), texts.contains("阅读文章"));
         TextView energy = list.findViewById(R.id.tv_energy_count);
-        assertEquals("120", energy.getText().toString());
+        assertEquals("125", energy.getText().toString());
+        assertTrue(String.valueOf(dialog), dialog instanceof Sign21SuccessDialog);
+        TextView info = dialog.findViewById(R.id.tv_info);
+        assertEquals("签到成功 +5能量", info.getText().toString());
     }
 }

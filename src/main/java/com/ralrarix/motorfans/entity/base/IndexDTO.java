@@ -44,6 +44,8 @@ public class IndexDTO implements Serializable {
     public int replycnt;
     /** 1 when the user collected it. */
     public int collectStatus;
+    /** 1 when the moment is marked as a featured ("essence") one. */
+    public int essenceStatus;
 
     public int getId() {
         return id;

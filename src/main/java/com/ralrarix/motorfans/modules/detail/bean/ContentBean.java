@@ -37,6 +37,22 @@ public class ContentBean implements Parcelable, Serializable {
     public ContentBean() {
     }
 
+    /** A block of plain text (type "1"). */
+    public static ContentBean createTextBean(String text) {
+        ContentBean bean = new ContentBean();
+        bean.type = "1";
+        bean.content = text;
+        return bean;
+    }
+
+    /** A block holding one picture at that address (type "3"). */
+    public static ContentBean createImageBean(String imageUrl) {
+        ContentBean bean = new ContentBean();
+        bean.type = "3";
+        bean.img = imageUrl;
+        return bean;
+    }
+
     protected ContentBean(Parcel in) {
         contentDesc = in.readString();
         relatedId = in.readString();

@@ -4,6 +4,7 @@ import com.fenrovio.libdataanalysis.ctr.CtrBuilder
 import com.fenrovio.libdataanalysis.ctr.CtrConvert
 import com.ralrarix.motorfans.common.base.adapter.vh2.AbsViewHolder2
 import com.ralrarix.motorfans.entity.base.IndexDTO
+import com.ralrarix.motorfans.modules.global.widget.reprint.ReprintContentVO2
 import osp.leobert.android.pandora.rv.DataSet
 
 /**
@@ -24,6 +25,11 @@ interface BaseFeedMomentVO2 : DataSet.Data<BaseFeedMomentVO2, AbsViewHolder2<Bas
     val labelChunk: FeedMomentLabelsVO2?
     val actionChunk: FeedMomentActionVO2?
     val timeLineChunk: FeedMomentTimeLineVO2?
+
+    /** The outside link, the reprinted post and the place of the moment (none by default). */
+    val linkChunk: DataSet.Data<*, *>? get() = null
+    val reprintChunk: ReprintContentVO2? get() = null
+    val locationChunk: DataSet.Data<*, *>? get() = null
 
     /** The user followed (0, 1) or unfollowed (2) authorId somewhere: the card shows it. */
     fun syncUserFollowState(authorId: Int, followType: Int)

@@ -20,18 +20,18 @@ interface FeedMomentCircleVO2 : DataSet.Data<FeedMomentCircleVO2, AbsViewHolder2
     }
 
     fun getDisplayName(): CharSequence;
-    fun getType(): String
+    val type: String
     fun getName(): String
-    fun getIdStr(): String
+    val idStr: String
 
     class Impl(val topic: TopicEntity) : FeedMomentCircleVO2 {
         /**
          * Shows the full, untruncated name behind a plain "# " prefix, with no styling.
          */
         override fun getDisplayName(): String = "# ${getName()}"
-        override fun getType(): String = topic.shortType
+        override val type: String get() = topic.shortType
         override fun getName(): String = topic.name
-        override fun getIdStr(): String = topic.shortTopicId
+        override val idStr: String get() = topic.shortTopicId
 
         companion object {
             fun wrap(topic: TopicEntity): Impl = Impl(topic)
@@ -58,8 +58,8 @@ interface FeedMomentCircleVO2 : DataSet.Data<FeedMomentCircleVO2, AbsViewHolder2
         }
 
         override fun getDisplayName(): CharSequence = styledName
-        override fun getType(): String = topic.shortType
+        override val type: String get() = topic.shortType
         override fun getName(): String = topic.name
-        override fun getIdStr(): String = topic.shortTopicId
+        override val idStr: String get() = topic.shortTopicId
     }
 }

@@ -14,6 +14,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
+
+import com.ralrarix.motorfans.modules.mine.bio.fragment.PersonMomentFragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.androidkun.xtablayout.XTabLayout;
@@ -190,18 +192,25 @@ public class UserBio2Activity extends AppCompatActivity {
                 @NonNull
                 @Override
                 public Fragment getItem(int position) {
-                    Fragment page = getSupportFragmentManager().getFragmentFactory()
-                            .instantiate(getClassLoader(), MOMENTS_PAGE);
-                    // as PersonMomentFragment.newInstance(user) does
-                    Bundle arguments = new Bundle();
-                    arguments.putSerializable("uid", user);
-                    page.setArguments(arguments);
+                    PersonMomentFragment page = PersonMomentFragment.Companion.newInstance(user);
+                    // the header scrolls away first; the page's list then scrolls on its own
+                    stickyNestedScrollingView.setChildViewHelper(new StickyNestedScrollingView.ChildViewHelper() {
+                        @Override
+                        public boolean canScrollBeUp() {
+                            return page.getView() != null && page.getRecyclerView().canScrollVertically(-1);
+                        }
+
+                        @Override
+                        public void helpTargetFling(int velocityY) {
+                            if (page.getView() != null) page.getRecyclerView().fling(0, velocityY);
+                        }
+                    });
                     return page;
                 }
 
                 @Override
                 public int getCount() {
-                    return momentsPageBuilt() ? 1 : 0;
+                    return 1;
                 }
 
                 @Override
@@ -210,21 +219,6 @@ public class UserBio2Activity extends AppCompatActivity {
                 }
             });
             xTabLayout.setupWithViewPager(viewPager);
-        }
-    }
-
-    /**
-     * The user's moments (PersonMomentFragment) use the feed cards of the whole app, so the page is
-     * made by name and shown once the app holds it; the header works without it.
-     */
-    private static final String MOMENTS_PAGE = "com.ralrarix.motorfans.modules.mine.bio.fragment.PersonMomentFragment";
-
-    private static boolean momentsPageBuilt() {
-        try {
-            Class.forName(MOMENTS_PAGE);
-            return true;
-        } catch (ClassNotFoundException e) {
-            return false;
         }
     }
 

@@ -2,7 +2,7 @@ package com.ralrarix.motorfans.modules.global.vh.timeline;
 
 import java.util.Calendar;
 
-/** A calendar day: year, month (0-based, as Calendar) and day of the month. */
+/** A calendar day: year, month (1 to 12) and day of the month. */
 public final class YMD {
     private final int year;
     private final int month;
@@ -19,12 +19,25 @@ public final class YMD {
         Calendar c = Calendar.getInstance();
         c.setTimeInMillis(millis);
         this.year = c.get(Calendar.YEAR);
-        this.month = c.get(Calendar.MONTH);
+        this.month = c.get(Calendar.MONTH) + 1;
         this.day = c.get(Calendar.DAY_OF_MONTH);
     }
 
     public int getYear() {
         return year;
+    }
+
+    public int getMonth() {
+        return month;
+    }
+
+    public int getDay() {
+        return day;
+    }
+
+    @Override
+    public String toString() {
+        return year + "-" + month + "-" + day;
     }
 
     @Override

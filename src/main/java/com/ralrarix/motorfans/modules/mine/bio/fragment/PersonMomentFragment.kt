@@ -239,7 +239,7 @@ class PersonMomentFragment : BaseUserBioFragment(){
         pandoraDataSet.registerDVRelation(
             PersonFeedMomentVoImpl::class.java,
             PersonFeedMomentVHCreator(
-                {object :PersonFeedMomentItemInteract{
+                {object :PersonFeedMomentItemInteract(){
 
                     /**
                      * Set through injectBean by the view holder. navigate2Detail uses it to report

@@ -1,7 +1,7 @@
 package com.ralrarix.motorfans.modules.mine.record.bean;
 
-import com.ralrarix.motorfans.common.base.adapter.data.DataSet;
-import com.ralrarix.motorfans.common.base.adapter.vh.AbsViewHolder;
+import osp.leobert.android.pandora.rv.DataSet;
+import com.ralrarix.motorfans.common.base.adapter.vh2.AbsViewHolder2;
 import com.ralrarix.motorfans.modules.at.core.HighlightPositionVO;
 import com.ralrarix.motorfans.modules.global.vh.record.TextCardVO;
 
@@ -35,7 +35,7 @@ public class TextVOImpl extends PostRecordItemBean implements TextCardVO {
     }
 
     @Override
-    public void setToViewHolder(AbsViewHolder<DataSet.Data> viewHolder) {
+    public void setToViewHolder(AbsViewHolder2<DataSet.Data> viewHolder) {
         viewHolder.setData(this);
     }
 

@@ -3,8 +3,8 @@ package com.ralrarix.motorfans.modules.mine.record.bean;
 import android.text.TextUtils;
 
 import com.zenderen.android.util.CommonUtil;
-import com.ralrarix.motorfans.common.base.adapter.data.DataSet;
-import com.ralrarix.motorfans.common.base.adapter.vh.AbsViewHolder;
+import osp.leobert.android.pandora.rv.DataSet;
+import com.ralrarix.motorfans.common.base.adapter.vh2.AbsViewHolder2;
 import com.ralrarix.motorfans.entity.base.ImageEntity;
 import com.ralrarix.motorfans.modules.at.core.HighlightPositionVO;
 import com.ralrarix.motorfans.modules.global.vh.record.VideoCardVO;
@@ -41,7 +41,7 @@ public class VideoVOImpl extends PostRecordItemBean implements VideoCardVO {
     }
 
     @Override
-    public void setToViewHolder(AbsViewHolder<DataSet.Data> viewHolder) {
+    public void setToViewHolder(AbsViewHolder2<DataSet.Data> viewHolder) {
         viewHolder.setData(this);
     }
 
