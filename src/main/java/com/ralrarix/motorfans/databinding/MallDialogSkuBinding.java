@@ -35,6 +35,14 @@ public abstract class MallDialogSkuBinding extends ViewDataBinding {
     public final RecyclerView vSkuRV;
     @NonNull
     public final TextView vOrderTV;
+    @NonNull
+    public final View vRemitAmountLL;
+    @NonNull
+    public final View vTaoBaoOriginHintInfo;
+    @NonNull
+    public final TextView tvTip;
+    @NonNull
+    public final TextView textCompare;
 
     @Nullable
     protected GoodDetailBean mEntity;
@@ -52,6 +60,10 @@ public abstract class MallDialogSkuBinding extends ViewDataBinding {
         vOriginPriceTV = root.findViewById(com.ralrarix.motorfans.R.id.vOriginPriceTV);
         vSkuRV = root.findViewById(com.ralrarix.motorfans.R.id.vSkuRV);
         vOrderTV = root.findViewById(com.ralrarix.motorfans.R.id.vOrderTV);
+        vRemitAmountLL = root.findViewById(com.ralrarix.motorfans.R.id.vRemitAmountLL);
+        vTaoBaoOriginHintInfo = root.findViewById(com.ralrarix.motorfans.R.id.vTaoBaoOriginHintInfo);
+        tvTip = root.findViewById(com.ralrarix.motorfans.R.id.tvTip);
+        textCompare = root.findViewById(com.ralrarix.motorfans.R.id.textCompare);
     }
 
     public abstract void setEntity(@Nullable GoodDetailBean entity);

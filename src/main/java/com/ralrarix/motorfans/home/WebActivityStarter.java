@@ -90,6 +90,11 @@ public final class WebActivityStarter {
         startNormal(context, H5_BASE + "mall/order-find", "如何找回订单");
     }
 
+    /** How to find a JD order again (to get its subsidy). */
+    public static void startMallJDOrderFindWeb(Context context) {
+        startNormal(context, H5_BASE + "mall/jd-order-find", "如何找回京东订单");
+    }
+
     /** The shop's service centre (subsidy rules) for the goods of one store type (MallState: taobao, jd). */
     public static void startMallServiceCenter(Context context, String type) {
         startNormal(context, H5_BASE + "mall/service-center?type=" + (type == null ? "" : type), "补贴规则");

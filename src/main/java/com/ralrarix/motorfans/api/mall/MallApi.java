@@ -5,10 +5,13 @@ import com.ralrarix.motorfans.entity.mall.MallAccountRecordEntity;
 import com.ralrarix.motorfans.entity.mall.MallOrderEntity;
 import com.ralrarix.motorfans.api.mall.dto.MallHomeKingEntity;
 import com.ralrarix.motorfans.entity.mall.MallBrandEntity;
+import com.ralrarix.motorfans.entity.mall.MallGoodsLiveEntity;
+import com.ralrarix.motorfans.entity.mall.MallShopEntity;
 import com.ralrarix.motorfans.entity.mall.MallItemEntity;
 import com.ralrarix.motorfans.entity.mall.MallUserGoodsEntity;
 import com.ralrarix.motorfans.modules.mall.compare.MallCompareBean;
 import com.ralrarix.motorfans.modules.mall.detail.bean.GoodDetailBean;
+import com.ralrarix.motorfans.modules.mall.detail.bean.JDSkuServerBean;
 import com.ralrarix.motorfans.modules.mall.detail.bean.MallServiceEntity;
 import com.ralrarix.motorfans.modules.mall.detail.bean.SkuResultEntity;
 import com.zenderen.android.http.Result;
@@ -85,6 +88,32 @@ public interface MallApi {
     /** The goods of a shop tab ({@code navigationId}), a page at a time ({@code page}, {@code limit}). */
     @GET("mall/nav/goods/list")
     Flowable<Result<List<MallItemEntity>>> getNavMallList(@QueryMap Map<String, String> params);
+
+    /** A JD good in detail ({@code goodsId}, {@code uid} when signed in). */
+    @GET("mall/jd/goods/detail")
+    Flowable<Result<GoodDetailBean>> getMallJDGoodDetail(@QueryMap Map<String, String> params);
+
+    /** The SKUs of a JD good with their sale attributes and prices. */
+    @GET("mall/jd/goods/sku/info")
+    Flowable<Result<JDSkuServerBean>> queryJDSkuInfo(@Query("goodsId") String goodId);
+
+    /** Goods like the given one from the same kind of store ({@code sourceType}). */
+    @GET("mall/goods/recommend/list")
+    Flowable<Result<List<MallItemEntity>>> queryMallRecommendGoods(@Query("goodsId") String goodId,
+                                                                   @Query("sourceType") String sourceType);
+
+    /** The live room that sells the good now (no liveId when none does). */
+    @GET("mall/goods/live/info")
+    Flowable<Result<MallGoodsLiveEntity>> queryGoodsLive(@Query("goodsId") String goodId);
+
+    /** A store of the shop ({@code channel}: "2" JD). */
+    @GET("mall/shop/detail")
+    Flowable<Result<MallShopEntity>> queryShopDetail(@Query("shopId") String shopId, @Query("channel") String channel);
+
+    /** The goods of a store, a page at a time. */
+    @GET("mall/shop/goods/list")
+    Flowable<Result<List<MallItemEntity>>> queryShopGoods(@Query("shopId") String shopId, @Query("channel") String channel,
+                                                          @Query("page") int page, @Query("limit") int limit);
 
     /** The user's promotion link of a JD good. */
     @GET("mall/jd/link/convert")

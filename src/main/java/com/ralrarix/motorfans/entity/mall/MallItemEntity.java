@@ -47,6 +47,11 @@ public class MallItemEntity implements Serializable {
     @SerializedName("sourceType")
     public String sourceType;
 
+    /** True for a good sold on JD (its detail is the JD page). */
+    public boolean isJD() {
+        return SourceType.JD.equals(sourceType);
+    }
+
     /** The icon of the store the good is sold in. */
     @DrawableRes
     public static int getItemSourceIcon(String sourceType) {

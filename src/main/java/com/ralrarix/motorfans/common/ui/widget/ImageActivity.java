@@ -41,6 +41,18 @@ public class ImageActivity extends CommonActivity {
         startSelf(context, from, urls, position, true);
     }
 
+    /** Opens a good's pictures (their originals where there are) at position. */
+    public static void startSelfForImageInfo(Context context, View from,
+                                             List<com.ralrarix.motorfans.modules.mall.detail.bean.GoodDetailBean.RotationImage> images,
+                                             int position) {
+        List<String> urls = new ArrayList<>();
+        for (com.ralrarix.motorfans.modules.mall.detail.bean.GoodDetailBean.RotationImage image : images) {
+            String url = image.getImgOrgUrl() != null && !image.getImgOrgUrl().isEmpty() ? image.getImgOrgUrl() : image.getImgUrl();
+            if (url != null) urls.add(url);
+        }
+        startSelf(context, from, urls, position, true);
+    }
+
     /** Opens the pictures at position; from is the tapped view (the page opens over it). */
     public static void startSelf(Context context, View from, List<String> urls, int position, boolean showIndex) {
         if (context == null || urls == null || urls.isEmpty()) return;

@@ -40,12 +40,12 @@ import osp.leobert.android.pandora.rv.PandoraWrapperRvDataSet
  * Rows come from four sub-sets that addSub chains in a fixed order: detail, sku, image, recommend.
  * Global positions and tabPosition depend on that order.
  */
-class JDMallGoodDetailDataSet(private val activity: AppCompatActivity?, private val goodId: String) : PandoraWrapperRvDataSet<DataSet.Data>(Pandora.wrapper()) {
+class JDMallGoodDetailDataSet(private val activity: AppCompatActivity?, private val goodId: String) : PandoraWrapperRvDataSet<DataSet.Data<*, *>>(Pandora.wrapper()) {
 
-    private val detailData by lazy { Pandora.real<DataSet.Data>() }
-    val skuData: RealDataSet<DataSet.Data> by lazy { Pandora.real<DataSet.Data>() }
-    private val imageData by lazy { Pandora.real<DataSet.Data>() }
-    private val recommendData by lazy { Pandora.real<DataSet.Data>() }
+    private val detailData by lazy { Pandora.real<DataSet.Data<*, *>>() }
+    val skuData: RealDataSet<DataSet.Data<*, *>> by lazy { Pandora.real<DataSet.Data<*, *>>() }
+    private val imageData by lazy { Pandora.real<DataSet.Data<*, *>>() }
+    private val recommendData by lazy { Pandora.real<DataSet.Data<*, *>>() }
 
     private var videoPagerHelper: VideoFullScreenPagerHelper? = null
 
@@ -314,14 +314,14 @@ class JDMallGoodDetailDataSet(private val activity: AppCompatActivity?, private 
             // most one of the two casts matches.
             val detailInfoVO2 = detailData.getDataByIndex(1)
             (detailInfoVO2 as? DetailInfoVO2.Impl)?.run {
-                setGoodName(title)
-                setSkuInfoEntity(skuData)
+                goodName = title
+                skuInfoEntity = skuData
                 notifyItemChanged(1)
             }
             val detailInfoB = detailData.getDataByIndex(1)
             (detailInfoB as? DetailInfoBVO2.Impl)?.run {
-                setGoodName(title)
-                setSkuInfoEntity(skuData)
+                goodName = title
+                skuInfoEntity = skuData
                 notifyItemChanged(1)
             }
             // Returns the sku name, or "" when there is none or anything throws.

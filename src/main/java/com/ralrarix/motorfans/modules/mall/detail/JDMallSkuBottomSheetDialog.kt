@@ -56,7 +56,7 @@ class JDMallSkuBottomSheetDialog : BottomSheetDialog {
     var skuInfoCallback: ((SkuItemVO2.Impl) -> Unit)? = null
 
     var presenter: JDSkuPresenter? = null
-    var dataSet: PandoraRealRvDataSet<DataSet.Data>? = null
+    var dataSet: PandoraRealRvDataSet<DataSet.Data<*, *>>? = null
 
     /**
      * The binding is inflated without a parent so that fields and setup methods can use it before
@@ -79,7 +79,7 @@ class JDMallSkuBottomSheetDialog : BottomSheetDialog {
         this.compareListener = compareListener
         this.skuInfoCallback = onSkuInfoCallBack
         this.presenter = skuPresenter
-        this.dataSet = presenter?.getSkuBottomDialogRealData()
+        this.dataSet = presenter?.skuBottomDialogRealData
     }
 
     private fun onCloseClick(view: View) {
@@ -176,7 +176,7 @@ class JDMallSkuBottomSheetDialog : BottomSheetDialog {
                 }
             }
 
-            val rvAdapter2 = RvAdapter2<BaseSkuItemVo?, DataSet.Data>(data)
+            val rvAdapter2 = RvAdapter2(data)
             Pandora.bind2RecyclerViewAdapter(data.realDataSet, rvAdapter2)
 
             val manager = FlexboxLayoutManager(context)

@@ -15,7 +15,7 @@ import osp.leobert.android.pandora.rv.PandoraRealRvDataSet
  */
 class JDSkuPresenter(private val skuResultEntity: SkuResultEntity
                                   , var detailSkuRvDataSet: JDMallGoodDetailDataSet
-        , var skuBottomDialogRealData: PandoraRealRvDataSet<DataSet.Data>?) {
+        , var skuBottomDialogRealData: PandoraRealRvDataSet<DataSet.Data<*, *>>?) {
     /**
      * 用来做属性匹配，当只有一个属性选中的时候进行匹配查询其他属性
      */

@@ -53,6 +53,16 @@ class MallDetailSubsidyDescriptionDialog : BottomSheetDialog {
     }
 
 
+    /** Callbacks of the dialog's confirm ("buy") button and of its other choices. */
+    interface Listener {
+        fun onConfirm()
+        fun onAgree()
+        fun onCancel()
+    }
+
+    constructor(context: Context, skuInfoEntity: SkuInfoEntity, listener: Listener, ruleDescription: String,
+                @MallState type: String) : this(context, skuInfoEntity, { listener.onConfirm() }, ruleDescription, type)
+
     constructor(context: Context,
 
                 skuInfoEntity: SkuInfoEntity,

@@ -13,4 +13,8 @@ interface OnSkuChangeListener {
 
     /** A value with a picture was chosen ([select] true) or unchosen. */
     fun notifyImageSelect(baseSkuItemVo: BaseSkuItemVo, select: Boolean)
+
+    /** A value whose SKU has its own picture was chosen or unchosen (JD goods). */
+    fun notifySkuImageSelect(itemVo: BaseSkuItemVo, ignoreSelectedEnable: Boolean) {
+    }
 }

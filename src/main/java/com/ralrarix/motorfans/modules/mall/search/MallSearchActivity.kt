@@ -15,7 +15,7 @@ import com.ralrarix.motorfans.api.mall.MallApi
 import com.ralrarix.motorfans.common.base.adapter.RvAdapter2
 import com.ralrarix.motorfans.entity.mall.MallItemEntity
 import com.ralrarix.motorfans.http.CommonRetrofitSubscriber
-import com.ralrarix.motorfans.modules.mall.detail.MallGoodDetailActivity
+import com.ralrarix.motorfans.modules.mall.detail.MallDetailStarter
 import com.ralrarix.motorfans.modules.mall.vh.MallMainItemItemInteract
 import com.ralrarix.motorfans.modules.mall.vh.MallMainItemVHCreator
 import com.ralrarix.motorfans.modules.mall.vh.MallMainItemVO2
@@ -65,7 +65,7 @@ class MallSearchActivity : CommonActivity() {
         val list = findViewById<RecyclerView>(R.id.rv_mall_search)
         dataSet.registerDVRelation(MallMainItemVO2.Impl::class.java, MallMainItemVHCreator(object : MallMainItemItemInteract {
             override fun onItemClick(itemVO2: MallMainItemVO2) {
-                MallGoodDetailActivity.newInstance(this@MallSearchActivity, itemVO2.item.id)
+                MallDetailStarter(itemVO2.item.sourceType, itemVO2.item.id).start(this@MallSearchActivity)
             }
         }))
         list.layoutManager = GridLayoutManager(this, 2)

@@ -8,7 +8,7 @@ import android.util.Pair
  */
 class VideoBP(
         val playPoint: String,
-        val pausePoint: String,
+        val pausePoint: String?,
         val completePoint: String,
         val fullScreenPoint: String,
         val exitFullScreenPoint: String,

@@ -44,6 +44,13 @@ class VideoFullScreenPagerHelper(private val activity: AppCompatActivity?, priva
 
     fun getItems(): List<MallGoodDetailMediaPagerItem> = items
 
+    /** Shows other media (e.g. those of the chosen SKU) from the first page, the video stopped. */
+    fun resetData(list: List<MallGoodDetailMediaPagerItem>) {
+        pause()
+        setData(list)
+        pager?.currentItem = 0
+    }
+
     /** Shows the pages in [viewPager], with "n/total" in [indicator]. */
     fun attach(viewPager: ViewPager, indicator: TextView?) {
         pager = viewPager
@@ -108,7 +115,7 @@ class VideoFullScreenPagerHelper(private val activity: AppCompatActivity?, priva
         if (playing) {
             videoView?.pause()
             playing = false
-            MotorLogManager.track(bp.pausePoint, bp.params)
+            bp.pausePoint?.let { MotorLogManager.track(it, bp.params) }
         }
     }
 

@@ -3,6 +3,8 @@ package com.ralrarix.motorfans.modules.mall.detail.bean
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.style.RelativeSizeSpan
+import com.ralrarix.motorfans.entity.base.CommentEntity
+import com.ralrarix.motorfans.modules.mine.history.cache.MallHistoryBean
 import java.io.Serializable
 
 /**
@@ -37,6 +39,30 @@ class GoodDetailBean(
     /** The services the store promises (loaded apart from the detail). */
     var serviceList: List<MallServiceEntity>? = null
 
+    /** JD goods: the default SKU, the store, the size chart, the first comments and the subsidy's rules. */
+    var skuId: String? = null
+    var shopId: String? = null
+    var shopName: String? = null
+    var shopLogo: String? = null
+    var sizeExplainUrl: String? = null
+    var commentInfos: ArrayList<CommentEntity>? = null
+    var ruleDescription: String? = null
+
+    /** JD goods: the pictures of the media pager and the description's pictures (comma-separated urls). */
+    var rotationImageInfo: List<RotationImage>? = null
+    var goodsDescImg: String? = null
+
+    /** The good's first picture (JD or Taobao pictures). */
+    val firstImg: String?
+        get() = rotationImageInfo?.firstOrNull()?.imgUrl ?: firstImage()
+
+    /** What the buyer pays in the end, without the sign. */
+    fun strHandPrice(): String = strDiscountsPrice()
+
+    /** The entry of the shop's browsing history for this good. */
+    fun goodBeanToMallHistoryBean(): MallHistoryBean =
+            MallHistoryBean(id, goodsName, firstImg, strHandPrice(), sourceType, System.currentTimeMillis())
+
     /** A picture of the good: 600px for the pager, the original for the full view. */
     class RotationImage(
             var imgUrl: String? = null,
@@ -62,12 +88,18 @@ class GoodDetailBean(
     fun strDiscountsPrice(): String =
             MallPrice.format(MallPrice.toDouble(sellPrice) - couponAmount() - MallPrice.toDouble(remitAmount))
 
-    fun spanDiscountsPrice(): CharSequence {
+    fun spanDiscountsPrice(): CharSequence = spanDiscountsPrice(0.6f)
+
+    /** "¥" and the price paid in the end, the sign at [symbolRatio] of the size. */
+    fun spanDiscountsPrice(symbolRatio: Float): CharSequence {
         val builder = SpannableStringBuilder("¥")
         builder.append(strDiscountsPrice())
-        builder.setSpan(RelativeSizeSpan(0.6f), 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+        builder.setSpan(RelativeSizeSpan(symbolRatio), 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
         return builder
     }
+
+    /** The app's subsidy in yuan. */
+    fun doubleRemitAmount(): Double = MallPrice.toDouble(remitAmount)
 
     fun hintRealPrice(): String = "补贴后到手价¥" + strDiscountsPrice()
 

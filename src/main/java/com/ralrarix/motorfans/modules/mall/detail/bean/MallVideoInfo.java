@@ -13,4 +13,9 @@ public class MallVideoInfo implements MallGoodDetailMediaPagerItem, Serializable
     public String getCoverUrl() {
         return coverImg;
     }
+
+    /** A video the server sent without a cover gets one (e.g. the good's first picture). */
+    public void setCoverUrl(String coverUrl) {
+        coverImg = coverUrl;
+    }
 }

@@ -5,6 +5,7 @@ import android.text.SpannableStringBuilder;
 import android.text.style.RelativeSizeSpan;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * One SKU of a good: the property values it has ({@code propPath}, "pid:vid;pid:vid") and its
@@ -23,6 +24,15 @@ public class SkuInfoEntity implements Serializable {
     public String realPrice;
     /** Where the SKU is sold: "0" Taobao, "1" Tmall, "2" JD. */
     public String sourceType;
+    /** The name of the SKU's values (e.g. "红色 L"); JD goods. */
+    public String skuName;
+    /** The good's name for this SKU; JD goods. */
+    public String skuGoodsName;
+    /** The same product in the price comparison (blank: it can't be compared); JD goods. */
+    public String stardardSkuId;
+    /** The SKU's own video and pictures, shown in the media pager while it is chosen; JD goods. */
+    public MallVideoInfo videoInfo;
+    public List<GoodDetailBean.RotationImage> rotationImgInfo;
 
     public int intCouponPrice() {
         return (int) MallPrice.toDouble(couponPrice);
@@ -76,6 +86,22 @@ public class SkuInfoEntity implements Serializable {
     /** What the buyer pays in the end. */
     public CharSequence hintRealPriceNew() {
         return "¥" + strRealPrice();
+    }
+
+    /** What the buyer saves (coupon and subsidy) for the buy button, e.g. "¥25"; "" when nothing. */
+    public String buyBtnTextNew() {
+        double saved = MallPrice.toDouble(couponPrice) + doubleReturnPrice();
+        return saved > 0 ? "¥" + MallPrice.format(saved) : "";
+    }
+
+    /** The store's price after its coupon, as text (what the buyer pays the store). */
+    public String floatTaoBaoPrice() {
+        return MallPrice.format(MallPrice.toDouble(taobaoPrice));
+    }
+
+    /** The app's subsidy, as text. */
+    public String strReturnPrice() {
+        return MallPrice.format(doubleReturnPrice());
     }
 
     public String buyBtnText() {

@@ -219,7 +219,7 @@ class MallJDGoodDetailActivity : CommonActivity(), IJDView,IMallLiveView {
 
         contentView = findViewById(R.id.contentFL)
         detailTab = findViewById(R.id.vMallDetailTab)
-        recyclerView = findViewById(R.id.recycler)
+        recyclerView = findViewById(R.id.vRV)
         buyHintView = findViewById(R.id.vBuyHintTV)
         compareText = findViewById(R.id.text_sku_compare)
         collectIcon = findViewById(R.id.vCollectIV)

@@ -153,7 +153,7 @@ class MallJDGoodDetailPresenter(private val goodId: String, view: IJDView) :
     private var skuResult: SkuResultEntity? = null
     private var ctrRvPresenter: CtrRecyclerPresenter? = null
 
-    private var skuPresenter: JDSkuPresenter? = null
+    var skuPresenter: JDSkuPresenter? = null
     /**
      * Price text from the current SKU, passed to the compare screen.
      */
@@ -164,7 +164,7 @@ class MallJDGoodDetailPresenter(private val goodId: String, view: IJDView) :
     /**
      * Shared with JDSkuPresenter, which receives it at construction.
      */
-    private var pandoraDataSet: PandoraRealRvDataSet<DataSet.Data> = PandoraRealRvDataSet(Pandora.real())
+    private var pandoraDataSet: PandoraRealRvDataSet<DataSet.Data<*, *>> = PandoraRealRvDataSet(Pandora.real())
 
     /**
      * Cleared after the first successful detail load so history is recorded once.
@@ -716,7 +716,7 @@ class MallJDGoodDetailPresenter(private val goodId: String, view: IJDView) :
                 "P_SC0594", "A_SC0059002736", view.lifecycleCtr())
 
         val dataHandlerMap = ArrayMap<Class<*>, CtrDataHandler<*>>()
-        dataHandlerMap[MallMainItemVO2.Impl::class.java] = object : CtrDataHandler<MallMainItemVO2.Impl> {
+        dataHandlerMap[MallMainItemVO2.Impl::class.java] = object : CtrDataHandler<MallMainItemVO2.Impl>() {
             override fun handle(builder: CtrBuilder, data: MallMainItemVO2.Impl?) {
                 builder.setRealityType("recommend_goods")
                 builder.setTag("京东")
@@ -801,7 +801,7 @@ class MallJDGoodDetailPresenter(private val goodId: String, view: IJDView) :
     }
 
     fun onCompareBtnClick() {
-        val unSelectPropInfo = skuPresenter?.firstUnSelectPropInfo
+        val unSelectPropInfo = skuPresenter?.getFirstUnSelectPropInfo()
 
         // While any property is still unselected, the SKU sheet opens instead of the compare
         // screen.

@@ -7,7 +7,7 @@ import com.ralrarix.motorfans.common.base.adapter.RvAdapter2
 import com.ralrarix.motorfans.modules.mall.detail.JDMallGoodDetailDataSet
 import com.ralrarix.motorfans.modules.mall.vh.MallMainItemVO2
 
-internal class MallJDGoodDetailPresenterHeaderFooterAdapter constructor(adapter: RvAdapter2<JDMallGoodDetailDataSet>,
+internal class MallJDGoodHeaderFooterAdapter constructor(adapter: RvAdapter2<JDMallGoodDetailDataSet>,
                                                                  private val presenter: MallJDGoodDetailPresenter) : HeaderFooterAdapter<RvAdapter2<JDMallGoodDetailDataSet>>(adapter) {
     override fun makeStaggeredGridFullSpan(holder: BaseRecyclerViewHolder?) {
         holder?.let {

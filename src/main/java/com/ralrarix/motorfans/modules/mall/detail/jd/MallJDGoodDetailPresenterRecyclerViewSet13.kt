@@ -3,7 +3,7 @@ package com.ralrarix.motorfans.modules.mall.detail.jd
 import com.ralrarix.motorfans.modules.global.decoration.StaggerDecorationIgnore
 import com.ralrarix.motorfans.modules.mall.vh.MallMainItemVO2
 
-internal class MallJDGoodDetailPresenterRecyclerViewSet13 constructor(private val headerFooterAdapter: MallJDGoodDetailPresenterHeaderFooterAdapter,
+internal class StaggerItemFilter constructor(private val headerFooterAdapter: MallJDGoodHeaderFooterAdapter,
                                                                 private val presenter: MallJDGoodDetailPresenter) : StaggerDecorationIgnore {
     override fun ignore(position: Int): Boolean {
         // Adapter positions include header rows, e.g. one header and position 3 give data index 2.

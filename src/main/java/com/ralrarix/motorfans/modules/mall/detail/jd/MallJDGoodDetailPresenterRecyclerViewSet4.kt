@@ -5,4 +5,4 @@ import com.ralrarix.motorfans.modules.mall.detail.vh.DetailDecorationItemInterac
 /**
  * Has no body, so it uses the interface's own member implementations.
  */
-internal class MallJDGoodDetailPresenterRecyclerViewSet4 : DetailDecorationItemInteract
+internal class DetailDecorationInteract : DetailDecorationItemInteract

@@ -15,6 +15,7 @@ import com.zenderen.android.util.TimeUtil
 import com.ralrarix.motorfans.R
 import com.ralrarix.motorfans.common.base.adapter.vh2.AbsViewHolder2
 import com.ralrarix.motorfans.common.utils.Utility
+import com.ralrarix.motorfans.entity.mall.MallItemEntity
 import com.ralrarix.motorfans.modules.mall.detail.bean.CouponInfo
 import com.ralrarix.motorfans.modules.mall.detail.bean.GoodDetailBean
 import com.ralrarix.motorfans.modules.mall.detail.bean.SkuInfoEntity
@@ -154,18 +155,14 @@ interface DetailInfoVO2 : DataSet.Data<DetailInfoVO2, AbsViewHolder2<DetailInfoV
             get() = "返${goodBean.remitEnergy}能量"
 
         override fun spanTitleInfo(): SpannableStringBuilder {
-            // With a source type, the leading "#" is a placeholder that the icon span covers.
-            // sourceType "0" uses icon_taobao_2 and any other value uses icon_tianmao_2.
+            // With a source type, the leading "#" is a placeholder that the icon span covers:
+            // the icon of the good's store (Taobao, Tmall or JD).
             return if (goodBean.sourceType.isNullOrEmpty()) {
                 SpannableStringBuilder(goodName)
             } else {
                 val goodTitle = "# $goodName"
-                val sourceIcon: Drawable
-                if (goodBean.sourceType == "0") {
-                    sourceIcon = ApplicationContext.application.resources.getDrawable(R.drawable.icon_taobao_2)
-                } else {
-                    sourceIcon = ApplicationContext.application.resources.getDrawable(R.drawable.icon_tianmao_2)
-                }
+                val sourceIcon: Drawable = ApplicationContext.application.resources.getDrawable(
+                        MallItemEntity.getItemSourceIcon(goodBean.sourceType))
 
                 // ImageSpan draws with the drawable's bounds, so without this the icon would be
                 // drawn zero-sized.
@@ -218,7 +215,7 @@ interface DetailInfoVO2 : DataSet.Data<DetailInfoVO2, AbsViewHolder2<DetailInfoV
                 spanBuilder.append(symbol)
                 val len = symbol.length
                 skuInfoEntity?.let {
-                    spanBuilder.append(it.realPrice)
+                    spanBuilder.append(it.strRealPrice())
                     spanBuilder.setSpan(RelativeSizeSpan(0.93f), start, len, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
                 }
                 spanBuilder

@@ -1,6 +1,7 @@
 package com.ralrarix.motorfans.modules.mall.detail.vh
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.ralrarix.motorfans.R
@@ -14,13 +15,17 @@ class MallDetailSkuPropVHCreator(private val itemInteract: MallDetailSkuPropItem
         return object : AbsViewHolder2<MallDetailSkuPropVO2>(view) {
             private val service: TextView = view.findViewById(R.id.tv_mall_detail_service)
             private val energy: TextView = view.findViewById(R.id.tv_mall_detail_energy)
+            private val shop: TextView = view.findViewById(R.id.tv_mall_detail_shop)
 
             override fun bindViews() {
             }
 
             override fun setData(data: MallDetailSkuPropVO2?) {
                 service.text = data?.serviceInfo
-                service.setOnClickListener { itemInteract?.onItemClick() }
+                service.setOnClickListener { data?.let { itemInteract?.onItemClick(it) } }
+                shop.text = data?.goodBean?.shopName
+                shop.visibility = if (data?.goodBean?.shopName.isNullOrBlank()) View.GONE else View.VISIBLE
+                shop.setOnClickListener { data?.let { itemInteract?.shopClick(it) } }
                 energy.setOnClickListener { itemInteract?.navigate2Energy() }
             }
         }

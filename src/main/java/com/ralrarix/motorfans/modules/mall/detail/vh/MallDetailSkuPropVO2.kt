@@ -7,12 +7,13 @@ import osp.leobert.android.pandora.rv.DataSet
 /** The row of the store's services of a good (e.g. "7天无理由退货 · 极速退款"). */
 interface MallDetailSkuPropVO2 : DataSet.Data<MallDetailSkuPropVO2, AbsViewHolder2<MallDetailSkuPropVO2>> {
     val serviceInfo: String
+    val goodBean: GoodDetailBean
 
     override fun setToViewHolder(viewHolder: AbsViewHolder2<MallDetailSkuPropVO2>?) {
         viewHolder?.setData(this)
     }
 
-    class Impl(bean: GoodDetailBean) : MallDetailSkuPropVO2 {
-        override val serviceInfo: String = bean.baseServiceInfo ?: ""
+    class Impl(override val goodBean: GoodDetailBean) : MallDetailSkuPropVO2 {
+        override val serviceInfo: String = goodBean.baseServiceInfo ?: ""
     }
 }

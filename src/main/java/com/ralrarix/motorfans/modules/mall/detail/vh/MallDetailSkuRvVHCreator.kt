@@ -43,6 +43,8 @@ class MallDetailSkuRvVHCreator(private val itemInteract: MallDetailSkuRvItemInte
             override fun setData(data: MallDetailSkuRvVO2?) {
                 row = data
                 chips.notifyDataSetChanged()
+                val target = data?.itemList?.indexOfFirst { it.propInfoValue?.vid == data.scrollVid } ?: -1
+                if (target >= 0) list.scrollToPosition(target)
             }
         }
     }

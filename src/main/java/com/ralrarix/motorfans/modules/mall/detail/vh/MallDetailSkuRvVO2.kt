@@ -9,6 +9,11 @@ interface MallDetailSkuRvVO2 : DataSet.Data<MallDetailSkuRvVO2, AbsViewHolder2<M
     val propInfoEntity: PropInfoEntity
     val itemList: ArrayList<MallDetailSkuItemVO2.Impl>
 
+    /** The value whose chip the row scrolls to (the chosen one), or null. */
+    val scrollVid: String?
+
+    fun setScrollVid(vid: String?)
+
     override fun setToViewHolder(viewHolder: AbsViewHolder2<MallDetailSkuRvVO2>?) {
         viewHolder?.setData(this)
     }
@@ -16,5 +21,12 @@ interface MallDetailSkuRvVO2 : DataSet.Data<MallDetailSkuRvVO2, AbsViewHolder2<M
     class Impl(
             override val propInfoEntity: PropInfoEntity,
             override val itemList: ArrayList<MallDetailSkuItemVO2.Impl>
-    ) : MallDetailSkuRvVO2
+    ) : MallDetailSkuRvVO2 {
+        override var scrollVid: String? = null
+            private set
+
+        override fun setScrollVid(vid: String?) {
+            scrollVid = vid
+        }
+    }
 }

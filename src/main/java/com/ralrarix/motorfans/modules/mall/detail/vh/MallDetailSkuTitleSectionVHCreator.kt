@@ -15,6 +15,7 @@ class MallDetailSkuTitleSectionVHCreator(private val itemInteract: MallDetailSku
         return object : AbsViewHolder2<MallDetailSkuTitleSectionVO2>(view) {
             private val title: TextView = view.findViewById(R.id.tv_mall_sku_section_title)
             private val more: TextView = view.findViewById(R.id.tv_mall_sku_section_more)
+            private val tip: TextView = view.findViewById(R.id.tv_mall_sku_section_tip)
 
             override fun bindViews() {
             }
@@ -24,6 +25,8 @@ class MallDetailSkuTitleSectionVHCreator(private val itemInteract: MallDetailSku
                 more.text = data?.more
                 more.visibility = if (data?.more.isNullOrBlank()) View.GONE else View.VISIBLE
                 view.setOnClickListener { itemInteract?.onItemClick() }
+                tip.visibility = if (data?.tipUrl.isNullOrBlank()) View.GONE else View.VISIBLE
+                tip.setOnClickListener { data?.let { itemInteract?.onSkuTipClick(adapterPosition, it) } }
             }
         }
     }

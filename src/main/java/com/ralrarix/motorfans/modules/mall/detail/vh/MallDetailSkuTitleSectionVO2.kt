@@ -11,11 +11,15 @@ interface MallDetailSkuTitleSectionVO2 : DataSet.Data<MallDetailSkuTitleSectionV
     val title: String
     val more: String
 
+    /** The page of the size tips of a size property, or null. */
+    val tipUrl: String?
+
     fun setSelectedData(title: String, more: String)
 
     fun unSelected()
 
-    class Impl(private val originTitle: String, private val originMore: String) : MallDetailSkuTitleSectionVO2 {
+    class Impl(private val originTitle: String, private val originMore: String,
+               override val tipUrl: String? = null) : MallDetailSkuTitleSectionVO2 {
         override var title: String = originTitle
             private set
         override var more: String = originMore
