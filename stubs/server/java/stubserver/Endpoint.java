@@ -524,11 +524,6 @@ final class Endpoint {
                 String given = request.params.get(text.substring("$param.".length()));
                 return given == null ? JsonNull.INSTANCE : new JsonPrimitive(given);
             }
-            if (text.startsWith("$item.")) {
-                JsonElement item = vars.get("item");
-                JsonElement field = item != null && item.isJsonObject() ? item.getAsJsonObject().get(text.substring("$item.".length())) : null;
-                return field == null ? JsonNull.INSTANCE : field;
-            }
             if (text.startsWith("$") && vars.containsKey(text.substring(1))) {
                 return vars.get(text.substring(1));
             }
