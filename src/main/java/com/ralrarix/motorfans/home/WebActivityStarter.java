@@ -3,6 +3,7 @@ package com.ralrarix.motorfans.home;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
 
 /**
@@ -75,6 +76,27 @@ public final class WebActivityStarter {
         startNormal(context, H5_BASE + "brand-story/" + brandId, "");
     }
 
+    /** A dealer's activity (offer) page. */
+    public static void startAgencyActivity(Context context, String activityId, String shopId) {
+        startNormal(context, H5_BASE + "agency/activity?id=" + (activityId == null ? "" : activityId)
+                + "&shopId=" + (shopId == null ? "" : shopId), "");
+    }
+
+    /** The form to report wrong details of a shop. */
+    public static void startStoreCorrect(Context context, String shopId) {
+        startNormal(context, H5_BASE + "agency/correct?shopId=" + (shopId == null ? "" : shopId), "商家报错");
+    }
+
+    /** A style's new-car offer page for the user's place; pageId names the page it was opened from. */
+    public static void startCarStyleSaleDetailNew(Context context, String carId,
+                                                  com.ralrarix.motorfans.modules.home.moment.bean.LatAndLonEntity place, String pageId) {
+        String url = H5_BASE + "new-car/detail?carId=" + (carId == null ? "" : carId) + "&from=" + (pageId == null ? "" : pageId);
+        if (place != null) {
+            url += "&lat=" + place.lat + "&lon=" + place.lon + "&city=" + Uri.encode(place.city == null ? "" : place.city);
+        }
+        startNormal(context, url, "");
+    }
+
     /** The riding help page (09-map's riding screen), served under the app's server. */
     public static void startHelp(Context context) {
         startNormal(context, com.zenderen.android.http.RetrofitClient.getBaseUrl() + "h5/riding/help", "骑行帮助");
@@ -93,16 +115,5 @@ public final class WebActivityStarter {
     /** The shop's service centre (subsidy rules) for the goods of one store type (MallState: taobao, jd). */
     public static void startMallServiceCenter(Context context, String type) {
         startNormal(context, H5_BASE + "mall/service-center?type=" + (type == null ? "" : type), "补贴规则");
-    }
-
-    /** A dealer's activity (offer) page. */
-    public static void startAgencyActivity(Context context, String activityId, String shopId) {
-        startNormal(context, H5_BASE + "agency/activity?id=" + (activityId == null ? "" : activityId)
-                + "&shopId=" + (shopId == null ? "" : shopId), "");
-    }
-
-    /** The form to report wrong details of a shop. */
-    public static void startStoreCorrect(Context context, String shopId) {
-        startNormal(context, H5_BASE + "agency/correct?shopId=" + (shopId == null ? "" : shopId), "商家报错");
     }
 }

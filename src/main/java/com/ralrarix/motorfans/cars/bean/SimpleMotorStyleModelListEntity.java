@@ -11,6 +11,14 @@ public class SimpleMotorStyleModelListEntity {
     private String title;
     private List<MotorStyleModelEntity> carInfoList;
 
+    public SimpleMotorStyleModelListEntity() {
+    }
+
+    public SimpleMotorStyleModelListEntity(String title, List<MotorStyleModelEntity> carInfoList) {
+        this.title = title;
+        this.carInfoList = carInfoList;
+    }
+
     public String getTitle() {
         return title;
     }

@@ -133,7 +133,7 @@ public class MotorIndexFragment extends AbsViewPagerFragment implements MotorInd
         initPresenter();
 
         dataSet.registerDVRelation(EmptyCommentVO2.class, new EmptyCommentVH2.Creator(null));
-        dataSet.registerDVRelation(MotorRecommendVoImpl.class, new CarRecommendListVH2.Creator());
+        dataSet.registerDVRelation(MotorRecommendVoImpl.class, new CarRecommendListVH2.Creator(null));
         dataSet.registerDVRelation(MotorCertifyAuthorVO2.Impl.class,
                 new MotorCertifyAuthorVHCreator(new MotorCertifyAuthorWidgetInteract() {
                     @Override
@@ -307,7 +307,7 @@ public class MotorIndexFragment extends AbsViewPagerFragment implements MotorInd
 
     @Override
     protected int setContentViewId() {
-        return R.layout.app_recycleview;
+        return R.layout.app_motor_index;
     }
 
     @Override

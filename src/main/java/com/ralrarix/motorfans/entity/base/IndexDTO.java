@@ -82,4 +82,11 @@ public class IndexDTO implements Serializable {
     public BaseFeedMomentVO2.Impl getZoneRecommendItemVo() {
         return new BaseFeedMomentVO2.Impl(this);
     }
+    /**
+     * The post card of this item in a motor model's moments (the model page). The card shows no
+     * link to a motor, so the model (goodsId), the list's kind and showMotorLink leave it as is.
+     */
+    public DataSet.Data getIndexItemVoWithoutMotorLink(String goodsId, String listKind, boolean showMotorLink) {
+        return new BaseFeedMomentVO2.Impl(this);
+    }
 }

@@ -2,14 +2,18 @@ package com.ralrarix.motorfans.entity.car;
 
 import com.ralrarix.motorfans.modules.carbarn.bean.MotorModelEntity;
 import com.ralrarix.motorfans.modules.carbarn.bean.MotorStyleModelEntity;
+import com.ralrarix.motorfans.common.base.adapter.vh2.AbsViewHolder2;
 import com.ralrarix.motorfans.modules.detail.bean.ContentBean;
+
+import osp.leobert.android.pandora.rv.DataSet;
 
 /**
  * A style (trim) of a motor model as the model's style list and the style page show it. The
  * style list groups its styles under a group name (e.g. a year); the combined "all on sale" group
  * works on clones, so the groups' own entries stay as the server sent them.
  */
-public class CarModelInfoEntity extends MotorStyleModelEntity implements Cloneable {
+public class CarModelInfoEntity extends MotorStyleModelEntity implements Cloneable,
+        DataSet.Data<DataSet.Data, AbsViewHolder2<DataSet.Data>> {
     /** The model's lowest and highest guide price, as text. */
     public String minPrice;
     public String maxPrice;
@@ -18,10 +22,26 @@ public class CarModelInfoEntity extends MotorStyleModelEntity implements Cloneab
     /** Whether the style is picked (the compare list, the dealers asked). */
     public boolean isCheck;
 
+    /** Whether the style is in the compare list (set from the local list, not the server). */
+    private transient boolean addIntoCompare;
+
     /** The group header shown above this style, or null when it continues the group above. */
     private String groupName;
     /** The group this style came from, whether or not it shows the header. */
     private String tmpGroupName;
+
+    public boolean isAddIntoCompare() {
+        return addIntoCompare;
+    }
+
+    public void setAddIntoCompare(boolean addIntoCompare) {
+        this.addIntoCompare = addIntoCompare;
+    }
+
+    @Override
+    public void setToViewHolder(AbsViewHolder2<DataSet.Data> viewHolder) {
+        viewHolder.setData(this);
+    }
 
     public String getGroupName() {
         return groupName;
