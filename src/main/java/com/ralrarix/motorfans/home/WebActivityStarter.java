@@ -97,6 +97,22 @@ public final class WebActivityStarter {
         startNormal(context, url, "");
     }
 
+    /** The order page of a new-car coupon bought at the chosen dealer. */
+    public static void startCouponConfirm(Context context, com.ralrarix.motorfans.modules.carbarn.bean.SaleShopEntity shop, String locationCity) {
+        startNormal(context, H5_BASE + "new-car/coupon-confirm?shopId=" + shop.shopId
+                + "&subsidy=" + (shop.subsidy == null ? "" : shop.subsidy)
+                + "&locationCity=" + (locationCity == null ? "" : locationCity), "");
+    }
+
+    /** The rules of a new-car coupon's subsidy. */
+    public static void startCouponSubsidyInfo(Context context, String subsidy, String goodsId, String locationCity, String city, String couponPrice) {
+        startNormal(context, H5_BASE + "new-car/subsidy-info?goodsId=" + goodsId
+                + "&subsidy=" + (subsidy == null ? "" : subsidy)
+                + "&couponPrice=" + (couponPrice == null ? "" : couponPrice)
+                + "&locationCity=" + (locationCity == null ? "" : locationCity)
+                + "&city=" + (city == null ? "" : city), "补贴说明");
+    }
+
     /** The riding help page (09-map's riding screen), served under the app's server. */
     public static void startHelp(Context context) {
         startNormal(context, com.zenderen.android.http.RetrofitClient.getBaseUrl() + "h5/riding/help", "骑行帮助");
@@ -110,6 +126,11 @@ public final class WebActivityStarter {
     /** The shop's guide to finding a Taobao order and getting its subsidy into the wallet. */
     public static void startMallOrderFindWeb(Context context) {
         startNormal(context, H5_BASE + "mall/order-find", "如何找回订单");
+    }
+
+    /** How to find a JD order again (to get its subsidy). */
+    public static void startMallJDOrderFindWeb(Context context) {
+        startNormal(context, H5_BASE + "mall/jd-order-find", "如何找回京东订单");
     }
 
     /** The shop's service centre (subsidy rules) for the goods of one store type (MallState: taobao, jd). */

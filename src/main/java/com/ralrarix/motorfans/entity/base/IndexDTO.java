@@ -44,6 +44,8 @@ public class IndexDTO implements Serializable {
     public int replycnt;
     /** 1 when the user collected it. */
     public int collectStatus;
+    /** 1 when the moment is marked as a featured ("essence") one. */
+    public int essenceStatus;
 
     public int getId() {
         return id;
@@ -71,6 +73,11 @@ public class IndexDTO implements Serializable {
             return new IndexCollectionVoImpl(moduleId, type, subject, ctrType, moduleList);
         }
         return new BaseFeedMomentVO2.Impl(this);
+    }
+
+    /** The cell of this item among the search results (the post card). */
+    public DataSet.Data getSearchItemRuleVo() {
+        return getIndexItemVoRule2();
     }
 
     /** The post card of this item (the followed circles' feed). */
