@@ -101,6 +101,11 @@ final class Streak {
         if (spec.has("add")) {
             for (JsonElement counter : spec.getAsJsonArray("add")) {
                 JsonObject target = counter.getAsJsonObject();
+                // "when": "past" only for a make-up sign, "latest" only for a sign of the last day
+                String when = text(target, "when", "");
+                if (("past".equals(when) && latest) || ("latest".equals(when) && !latest)) {
+                    continue;
+                }
                 JsonObject item = userItem(store, target, user, userField);
                 String field = target.get("field").getAsString();
                 long by = target.has("by") ? target.get("by").getAsLong() : earn;
