@@ -85,6 +85,22 @@ public final class WebActivityStarter {
         startNormal(context, com.zenderen.android.http.RetrofitClient.getBaseUrl() + "h5/sos", "道路救援");
     }
 
+    /** The order form of a rental (08-trade): the motorcycle, the chosen days (start of each day, ms) and the price for them. */
+    public static void startRentalSubOrder(Context context, String rentalId, String beginTime, String endTime,
+                                           String totalPrice, String discount) {
+        startNormal(context, H5_BASE + "rental/sub-order?rentalId=" + nonNull(rentalId) + "&beginTime=" + nonNull(beginTime)
+                + "&endTime=" + nonNull(endTime) + "&totalPrice=" + nonNull(totalPrice) + "&discount=" + nonNull(discount), "");
+    }
+
+    /** The ranking of the riders' groups (07-community: the followed moments' header). */
+    public static void startGroupRank(Context context) {
+        startNormal(context, H5_BASE + "group/rank", "车友圈排行榜");
+    }
+
+    private static String nonNull(String value) {
+        return value == null ? "" : value;
+    }
+
     /** The shop's guide to finding a Taobao order and getting its subsidy into the wallet. */
     public static void startMallOrderFindWeb(Context context) {
         startNormal(context, H5_BASE + "mall/order-find", "如何找回订单");

@@ -11,7 +11,10 @@ import org.litepal.crud.LitePalSupport;
  * speeds in km/h, heights in metres. imageUrl is the track picture (a local path, or the uploaded
  * address once it starts with http).
  */
-public class RideData extends LitePalSupport {
+public class RideData extends LitePalSupport
+        implements com.ralrarix.motorfans.common.base.adapter.data.DataSet.Data<RideData, com.ralrarix.motorfans.common.base.adapter.vh.AbsViewHolder<RideData>> {
+    /** The rider who recorded it (0: not signed in then). */
+    public int uid;
     public long startTime;
     public long endTime;
     public int isEnd;
@@ -33,5 +36,11 @@ public class RideData extends LitePalSupport {
     /** Where this ride's track picture is kept on the phone. */
     public String createImageLocalPath() {
         return RideFileUtil.getPhotoFilePath(startTime);
+    }
+
+    /** A row of the riding records (07's TracesActivity). */
+    @Override
+    public void setToViewHolder(com.ralrarix.motorfans.common.base.adapter.vh.AbsViewHolder<RideData> holder) {
+        holder.setData(this);
     }
 }

@@ -163,6 +163,7 @@ public final class RidingMemoryCache {
         rideData = new RideData();
         rideData.startTime = startTime;
         rideData.isEnd = 0;
+        rideData.uid = com.ralrarix.motorfans.modules.account.IUserInfoHolder.userInfo.getUid();
         rideData.save();
         riding = true;
         pause = false;

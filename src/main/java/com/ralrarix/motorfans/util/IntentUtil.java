@@ -134,6 +134,10 @@ public final class IntentUtil {
                     intent.putExtra("extra_str_type", type);
                 }
                 return intent;
+            case "rental_detail":
+                intent = named(context, "modules.rentalmotor.detail.RentalDetailActivity");
+                if (intent != null) intent.putExtra("extra_rental_id", id);
+                return intent;
             case "shop_detail":
                 intent = named(context, "map.StoreDetailActivity");
                 if (intent != null) intent.putExtra("args_item_id", id);

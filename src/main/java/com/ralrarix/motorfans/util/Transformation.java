@@ -73,6 +73,16 @@ public final class Transformation {
         return trimZeros(BigDecimal.valueOf(metres).divide(BigDecimal.valueOf(1000), 1, RoundingMode.HALF_UP));
     }
 
+    /**
+     * The smallest size the server keeps of a picture: its sizes are named "<name>_300.<ext>",
+     * "<name>_600.<ext>", so a sized address becomes its "_300." one; an address without a size is
+     * the picture itself and stays as it is ("" for none).
+     */
+    public static String trans2SmallestPic(String url) {
+        if (TextUtils.isEmpty(url)) return "";
+        return url.replaceFirst("_\\d+\\.(\\w+)(?=$|\\?)", "_300.$1");
+    }
+
     /** "12345" as "12,345". */
     public static String insertComma(String number) {
         if (TextUtils.isEmpty(number)) {

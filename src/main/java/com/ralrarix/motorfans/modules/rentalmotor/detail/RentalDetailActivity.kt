@@ -183,7 +183,7 @@ class RentalDetailActivity : CommonActivity(), RentalDetailContract.View {
      * This is only read from scroll callbacks, which run after construction, so it is initialized
      * by then despite being declared below its use.
      */
-    private val scrollThreshold = Utility.dip2px(239f)
+    private val scrollThreshold = Utility.dip2px(239f).toFloat()
 
     @SuppressLint("SetTextI18n")
     override fun setPrice(b: RentalPriceBean?) {
@@ -230,7 +230,7 @@ class RentalDetailActivity : CommonActivity(), RentalDetailContract.View {
         // Here the order button reopens the date picker instead. The picker's result fetches a new
         // price, which can restore ordering through setPrice.
         ll_order.setOnClickListener {
-            dateSelectLaunch.launch(presenter?.dateSelect)
+            dateSelectLaunch.launch(presenter?.getDateSelect())
         }
     }
 
@@ -337,7 +337,7 @@ class RentalDetailActivity : CommonActivity(), RentalDetailContract.View {
                 RMAddressVHCreator(object: RMAddressItemInteract{
                     override fun toMap(item: RMAddressVO2) {
                         // Without shop info the map is not opened and the click is not logged.
-                        item.shopInfo?.apply {
+                        item.getShopInfo()?.apply {
                             MotorLogManager.track("A_ZC0561003029",
                                     Pair.create("item_id",rentalId))
                             MapLocationActivity.newInstance(
@@ -350,7 +350,7 @@ class RentalDetailActivity : CommonActivity(), RentalDetailContract.View {
                     override fun onSelectTime() {
                         MotorLogManager.track("A_ZC0561003030",
                                 Pair.create("item_id",rentalId))
-                        dateSelectLaunch.launch(presenter?.dateSelect)
+                        dateSelectLaunch.launch(presenter?.getDateSelect())
                     }
                 },BuryPointContextWrapper.createDefault()))
         dataSet.registerDVRelation(RMTimeAndPriceVO2.Impl::class.java,
@@ -462,7 +462,7 @@ class RentalDetailActivity : CommonActivity(), RentalDetailContract.View {
     }
 
     override fun setRentalDetail(data: RentalDetailEntity) {
-        data.isFav()?.apply {
+        data.isFav.apply {
             // The favourite flag is converted to the same numeric code that onCollectChanged
             // checks against 1.
             onCollectChanged(this.toInt())

@@ -28,7 +28,7 @@ import com.ralrarix.motorfans.common.ui.dialog.ShowDialog;
 import com.ralrarix.motorfans.common.utils.DisplayUtils;
 import com.ralrarix.motorfans.event.UpRidingEvent;
 import com.ralrarix.motorfans.locationservice.RideData;
-import com.ralrarix.motorfans.map.riding.RodeDetailActivity;
+import com.ralrarix.motorfans.map.RidingDetailActivity;
 import com.ralrarix.motorfans.modules.account.IUserInfoHolder;
 import com.ralrarix.motorfans.modules.global.Divider;
 import com.ralrarix.motorfans.modules.global.OnRetryClickListener;
@@ -54,10 +54,12 @@ import osp.leobert.android.rvswipeitem.swipe.SwipeMenuAdapterHelper;
 import osp.leobert.android.rvswipeitem.swipe.SwipeMenuCreator;
 import osp.leobert.android.rvswipeitem.swipe.SwipeMenuItem;
 import osp.leobert.android.tracker.pager.TrackedPager;
+import com.sankuai.waimai.router.annotation.RouterUri;
 
 @KeepSuperState
 @TrackedPager(pagerPoint = "P_50119")
 @BP_TracesPage
+@RouterUri(path = "/ride/mine")
 public class TracesActivity extends CommonActivity implements Contact.View {
 
     private static final String EXTRA_USER_ID = "extra_int_user";
@@ -321,8 +323,8 @@ public class TracesActivity extends CommonActivity implements Contact.View {
     }
 
     private void showDeleteDialog(View.OnClickListener clickListener) {
-        new ShowDialog(this, "删除骑行记录？",
-                "不删除", "删除", clickListener)
+        new ShowDialog(this, "删除骑行记录？", "",
+                "不删除", "删除", null, clickListener)
                 .show();
     }
 
@@ -366,7 +368,7 @@ public class TracesActivity extends CommonActivity implements Contact.View {
         MotorLogManager.track("A_501190344",
                 Pair.create("trace_id", vo.getTraceId() + ""));
         // Net traces open their detail by trace id.
-        RodeDetailActivity.Companion.startForNet(getContext(), vo.getTraceId());
+        RidingDetailActivity.startByNet(getContext(), vo.getTraceId());
     }
 
     private void onLocalTraceClick(RideData data) {
@@ -374,7 +376,7 @@ public class TracesActivity extends CommonActivity implements Contact.View {
                 Pair.create("trace_id", data.uid + ""));
 
         // Local traces open their detail by start time, while the tracking event reports uid.
-        RodeDetailActivity.Companion.startForLocal(getContext(), data.startTime);
+        RidingDetailActivity.startByLocal(getContext(), data.startTime);
     }
 
     private void resetPage() {

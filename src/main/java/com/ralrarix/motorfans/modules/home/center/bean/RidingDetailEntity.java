@@ -13,7 +13,8 @@ import osp.leobert.android.pandora.rv.DataSet;
  * A rider's riding totals (carport/lbs/trace/user/total/new): distance in km, time, and number of
  * rides, as the server formats them.
  */
-public class RidingDetailEntity implements DataSet.Data<DataSet.Data, AbsViewHolder2<DataSet.Data>> {
+public class RidingDetailEntity implements DataSet.Data<DataSet.Data, AbsViewHolder2<DataSet.Data>>,
+        com.ralrarix.motorfans.common.base.adapter.data.DataSet.Data<RidingDetailEntity, com.ralrarix.motorfans.common.base.adapter.vh.AbsViewHolder<RidingDetailEntity>> {
 
     public String sumDistance;
     public String sumTime;
@@ -41,6 +42,12 @@ public class RidingDetailEntity implements DataSet.Data<DataSet.Data, AbsViewHol
 
     @Override
     public void setToViewHolder(AbsViewHolder2<DataSet.Data> holder) {
+        holder.setData(this);
+    }
+
+    /** The riding records' totals row (07's TracesActivity, the app's older list data). */
+    @Override
+    public void setToViewHolder(com.ralrarix.motorfans.common.base.adapter.vh.AbsViewHolder<RidingDetailEntity> holder) {
         holder.setData(this);
     }
 }
