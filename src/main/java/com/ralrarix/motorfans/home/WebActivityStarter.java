@@ -75,6 +75,22 @@ public final class WebActivityStarter {
         startNormal(context, H5_BASE + "brand-story/" + brandId, "");
     }
 
+    /** The order page of a new-car coupon bought at the chosen dealer. */
+    public static void startCouponConfirm(Context context, com.ralrarix.motorfans.modules.carbarn.bean.SaleShopEntity shop, String locationCity) {
+        startNormal(context, H5_BASE + "new-car/coupon-confirm?shopId=" + shop.shopId
+                + "&subsidy=" + (shop.subsidy == null ? "" : shop.subsidy)
+                + "&locationCity=" + (locationCity == null ? "" : locationCity), "");
+    }
+
+    /** The rules of a new-car coupon's subsidy. */
+    public static void startCouponSubsidyInfo(Context context, String subsidy, String goodsId, String locationCity, String city, String couponPrice) {
+        startNormal(context, H5_BASE + "new-car/subsidy-info?goodsId=" + goodsId
+                + "&subsidy=" + (subsidy == null ? "" : subsidy)
+                + "&couponPrice=" + (couponPrice == null ? "" : couponPrice)
+                + "&locationCity=" + (locationCity == null ? "" : locationCity)
+                + "&city=" + (city == null ? "" : city), "补贴说明");
+    }
+
     /** The riding help page (09-map's riding screen), served under the app's server. */
     public static void startHelp(Context context) {
         startNormal(context, com.zenderen.android.http.RetrofitClient.getBaseUrl() + "h5/riding/help", "骑行帮助");
@@ -106,8 +122,24 @@ public final class WebActivityStarter {
         startNormal(context, H5_BASE + "mall/order-find", "如何找回订单");
     }
 
+    /** How to find a JD order again (to get its subsidy). */
+    public static void startMallJDOrderFindWeb(Context context) {
+        startNormal(context, H5_BASE + "mall/jd-order-find", "如何找回京东订单");
+    }
+
     /** The shop's service centre (subsidy rules) for the goods of one store type (MallState: taobao, jd). */
     public static void startMallServiceCenter(Context context, String type) {
         startNormal(context, H5_BASE + "mall/service-center?type=" + (type == null ? "" : type), "补贴规则");
+    }
+
+    /** A dealer's activity (offer) page. */
+    public static void startAgencyActivity(Context context, String activityId, String shopId) {
+        startNormal(context, H5_BASE + "agency/activity?id=" + (activityId == null ? "" : activityId)
+                + "&shopId=" + (shopId == null ? "" : shopId), "");
+    }
+
+    /** The form to report wrong details of a shop. */
+    public static void startStoreCorrect(Context context, String shopId) {
+        startNormal(context, H5_BASE + "agency/correct?shopId=" + (shopId == null ? "" : shopId), "商家报错");
     }
 }
