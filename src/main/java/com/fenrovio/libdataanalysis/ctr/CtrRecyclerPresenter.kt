@@ -20,21 +20,30 @@ import io.reactivex.schedulers.Schedulers
  * Items describe themselves through [CtrConvert] and/or a [CtrDataHandler] registered for their
  * class ([appendCtrDataHandler]); other items are not counted.
  */
-class CtrRecyclerPresenter @JvmOverloads constructor(
-    private val recyclerView: RecyclerView,
-    private val collectListener: CtrCollectListener,
-    private val pageId: String,
-    private val eventId: String,
-    lifecycle: Lifecycle? = null
-) : LifecycleObserver {
+open class CtrRecyclerPresenter protected constructor() : LifecycleObserver {
+
+    /** The counted list; set by the constructor or, for a presenter made before its list, by [attach]. */
+    private var recyclerView: RecyclerView? = null
+    private lateinit var collectListener: CtrCollectListener
+    private var pageId: String = ""
+    private var eventId: String = ""
+    private var boundLifecycle: Lifecycle? = null
+
+    @JvmOverloads
+    constructor(
+        recyclerView: RecyclerView,
+        collectListener: CtrCollectListener,
+        pageId: String,
+        eventId: String,
+        lifecycle: Lifecycle? = null
+    ) : this() {
+        attach(recyclerView, collectListener, pageId, eventId, lifecycle)
+    }
 
     private val handlers = HashMap<Class<*>, CtrDataHandler<Any?>>()
 
     /** Keys of the items already counted as shown by this list. */
     private val exposed = HashSet<String>()
-
-    private val boundLifecycle: Lifecycle? =
-        lifecycle ?: (recyclerView.context as? LifecycleOwner)?.lifecycle
 
     private val scrollListener = object : RecyclerView.OnScrollListener() {
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -42,7 +51,20 @@ class CtrRecyclerPresenter @JvmOverloads constructor(
         }
     }
 
-    init {
+    /** Starts counting [recyclerView]'s items on [pageId]/[eventId] (once; later calls are ignored). */
+    protected fun attach(
+        recyclerView: RecyclerView,
+        collectListener: CtrCollectListener,
+        pageId: String,
+        eventId: String,
+        lifecycle: Lifecycle?
+    ) {
+        if (this.recyclerView != null) return
+        this.recyclerView = recyclerView
+        this.collectListener = collectListener
+        this.pageId = pageId
+        this.eventId = eventId
+        boundLifecycle = lifecycle ?: (recyclerView.context as? LifecycleOwner)?.lifecycle
         recyclerView.addOnScrollListener(scrollListener)
         boundLifecycle?.addObserver(this)
     }
@@ -57,12 +79,13 @@ class CtrRecyclerPresenter @JvmOverloads constructor(
 
     /** Counts the items now visible in the list (each once for this list), after the next layout. */
     fun collectItem() {
-        recyclerView.post { collectVisible() }
+        recyclerView?.post { collectVisible() }
     }
 
     private fun collectVisible() {
-        val range = visibleRange() ?: return
-        val items = collectListener.collect(recyclerView, range.first, range.second)
+        val rv = recyclerView ?: return
+        val range = visibleRange(rv) ?: return
+        val items = collectListener.collect(rv, range.first, range.second)
         val shown = ArrayList<CtrBuilder>()
         for (item in items) {
             val builder = convert(item) ?: continue
@@ -71,7 +94,7 @@ class CtrRecyclerPresenter @JvmOverloads constructor(
         cacheExposures(shown)
     }
 
-    private fun visibleRange(): Pair<Int, Int>? {
+    private fun visibleRange(recyclerView: RecyclerView): Pair<Int, Int>? {
         var first = RecyclerView.NO_POSITION
         var last = RecyclerView.NO_POSITION
         when (val lm = recyclerView.layoutManager) {
@@ -144,7 +167,7 @@ class CtrRecyclerPresenter @JvmOverloads constructor(
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onDestroy() {
-        recyclerView.removeOnScrollListener(scrollListener)
+        recyclerView?.removeOnScrollListener(scrollListener)
         boundLifecycle?.removeObserver(this)
     }
 

@@ -94,4 +94,29 @@ public final class WebActivityStarter {
     public static void startMallServiceCenter(Context context, String type) {
         startNormal(context, H5_BASE + "mall/service-center?type=" + (type == null ? "" : type), "补贴规则");
     }
+
+    /** Fuel prices and filling stations (the nearby page's "加油" entrance; signed-in users). */
+    public static void startJiaYou(Context context) {
+        startNormal(context, H5_BASE + "use-motor/fuel", "加油");
+    }
+
+    /** Traffic violation lookup (the nearby page's "违章查询" entrance; signed-in users). */
+    public static void startWeiZhangChaXun(Context context) {
+        startNormal(context, H5_BASE + "use-motor/violation", "违章查询");
+    }
+
+    /** Motorcycle insurance (the nearby page's "保险" entrance). */
+    public static void startInsurance(Context context) {
+        startNormal(context, H5_BASE + "use-motor/insurance", "保险");
+    }
+
+    /** The riding school (the nearby page's "摩托学院" entrance). */
+    public static void startMotorCollege(Context context) {
+        startNormal(context, H5_BASE + "use-motor/college", "摩托学院");
+    }
+
+    /** The form for a dealer to join (the dealer and service lists' "商家入驻" link). */
+    public static void startApplyAgency(Context context) {
+        startNormal(context, H5_BASE + "agency/apply", "商家入驻");
+    }
 }

@@ -33,6 +33,12 @@ public interface IndexApi {
     Flowable<Result<List<AgencyActivityVO2Impl>>> getNearActivityBanner(@Query("cityName") String cityName,
                                                                         @Query("provinceName") String provinceName);
 
+    /** A page of the dealers' activities in a city, or (no city) in a province (the nearby page's "more activities"). */
+    @GET("carport/activity/near/list")
+    Flowable<Result<List<AgencyActivityVO2Impl>>> getNearActivityList(@Query("cityName") String cityName,
+                                                                      @Query("provinceName") String provinceName,
+                                                                      @Query("page") int page);
+
     /** A page of the nearby feed (latitude, longitude, city, page, lastPartId, lastTime). */
     @GET("forum/public/home/near/list")
     Flowable<Result<List<IndexDTO>>> getHomeNearList(@QueryMap Map<String, String> params);

@@ -15,7 +15,7 @@ class NearCityTipVO2Impl(name: String) : NearCityTipVO2 {
      */
     override fun getCityName(): String {
         // For example, "郑州" gives "郑州附近动态".
-        return "$name附近动态"
+        return "${name}附近动态"
     }
     fun updateZoneInfo(zoneInfo: ZoneInfo){
         // Getters read zone on each call, so the item must be rebound to show a new zone.

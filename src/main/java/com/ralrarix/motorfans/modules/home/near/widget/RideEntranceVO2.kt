@@ -111,7 +111,7 @@ interface RideEntranceVO2 : DataSet.Data<RideEntranceVO2, AbsViewHolder2<RideEnt
     /**
      * A null holder is ignored.
      */
-    fun setToViewHolder(viewHolder: AbsViewHolder2<RideEntranceVO2>?) {
+    override fun setToViewHolder(viewHolder: AbsViewHolder2<RideEntranceVO2>?) {
         viewHolder?.setData(this)
     }
 }
