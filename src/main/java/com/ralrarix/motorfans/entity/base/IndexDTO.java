@@ -44,6 +44,8 @@ public class IndexDTO implements Serializable {
     public int replycnt;
     /** 1 when the user collected it. */
     public int collectStatus;
+    /** 1 when the moment is marked as a featured ("essence") one. */
+    public int essenceStatus;
 
     public int getId() {
         return id;
@@ -73,6 +75,11 @@ public class IndexDTO implements Serializable {
         return new BaseFeedMomentVO2.Impl(this);
     }
 
+    /** The cell of this item among the search results (the post card). */
+    public DataSet.Data getSearchItemRuleVo() {
+        return getIndexItemVoRule2();
+    }
+
     /** The post card of this item (the followed circles' feed). */
     public BaseFeedMomentVO2.Impl getIndexItemVo() {
         return new BaseFeedMomentVO2.Impl(this);
@@ -80,6 +87,13 @@ public class IndexDTO implements Serializable {
 
     /** The post card of this item in a zone's recommended list. */
     public BaseFeedMomentVO2.Impl getZoneRecommendItemVo() {
+        return new BaseFeedMomentVO2.Impl(this);
+    }
+    /**
+     * The post card of this item in a motor model's moments (the model page). The card shows no
+     * link to a motor, so the model (goodsId), the list's kind and showMotorLink leave it as is.
+     */
+    public DataSet.Data getIndexItemVoWithoutMotorLink(String goodsId, String listKind, boolean showMotorLink) {
         return new BaseFeedMomentVO2.Impl(this);
     }
 }

@@ -4,11 +4,16 @@ import android.content.Context;
 import android.view.View;
 
 /**
- * A notice with two buttons (the riding screens' name for it): title (none when empty), content,
- * and the negative and positive buttons; a tap closes the dialog and then calls that button's
- * listener. Shown with showDialog().
+ * The confirm dialog of the older screens (title, content, two buttons): the app's
+ * {@link CommonDialog} in its older form; a tap closes it and calls that button's listener.
  */
 public class ShowDialog extends CommonDialog {
+
+    /** No title: the question, the negative (just closes) and positive buttons. */
+    public ShowDialog(Context context, String content, String negativeText, String positiveText,
+                      View.OnClickListener positiveListener) {
+        super(context, null, content, negativeText, positiveText, positiveListener);
+    }
 
     public ShowDialog(Context context, String title, CharSequence content, String negativeText, String positiveText,
                       View.OnClickListener negativeListener, View.OnClickListener positiveListener) {
