@@ -40,7 +40,7 @@ public class StoreDetailPresenter extends BasePresenter<StoreDetailContract.View
                 .onErrorResumeNext(StoreDetailPresenter::emptyActivitiesOnError);
     }
 
-    private static Publisher emptyActivitiesOnError(Throwable throwable) throws Exception {
+    private static Publisher<List<AgencyActivityVO2Impl>> emptyActivitiesOnError(Throwable throwable) throws Exception {
         return Flowable.just(new ArrayList<>());
     }
 
@@ -48,7 +48,7 @@ public class StoreDetailPresenter extends BasePresenter<StoreDetailContract.View
     /**
      * A null result or any non-success code gives an empty list instead of an error.
      */
-    private static Publisher extractActivities(Result<List<AgencyActivityVO2Impl>> listResult) throws Exception {
+    private static Publisher<List<AgencyActivityVO2Impl>> extractActivities(Result<List<AgencyActivityVO2Impl>> listResult) throws Exception {
         if (listResult!=null && TextUtils.equals(listResult.code, C.http.HTTP_SUCCESS_STR)){
             return Flowable.just(listResult.value);
         }
@@ -124,7 +124,7 @@ public class StoreDetailPresenter extends BasePresenter<StoreDetailContract.View
      * Agency is null when the detail result is null or its code is not success, so the view must
      * accept a null store. Activities are copied into a new list.
      */
-    private static Pair combineStoreDetail(Result<Agency> result,List<AgencyActivityVO2Impl> activities) throws Exception {
+    private static Pair<Agency, List<AgencyActivityVO2Impl>> combineStoreDetail(Result<Agency> result,List<AgencyActivityVO2Impl> activities) throws Exception {
         return Pair.create(
                 result!=null && TextUtils.equals(result.code,C.http.HTTP_SUCCESS_STR)? result.value:null,
                 new ArrayList<>(activities)

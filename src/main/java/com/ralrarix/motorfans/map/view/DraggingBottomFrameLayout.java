@@ -69,6 +69,19 @@ public class DraggingBottomFrameLayout extends FrameLayout {
         return getChildCount() > 0 ? getChildAt(0) : null;
     }
 
+    /** Whether the panel's content (or a list within it) can still scroll up. */
+    private static boolean canScrollUp(View view) {
+        if (view.getVisibility() != VISIBLE) return false;
+        if (view.canScrollVertically(-1)) return true;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (canScrollUp(group.getChildAt(i))) return true;
+            }
+        }
+        return false;
+    }
+
     private float foldedTranslation() {
         return getHeight() * (1f - FOLDED_SHARE);
     }
@@ -95,7 +108,7 @@ public class DraggingBottomFrameLayout extends FrameLayout {
             case MotionEvent.ACTION_MOVE:
                 float dy = ev.getY() - downY;
                 // the folded panel moves up; the expanded one moves down only from its top edge
-                if (Math.abs(dy) > touchSlop && (!expended || (dy > 0 && !child.canScrollVertically(-1)))) {
+                if (Math.abs(dy) > touchSlop && (!expended || (dy > 0 && !canScrollUp(child)))) {
                     dragging = true;
                     return true;
                 }

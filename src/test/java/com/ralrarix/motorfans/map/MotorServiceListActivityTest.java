@@ -1,0 +1,74 @@
+package com.ralrarix.motorfans.map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.amap.api.maps.model.LatLng;
+import com.zenderen.android.ui.CommonToolbar;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
+
+/**
+ * The service places of a city (the home page's rescue/service entry): the list shows the places
+ * the server knows in the city, and the title bar's "map" opens them on the dealer map.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MotorServiceListActivityTest {
+
+    @BeforeClass
+    public static void startServer() {
+        StubServer.startShared();
+    }
+
+    @Test
+    public void listsTheCitysPlacesAndOpensTheMap() throws Exception {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        MotorServiceListActivity.newInstance(caller, 7, "北京市", "北京市", new LatLng(39.92, 116.46), "服务网点");
+        Intent open = shadowOf(caller).getNextStartedActivity();
+        MotorServiceListActivity page = Robolectric.buildActivity(MotorServiceListActivity.class, open).setup().get();
+
+        RecyclerView list = (RecyclerView) page.findViewById(2131298611);
+        for (int i = 0; i < 200 && (list.getAdapter() == null || list.getAdapter().getItemCount() == 0); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("the city's places are listed", list.getAdapter().getItemCount() > 0);
+
+        CommonToolbar bar = find(page.getWindow().getDecorView(), CommonToolbar.class);
+        assertNotNull(bar);
+        bar.getTextViewRight().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent map = shadowOf(page).getNextStartedActivity();
+        assertEquals(MapAgencyActivity.class.getName(), map.getComponent().getClassName());
+        Robolectric.buildActivity(MapAgencyActivity.class, map).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = find(group.getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
