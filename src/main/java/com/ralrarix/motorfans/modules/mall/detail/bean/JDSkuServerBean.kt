@@ -64,6 +64,7 @@ class JDSkuServerBean(var skuList: List<JDSku>? = null) : Serializable {
                 taobaoPrice = MallPrice.format(MallPrice.toDouble(sku.price) - MallPrice.toDouble(sku.couponPrice))
                 couponPrice = sku.couponPrice
                 returnPrice = sku.returnPrice
+                realPrice = MallPrice.format(MallPrice.toDouble(taobaoPrice) - MallPrice.toDouble(sku.returnPrice))
                 stardardSkuId = sku.stardardSkuId
                 sourceType = "2"
                 videoInfo = sku.videoInfo

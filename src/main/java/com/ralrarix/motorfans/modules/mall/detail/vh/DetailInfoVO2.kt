@@ -155,14 +155,18 @@ interface DetailInfoVO2 : DataSet.Data<DetailInfoVO2, AbsViewHolder2<DetailInfoV
             get() = "返${goodBean.remitEnergy}能量"
 
         override fun spanTitleInfo(): SpannableStringBuilder {
-            // With a source type, the leading "#" is a placeholder that the icon span covers:
-            // the icon of the good's store (Taobao, Tmall or JD).
+            // With a source type, the leading "#" is a placeholder that the icon span covers.
+            // sourceType "0" uses icon_taobao_2 and any other value its store's icon (Tmall, JD).
             return if (goodBean.sourceType.isNullOrEmpty()) {
                 SpannableStringBuilder(goodName)
             } else {
                 val goodTitle = "# $goodName"
-                val sourceIcon: Drawable = ApplicationContext.application.resources.getDrawable(
-                        MallItemEntity.getItemSourceIcon(goodBean.sourceType))
+                val sourceIcon: Drawable
+                if (goodBean.sourceType == "0") {
+                    sourceIcon = ApplicationContext.application.resources.getDrawable(R.drawable.icon_taobao_2)
+                } else {
+                    sourceIcon = ApplicationContext.application.resources.getDrawable(MallItemEntity.getItemSourceIcon(goodBean.sourceType))
+                }
 
                 // ImageSpan draws with the drawable's bounds, so without this the icon would be
                 // drawn zero-sized.
@@ -215,7 +219,7 @@ interface DetailInfoVO2 : DataSet.Data<DetailInfoVO2, AbsViewHolder2<DetailInfoV
                 spanBuilder.append(symbol)
                 val len = symbol.length
                 skuInfoEntity?.let {
-                    spanBuilder.append(it.strRealPrice())
+                    spanBuilder.append(it.realPrice)
                     spanBuilder.setSpan(RelativeSizeSpan(0.93f), start, len, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
                 }
                 spanBuilder
