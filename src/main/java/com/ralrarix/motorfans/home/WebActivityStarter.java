@@ -3,6 +3,7 @@ package com.ralrarix.motorfans.home;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
 
 /**
@@ -75,6 +76,27 @@ public final class WebActivityStarter {
         startNormal(context, H5_BASE + "brand-story/" + brandId, "");
     }
 
+    /** A dealer's activity (offer) page. */
+    public static void startAgencyActivity(Context context, String activityId, String shopId) {
+        startNormal(context, H5_BASE + "agency/activity?id=" + (activityId == null ? "" : activityId)
+                + "&shopId=" + (shopId == null ? "" : shopId), "");
+    }
+
+    /** The form to report wrong details of a shop. */
+    public static void startStoreCorrect(Context context, String shopId) {
+        startNormal(context, H5_BASE + "agency/correct?shopId=" + (shopId == null ? "" : shopId), "商家报错");
+    }
+
+    /** A style's new-car offer page for the user's place; pageId names the page it was opened from. */
+    public static void startCarStyleSaleDetailNew(Context context, String carId,
+                                                  com.ralrarix.motorfans.modules.home.moment.bean.LatAndLonEntity place, String pageId) {
+        String url = H5_BASE + "new-car/detail?carId=" + (carId == null ? "" : carId) + "&from=" + (pageId == null ? "" : pageId);
+        if (place != null) {
+            url += "&lat=" + place.lat + "&lon=" + place.lon + "&city=" + Uri.encode(place.city == null ? "" : place.city);
+        }
+        startNormal(context, url, "");
+    }
+
     /** The order page of a new-car coupon bought at the chosen dealer. */
     public static void startCouponConfirm(Context context, com.ralrarix.motorfans.modules.carbarn.bean.SaleShopEntity shop, String locationCity) {
         startNormal(context, H5_BASE + "new-car/coupon-confirm?shopId=" + shop.shopId
@@ -101,6 +123,22 @@ public final class WebActivityStarter {
         startNormal(context, com.zenderen.android.http.RetrofitClient.getBaseUrl() + "h5/sos", "道路救援");
     }
 
+    /** The order form of a rental (08-trade): the motorcycle, the chosen days (start of each day, ms) and the price for them. */
+    public static void startRentalSubOrder(Context context, String rentalId, String beginTime, String endTime,
+                                           String totalPrice, String discount) {
+        startNormal(context, H5_BASE + "rental/sub-order?rentalId=" + nonNull(rentalId) + "&beginTime=" + nonNull(beginTime)
+                + "&endTime=" + nonNull(endTime) + "&totalPrice=" + nonNull(totalPrice) + "&discount=" + nonNull(discount), "");
+    }
+
+    /** The ranking of the riders' groups (07-community: the followed moments' header). */
+    public static void startGroupRank(Context context) {
+        startNormal(context, H5_BASE + "group/rank", "车友圈排行榜");
+    }
+
+    private static String nonNull(String value) {
+        return value == null ? "" : value;
+    }
+
     /** The shop's guide to finding a Taobao order and getting its subsidy into the wallet. */
     public static void startMallOrderFindWeb(Context context) {
         startNormal(context, H5_BASE + "mall/order-find", "如何找回订单");
@@ -114,16 +152,5 @@ public final class WebActivityStarter {
     /** The shop's service centre (subsidy rules) for the goods of one store type (MallState: taobao, jd). */
     public static void startMallServiceCenter(Context context, String type) {
         startNormal(context, H5_BASE + "mall/service-center?type=" + (type == null ? "" : type), "补贴规则");
-    }
-
-    /** A dealer's activity (offer) page. */
-    public static void startAgencyActivity(Context context, String activityId, String shopId) {
-        startNormal(context, H5_BASE + "agency/activity?id=" + (activityId == null ? "" : activityId)
-                + "&shopId=" + (shopId == null ? "" : shopId), "");
-    }
-
-    /** The form to report wrong details of a shop. */
-    public static void startStoreCorrect(Context context, String shopId) {
-        startNormal(context, H5_BASE + "agency/correct?shopId=" + (shopId == null ? "" : shopId), "商家报错");
     }
 }
