@@ -196,9 +196,4 @@ public final class WebActivityStarter {
     public static void startMotorCollege(Context context) {
         startNormal(context, H5_BASE + "use-motor/college", "摩托学院");
     }
-
-    /** The form for a dealer to join (the dealer and service lists' "商家入驻" link). */
-    public static void startApplyAgency(Context context) {
-        startNormal(context, H5_BASE + "agency/apply", "商家入驻");
-    }
 }
