@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.androidkun.xtablayout.XTabLayout;
 import com.zenderen.android.framework.CommonActivity;
+import com.zenderen.android.http.Result;
 import com.zenderen.android.http.RetrofitException;
 import com.zenderen.android.http.RxSchedulers;
 import com.zenderen.android.ui.ScrollableViewPager;
@@ -25,16 +26,21 @@ import com.ralrarix.motorfans.http.CommonRetrofitSubscriber;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.Flowable;
 import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * The pictures of a dealer (shop), one tab per kind of picture (the shop, its showroom...), each a
- * grid of {@link MotorPhotoFragment}.
+ * grid of {@link MotorPhotoFragment}. Subclasses show other pictures (a model's, a style's) by
+ * asking for them in {@link #requestPhotos()}.
  */
 public class MotorPhotosActivity extends CommonActivity {
 
     private static final String EXTRA_SHOP_ID = "extra_int_shop_id";
-    private static final String EXTRA_SHOP_NAME = "extra_str_shop_name";
+    /** The page's title (the dealer's or model's name). */
+    protected static final String EXTRA_SHOP_NAME = "extra_str_shop_name";
+    /** The kind of picture (ImageList.type) whose tab shows first; none: the first tab. */
+    protected static final String EXTRA_SELECT_TYPE = "extra_str_select_type";
 
     // Bound by MotorPhotosActivity_ViewBinding.
     XTabLayout tabLayout;
@@ -44,6 +50,7 @@ public class MotorPhotosActivity extends CommonActivity {
 
     private int shopId;
     private String shopName;
+    private String selectType;
     private final List<ImageList> groups = new ArrayList<>();
     private final CompositeDisposable disposables = new CompositeDisposable();
 
@@ -61,6 +68,7 @@ public class MotorPhotosActivity extends CommonActivity {
         super.getIntentInfo();
         shopId = getIntent().getIntExtra(EXTRA_SHOP_ID, 0);
         shopName = getIntent().getStringExtra(EXTRA_SHOP_NAME);
+        selectType = getIntent().getStringExtra(EXTRA_SELECT_TYPE);
     }
 
     @Override
@@ -100,7 +108,7 @@ public class MotorPhotosActivity extends CommonActivity {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        disposables.add(CarportApiManager.getApi().getSingleAgencyPhotos(shopId)
+        disposables.add(requestPhotos()
                 .compose(RxSchedulers.applyFlowableIo())
                 .subscribeWith(new CommonRetrofitSubscriber<ArrayList<ImageList>>() {
                     @Override
@@ -125,6 +133,11 @@ public class MotorPhotosActivity extends CommonActivity {
                 }));
     }
 
+    /** The pictures to show, grouped by kind. */
+    protected Flowable<Result<ArrayList<ImageList>>> requestPhotos() {
+        return CarportApiManager.getApi().getSingleAgencyPhotos(shopId);
+    }
+
     private void showGroups(List<ImageList> data) {
         groups.clear();
         if (data != null) {
@@ -138,6 +151,9 @@ public class MotorPhotosActivity extends CommonActivity {
         }
         viewPager.getAdapter().notifyDataSetChanged();
         tabLayout.setupWithViewPager(viewPager);
+        for (int i = 0; i < groups.size(); i++) {
+            if (selectType != null && selectType.equals(groups.get(i).type)) viewPager.setCurrentItem(i);
+        }
     }
 
     void onBackImageClick() {
