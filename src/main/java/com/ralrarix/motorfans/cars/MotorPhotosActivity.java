@@ -34,7 +34,7 @@ import io.reactivex.disposables.CompositeDisposable;
 public class MotorPhotosActivity extends CommonActivity {
 
     private static final String EXTRA_SHOP_ID = "extra_int_shop_id";
-    private static final String EXTRA_SHOP_NAME = "extra_str_shop_name";
+    public static final String EXTRA_SHOP_NAME = "extra_str_shop_name";
 
     // Bound by MotorPhotosActivity_ViewBinding.
     XTabLayout tabLayout;
@@ -100,7 +100,7 @@ public class MotorPhotosActivity extends CommonActivity {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        disposables.add(CarportApiManager.getApi().getSingleAgencyPhotos(shopId)
+        disposables.add(photos()
                 .compose(RxSchedulers.applyFlowableIo())
                 .subscribeWith(new CommonRetrofitSubscriber<ArrayList<ImageList>>() {
                     @Override
@@ -123,6 +123,11 @@ public class MotorPhotosActivity extends CommonActivity {
                         showErrorView(() -> initData(null));
                     }
                 }));
+    }
+
+    /** The pictures the page shows: the dealer's. */
+    protected io.reactivex.Flowable<com.zenderen.android.http.Result<ArrayList<ImageList>>> photos() {
+        return CarportApiManager.getApi().getSingleAgencyPhotos(shopId);
     }
 
     private void showGroups(List<ImageList> data) {

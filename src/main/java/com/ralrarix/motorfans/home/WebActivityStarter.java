@@ -122,6 +122,11 @@ public final class WebActivityStarter {
         startNormal(context, H5_BASE + "new-car/subsidy-info?carId=" + carId + "&pageId=" + pageId, "补贴说明");
     }
 
+    /** The user's reservations of fixed-price cars. */
+    public static void startSubOrder(Context context) {
+        startNormal(context, H5_BASE + "new-car/subscribe-orders", "我的预约");
+    }
+
     /** The rules of a new-car coupon's subsidy. */
     public static void startCouponSubsidyInfo(Context context, String subsidy, String goodsId, String locationCity, String city, String couponPrice) {
         startNormal(context, H5_BASE + "new-car/subsidy-info?goodsId=" + goodsId

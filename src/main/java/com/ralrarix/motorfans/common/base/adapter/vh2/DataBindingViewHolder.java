@@ -11,9 +11,10 @@ public class DataBindingViewHolder<T, B extends ViewDataBinding> extends AbsView
 
     private final B binding;
 
-    public DataBindingViewHolder(@NonNull B binding) {
+    @SuppressWarnings("unchecked")
+    public DataBindingViewHolder(@NonNull ViewDataBinding binding) {
         super(binding.getRoot());
-        this.binding = binding;
+        this.binding = (B) binding;
     }
 
     public B getBinding() {
