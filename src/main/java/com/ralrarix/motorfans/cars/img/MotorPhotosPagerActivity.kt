@@ -10,44 +10,45 @@ import com.zenderen.android.http.Result
 import io.reactivex.Flowable
 
 /**
- * The pictures of a motor model, or of one style of it, one tab per kind of picture (appearance,
- * details...), as the dealer's pictures page shows them.
+ * The pictures of a motor model (or of one of its styles), one tab per kind of picture: the
+ * dealer pictures' page (MotorPhotosActivity) over the model's pictures
+ * (GET /carport/goods/v2/imgs/groupByType, goodId and, for a style, carId).
  */
 class MotorPhotosPagerActivity : MotorPhotosActivity() {
 
+    override fun photos(): Flowable<Result<ArrayList<ImageList>>> {
+        // carId 0: the model's own pictures, not those of one style.
+        val carId = intent.getStringExtra(EXTRA_CAR_ID)?.takeIf { it.isNotEmpty() } ?: "0"
+        val params = mutableMapOf("goodId" to intent.getIntExtra(EXTRA_GOOD_ID, 0).toString(), "carId" to carId)
+        return CarportApiManager.getApi().getSingleMotorPhotos(params)
+    }
+
     companion object {
         private const val EXTRA_GOOD_ID = "extra_int_good_id"
-        private const val EXTRA_CAR_ID = "extra_int_car_id"
+        private const val EXTRA_CAR_ID = "extra_str_car_id"
 
-        /** A model's pictures; [selectType] is the kind of picture to open on ("" for the first). */
+        /** The pictures of the model goodId (title: its name); carId ("" for all) narrows them to a style. */
         @JvmStatic
-        fun actionStartForMotor(context: Context?, goodId: Int, name: String?, selectType: String?) {
-            start(context, goodId, 0, name, selectType)
-        }
-
-        /** The pictures of one style ([carId]) of a model. */
-        @JvmStatic
-        fun actionStartForStyle(context: Context?, goodId: Int, carId: Int, name: String?) {
-            start(context, goodId, carId, name, null)
-        }
-
-        private fun start(context: Context?, goodId: Int, carId: Int, name: String?, selectType: String?) {
-            if (context == null) return
+        fun actionStartForMotor(context: Context?, goodId: Int, goodName: String?, carId: String?) {
+            context ?: return
             val intent = Intent(context, MotorPhotosPagerActivity::class.java)
-                    .putExtra(EXTRA_GOOD_ID, goodId)
-                    .putExtra(EXTRA_CAR_ID, carId)
-                    .putExtra(EXTRA_SHOP_NAME, name)
-                    .putExtra(EXTRA_SELECT_TYPE, selectType)
+                .putExtra(EXTRA_GOOD_ID, goodId)
+                .putExtra(EXTRA_CAR_ID, carId)
+                .putExtra(MotorPhotosActivity.EXTRA_SHOP_NAME, goodName)
             if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent)
         }
-    }
 
-    override fun requestPhotos(): Flowable<Result<ArrayList<ImageList>>> {
-        val params = HashMap<String, String>()
-        params["goodId"] = intent.getIntExtra(EXTRA_GOOD_ID, 0).toString()
-        // carId 0: the model's own pictures, not those of one style.
-        params["carId"] = intent.getIntExtra(EXTRA_CAR_ID, 0).toString()
-        return CarportApiManager.getApi().getSingleMotorPhotos(params)
+        /** As actionStartForStyle(context, Int, Int, name), with the ids as the sale pages keep them (text). */
+        @JvmStatic
+        fun actionStartForStyle(context: Context?, goodId: String?, carId: String?, name: String?) {
+            actionStartForMotor(context, goodId?.toIntOrNull() ?: 0, name, carId)
+        }
+
+        /** The pictures of the style carStyleId of the model carId (title: the style's name). */
+        @JvmStatic
+        fun actionStartForStyle(context: Context?, carId: Int, carStyleId: Int, name: String?) {
+            actionStartForMotor(context, carId, name, carStyleId.toString())
+        }
     }
 }

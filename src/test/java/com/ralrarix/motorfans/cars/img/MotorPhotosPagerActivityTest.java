@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 
-/** A model's pictures open on the kind asked for; a style's pictures are that style's only. */
+/** A model's pictures are its own, one tab per kind, not those of its styles. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MotorPhotosPagerActivityTest {
@@ -42,9 +42,9 @@ public class MotorPhotosPagerActivityTest {
     }
 
     @Test
-    public void opensOnTheKindAskedFor() throws InterruptedException {
+    public void showsTheModelsOwnPicturesByKind() throws InterruptedException {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        MotorPhotosPagerActivity.actionStartForMotor(host, 101, "CB400F", "2");
+        MotorPhotosPagerActivity.actionStartForMotor(host, 101, "CB400F", "");
         Intent intent = shadowOf(host).getNextStartedActivity();
         MotorPhotosPagerActivity activity = Robolectric.buildActivity(MotorPhotosPagerActivity.class, intent).setup().get();
         ViewPager pager = activity.findViewById(R.id.viewPager);
@@ -53,6 +53,5 @@ public class MotorPhotosPagerActivityTest {
             Thread.sleep(50);
         }
         assertEquals(2, pager.getAdapter().getCount());
-        assertEquals(1, pager.getCurrentItem());
     }
 }
