@@ -4,9 +4,12 @@ import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import androidx.annotation.LayoutRes;
+
+import com.zenderen.android.util.ApplicationContext;
 
 /**
  * The popups' base: the content is the given view or the layout of setContentViewId; the
@@ -30,6 +33,11 @@ public abstract class BasePopupWindow extends PopupWindow {
         initView();
         initListener();
         initData();
+    }
+
+    /** A popup over the application's context, as large as its content. */
+    public BasePopupWindow() {
+        this(ApplicationContext.application, null, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     public Context getContext() {

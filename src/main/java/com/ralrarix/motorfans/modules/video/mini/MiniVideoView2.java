@@ -295,6 +295,9 @@ public class MiniVideoView2 extends FrameLayout implements IMiniVideoView {
         void setPauseCallbackIgnore(boolean ignore);
 
         boolean isPauseCallbackIgnore();
+
+        /** The page showing the video is in front (a listener pauses a video that starts behind it). */
+        boolean isFrontend();
     }
 
     /** A StateListener that does nothing; override what you need. */
@@ -337,6 +340,11 @@ public class MiniVideoView2 extends FrameLayout implements IMiniVideoView {
         @Override
         public boolean isPauseCallbackIgnore() {
             return pauseCallbackIgnore;
+        }
+
+        @Override
+        public boolean isFrontend() {
+            return true;
         }
     }
 }

@@ -25,6 +25,11 @@ public abstract class AbsViewHolder<T> extends RecyclerView.ViewHolder {
      */
     public void bindViews() {
         ButterKnife.bind(this, itemView);
+        bindView();
+    }
+
+    /** Older cells find their own views here, after the ButterKnife bindings. */
+    public void bindView() {
     }
 
     public Context getContext() {
