@@ -15,6 +15,7 @@ import com.zenderen.android.util.TimeUtil
 import com.ralrarix.motorfans.R
 import com.ralrarix.motorfans.common.base.adapter.vh2.AbsViewHolder2
 import com.ralrarix.motorfans.common.utils.Utility
+import com.ralrarix.motorfans.entity.mall.MallItemEntity
 import com.ralrarix.motorfans.modules.mall.detail.bean.CouponInfo
 import com.ralrarix.motorfans.modules.mall.detail.bean.GoodDetailBean
 import com.ralrarix.motorfans.modules.mall.detail.bean.SkuInfoEntity
@@ -155,7 +156,7 @@ interface DetailInfoVO2 : DataSet.Data<DetailInfoVO2, AbsViewHolder2<DetailInfoV
 
         override fun spanTitleInfo(): SpannableStringBuilder {
             // With a source type, the leading "#" is a placeholder that the icon span covers.
-            // sourceType "0" uses icon_taobao_2 and any other value uses icon_tianmao_2.
+            // sourceType "0" uses icon_taobao_2 and any other value its store's icon (Tmall, JD).
             return if (goodBean.sourceType.isNullOrEmpty()) {
                 SpannableStringBuilder(goodName)
             } else {
@@ -164,7 +165,7 @@ interface DetailInfoVO2 : DataSet.Data<DetailInfoVO2, AbsViewHolder2<DetailInfoV
                 if (goodBean.sourceType == "0") {
                     sourceIcon = ApplicationContext.application.resources.getDrawable(R.drawable.icon_taobao_2)
                 } else {
-                    sourceIcon = ApplicationContext.application.resources.getDrawable(R.drawable.icon_tianmao_2)
+                    sourceIcon = ApplicationContext.application.resources.getDrawable(MallItemEntity.getItemSourceIcon(goodBean.sourceType))
                 }
 
                 // ImageSpan draws with the drawable's bounds, so without this the icon would be
