@@ -201,7 +201,7 @@ public class HeaderFooterAdapter<A extends RecyclerView.Adapter> extends Recycle
     public void onViewDetachedFromWindow(@NonNull RecyclerView.ViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
         int position = holder.getLayoutPosition();
-        if (!isHeader(position) && !isFooter(position)) adapter.onViewDetachedFromWindow(holder);
+        if (holder.getItemViewType() != TYPE_HEADER && holder.getItemViewType() != TYPE_FOOTER) adapter.onViewDetachedFromWindow(holder);
     }
 
     @Override

@@ -103,7 +103,7 @@ public class TracesActivity extends CommonActivity implements Contact.View {
                         NetTraceRecord record = (NetTraceRecord) dataModel.getItem(position);
                         MotorLogManager.track("A_50119002794",
                                 Pair.create("trace_id", record.getTraceId() + ""));
-                        presenter.deleteNetTrace(record.getTraceId(), getUserId());
+                        presenter.deleteNetTrace(record.getTraceId(), userId());
                     } else {
                         L.e(TAG, "dataSet is null or this position is not related to a net trace:" + position);
                     }
@@ -130,7 +130,7 @@ public class TracesActivity extends CommonActivity implements Contact.View {
                         RideData record = (RideData) dataModel.getItem(position);
 
                         MotorLogManager.track("A_50119002794");
-                        presenter.deleteLocalTrace(record, getUserId());
+                        presenter.deleteLocalTrace(record, userId());
 
                     } else {
                         Log.e(TAG, "dataSet is null or this position is not related to a local trace:" + position);
@@ -184,7 +184,7 @@ public class TracesActivity extends CommonActivity implements Contact.View {
     }
 
     @Override
-    public void initData(Bundle bundle) {
+    public void initListener() {
         // This uses recyclerView and both swipe helpers, which are only assigned in initView. If
         // initView has not run, the creators get null helpers and LoadMoreSupport is attached to a
         // null view.
@@ -243,7 +243,7 @@ public class TracesActivity extends CommonActivity implements Contact.View {
     }
 
     @Override
-    public void initListener() {
+    public void initData(Bundle bundle) {
         // This registration is paired with unregister in onDestroy. Without that, the bus would
         // keep this activity alive and keep delivering reloads to it.
         EventBus.getDefault().register(this);
@@ -253,8 +253,8 @@ public class TracesActivity extends CommonActivity implements Contact.View {
         retryListener = new OnRetryClickListener() {
             @Override
             public void onRetryClick() {
-                presenter.fetchUserTraceInfo(getUserId(), this);
-                presenter.fetchNetTrace(getUserId(), page, this);
+                presenter.fetchUserTraceInfo(userId(), this);
+                presenter.fetchNetTrace(userId(), page, this);
             }
 
             @Override
@@ -313,18 +313,18 @@ public class TracesActivity extends CommonActivity implements Contact.View {
 
         loadMoreSupport.reset();
 
-        presenter.fetchUserTraceInfo(getUserId(), retryListener);
-        presenter.fetchAllLocalTrace(getUserId());
-        presenter.fetchNetTrace(getUserId(), page, retryListener);
+        presenter.fetchUserTraceInfo(userId(), retryListener);
+        presenter.fetchAllLocalTrace(userId());
+        presenter.fetchNetTrace(userId(), page, retryListener);
     }
 
     private void loadMoreNetTraces() {
-        presenter.fetchNetTrace(getUserId(), page, retryListener);
+        presenter.fetchNetTrace(userId(), page, retryListener);
     }
 
     private void showDeleteDialog(View.OnClickListener clickListener) {
-        new ShowDialog(this, "删除骑行记录？", "",
-                "不删除", "删除", null, clickListener)
+        new ShowDialog(this, "删除骑行记录？",
+                "不删除", "删除", clickListener)
                 .show();
     }
 
@@ -339,7 +339,7 @@ public class TracesActivity extends CommonActivity implements Contact.View {
 
     //endregion
 
-    private int getUserId() {
+    private int userId() {
         return userId;
     }
 
