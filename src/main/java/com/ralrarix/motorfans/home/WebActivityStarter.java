@@ -3,6 +3,7 @@ package com.ralrarix.motorfans.home;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
 
 /**
@@ -75,26 +76,6 @@ public final class WebActivityStarter {
         startNormal(context, H5_BASE + "brand-story/" + brandId, "");
     }
 
-    /** The riding help page (09-map's riding screen), served under the app's server. */
-    public static void startHelp(Context context) {
-        startNormal(context, com.zenderen.android.http.RetrofitClient.getBaseUrl() + "h5/riding/help", "骑行帮助");
-    }
-
-    /** The roadside rescue (SOS) page (09-map's people map), served under the app's server. */
-    public static void startSos(Context context) {
-        startNormal(context, com.zenderen.android.http.RetrofitClient.getBaseUrl() + "h5/sos", "道路救援");
-    }
-
-    /** The shop's guide to finding a Taobao order and getting its subsidy into the wallet. */
-    public static void startMallOrderFindWeb(Context context) {
-        startNormal(context, H5_BASE + "mall/order-find", "如何找回订单");
-    }
-
-    /** The shop's service centre (subsidy rules) for the goods of one store type (MallState: taobao, jd). */
-    public static void startMallServiceCenter(Context context, String type) {
-        startNormal(context, H5_BASE + "mall/service-center?type=" + (type == null ? "" : type), "补贴规则");
-    }
-
     /** A dealer's activity (offer) page. */
     public static void startAgencyActivity(Context context, String activityId, String shopId) {
         startNormal(context, H5_BASE + "agency/activity?id=" + (activityId == null ? "" : activityId)
@@ -109,5 +90,115 @@ public final class WebActivityStarter {
     /** The form to report wrong details of a shop. */
     public static void startStoreCorrect(Context context, String shopId) {
         startNormal(context, H5_BASE + "agency/correct?shopId=" + (shopId == null ? "" : shopId), "商家报错");
+    }
+
+    /** A style's new-car offer page for the user's place; pageId names the page it was opened from. */
+    public static void startCarStyleSaleDetailNew(Context context, String carId,
+                                                  com.ralrarix.motorfans.modules.home.moment.bean.LatAndLonEntity place, String pageId) {
+        String url = H5_BASE + "new-car/detail?carId=" + (carId == null ? "" : carId) + "&from=" + (pageId == null ? "" : pageId);
+        if (place != null) {
+            url += "&lat=" + place.lat + "&lon=" + place.lon + "&city=" + Uri.encode(place.city == null ? "" : place.city);
+        }
+        startNormal(context, url, "");
+    }
+
+    /** The order page of a new-car coupon bought at the chosen dealer. */
+    public static void startCouponConfirm(Context context, com.ralrarix.motorfans.modules.carbarn.bean.SaleShopEntity shop, String locationCity) {
+        startNormal(context, H5_BASE + "new-car/coupon-confirm?shopId=" + shop.shopId
+                + "&subsidy=" + (shop.subsidy == null ? "" : shop.subsidy)
+                + "&locationCity=" + (locationCity == null ? "" : locationCity), "");
+    }
+
+    /** The order page of a fixed-price car reserved at the chosen dealer (colour and instalments as chosen). */
+    public static void startCarSaleOrderConfirm(Context context, String carId, String city, String locationCity,
+            com.ralrarix.motorfans.modules.carbarn.bean.SaleShopEntity shop,
+            com.ralrarix.motorfans.modules.carbarn.bean.SaleColorEntity color,
+            com.ralrarix.motorfans.modules.carbarn.bean.AliFqRateEntity fqRate) {
+        startNormal(context, H5_BASE + "new-car/order-confirm?carId=" + carId
+                + "&shopId=" + (shop == null ? "" : shop.shopId)
+                + "&colorId=" + (color == null ? "" : String.valueOf(color.colorId))
+                + "&fqNum=" + (fqRate == null ? "" : String.valueOf(fqRate.num))
+                + "&city=" + (city == null ? "" : city)
+                + "&locationCity=" + (locationCity == null ? "" : locationCity), "");
+    }
+
+    /** The rules of a fixed-price car's subsidy, opened from the page pageId. */
+    public static void startCarSaleSubsidyInfo(Context context, String pageId, String carId) {
+        startNormal(context, H5_BASE + "new-car/subsidy-info?carId=" + carId + "&pageId=" + pageId, "补贴说明");
+    }
+
+    /** The rules of a new-car coupon's subsidy. */
+    public static void startCouponSubsidyInfo(Context context, String subsidy, String goodsId, String locationCity, String city, String couponPrice) {
+        startNormal(context, H5_BASE + "new-car/subsidy-info?goodsId=" + goodsId
+                + "&subsidy=" + (subsidy == null ? "" : subsidy)
+                + "&couponPrice=" + (couponPrice == null ? "" : couponPrice)
+                + "&locationCity=" + (locationCity == null ? "" : locationCity)
+                + "&city=" + (city == null ? "" : city), "补贴说明");
+    }
+
+    /** The riding help page (09-map's riding screen), served under the app's server. */
+    public static void startHelp(Context context) {
+        startNormal(context, com.zenderen.android.http.RetrofitClient.getBaseUrl() + "h5/riding/help", "骑行帮助");
+    }
+
+    /** The roadside rescue (SOS) page (09-map's people map), served under the app's server. */
+    public static void startSos(Context context) {
+        startNormal(context, com.zenderen.android.http.RetrofitClient.getBaseUrl() + "h5/sos", "道路救援");
+    }
+
+    /** The order form of a rental (08-trade): the motorcycle, the chosen days (start of each day, ms) and the price for them. */
+    public static void startRentalSubOrder(Context context, String rentalId, String beginTime, String endTime,
+                                           String totalPrice, String discount) {
+        startNormal(context, H5_BASE + "rental/sub-order?rentalId=" + nonNull(rentalId) + "&beginTime=" + nonNull(beginTime)
+                + "&endTime=" + nonNull(endTime) + "&totalPrice=" + nonNull(totalPrice) + "&discount=" + nonNull(discount), "");
+    }
+
+    /** The ranking of the riders' groups (07-community: the followed moments' header). */
+    public static void startGroupRank(Context context) {
+        startNormal(context, H5_BASE + "group/rank", "车友圈排行榜");
+    }
+
+    private static String nonNull(String value) {
+        return value == null ? "" : value;
+    }
+
+    /** The shop's guide to finding a Taobao order and getting its subsidy into the wallet. */
+    public static void startMallOrderFindWeb(Context context) {
+        startNormal(context, H5_BASE + "mall/order-find", "如何找回订单");
+    }
+
+    /** How to find a JD order again (to get its subsidy). */
+    public static void startMallJDOrderFindWeb(Context context) {
+        startNormal(context, H5_BASE + "mall/jd-order-find", "如何找回京东订单");
+    }
+
+    /** The shop's service centre (subsidy rules) for the goods of one store type (MallState: taobao, jd). */
+    public static void startMallServiceCenter(Context context, String type) {
+        startNormal(context, H5_BASE + "mall/service-center?type=" + (type == null ? "" : type), "补贴规则");
+    }
+
+    /** Fuel prices and filling stations (the nearby page's "加油" entrance; signed-in users). */
+    public static void startJiaYou(Context context) {
+        startNormal(context, H5_BASE + "use-motor/fuel", "加油");
+    }
+
+    /** Traffic violation lookup (the nearby page's "违章查询" entrance; signed-in users). */
+    public static void startWeiZhangChaXun(Context context) {
+        startNormal(context, H5_BASE + "use-motor/violation", "违章查询");
+    }
+
+    /** Motorcycle insurance (the nearby page's "保险" entrance). */
+    public static void startInsurance(Context context) {
+        startNormal(context, H5_BASE + "use-motor/insurance", "保险");
+    }
+
+    /** The riding school (the nearby page's "摩托学院" entrance). */
+    public static void startMotorCollege(Context context) {
+        startNormal(context, H5_BASE + "use-motor/college", "摩托学院");
+    }
+
+    /** The form for a dealer to join (the dealer and service lists' "商家入驻" link). */
+    public static void startApplyAgency(Context context) {
+        startNormal(context, H5_BASE + "agency/apply", "商家入驻");
     }
 }

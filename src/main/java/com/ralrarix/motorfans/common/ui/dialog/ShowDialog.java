@@ -9,6 +9,12 @@ import android.view.View;
  */
 public class ShowDialog extends CommonDialog {
 
+    /** No title: the question, the negative (just closes) and positive buttons. */
+    public ShowDialog(Context context, String content, String negativeText, String positiveText,
+                      View.OnClickListener positiveListener) {
+        super(context, null, content, negativeText, positiveText, positiveListener);
+    }
+
     public ShowDialog(Context context, String title, CharSequence content, String negativeText, String positiveText,
                       View.OnClickListener negativeListener, View.OnClickListener positiveListener) {
         super(context, title, content, negativeText, positiveText, negativeListener, positiveListener);
