@@ -82,6 +82,11 @@ public final class WebActivityStarter {
                 + "&shopId=" + (shopId == null ? "" : shopId), "");
     }
 
+    /** The form for a shop to apply to be listed among the dealers and service places. */
+    public static void startApplyAgency(Context context) {
+        startNormal(context, H5_BASE + "agency/apply", "商家入驻");
+    }
+
     /** The form to report wrong details of a shop. */
     public static void startStoreCorrect(Context context, String shopId) {
         startNormal(context, H5_BASE + "agency/correct?shopId=" + (shopId == null ? "" : shopId), "商家报错");
