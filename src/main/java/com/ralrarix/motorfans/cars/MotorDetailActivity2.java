@@ -27,6 +27,7 @@ import com.ralrarix.motorfans.modules.carbarn.brand.BrandDetailActivity;
 import com.ralrarix.motorfans.api.carport.CarportApi;
 import com.ralrarix.motorfans.api.zone.bean.MotorRelatedZoneEntity;
 import com.ralrarix.motorfans.cars.api.CarportApiManager;
+import com.ralrarix.motorfans.cars.fragment.MotorIndexFragment;
 import com.ralrarix.motorfans.cars.price.AskParameterDto;
 import com.ralrarix.motorfans.cars.vo.MotorScore;
 import com.ralrarix.motorfans.common.utils.ImageLoader;
@@ -40,6 +41,7 @@ import com.ralrarix.motorfans.modules.carbarn.compare.pool.CarCompareCandidatesD
 import com.ralrarix.motorfans.modules.carbarn.compare.pool.CompareSelectActivity;
 import com.ralrarix.motorfans.modules.carbarn.compare.pool.event.MotorFollowChangedEvent;
 import com.ralrarix.motorfans.modules.carbarn.compare.result.entity.CarDetailEntity;
+import com.ralrarix.motorfans.modules.carbarn.detail.discount.DiscountMotorSubFragment;
 import com.ralrarix.motorfans.modules.carbarn.sale.SaleRequestType;
 import com.ralrarix.motorfans.modules.detail.bean.ContentBean;
 import com.ralrarix.motorfans.modules.home.moment.bean.LatAndLonEntity;
@@ -330,12 +332,10 @@ public class MotorDetailActivity2 extends CommonActivity {
     private static final int PAGE_USED = 2;
 
     /*
-     * The model's pages and the screens it opens are named by class (as the system names them when
+     * The used-motor page and the screens it opens are named by class (as the system names them when
      * it restores a page): a page whose class is not in the app is left out, a screen that is not
      * declared is not opened. The arguments are the ones the pages' own newInstance/starters put.
      */
-    private static final String PAGE_INDEX_CLASS = "com.ralrarix.motorfans.cars.fragment.MotorIndexFragment";
-    private static final String PAGE_DISCOUNT_CLASS = "com.ralrarix.motorfans.modules.carbarn.detail.discount.DiscountMotorSubFragment";
     private static final String PAGE_USED_CLASS = "com.ralrarix.motorfans.cars.second.MotorSecondHandListFragment";
     /** Router paths of the style page (MotorStyleDetailActivity) and the ask-price page (MotorAskPriceActivity). */
     private static final String ROUTE_STYLE_DETAIL = "/garagestyle-detail";
@@ -349,35 +349,34 @@ public class MotorDetailActivity2 extends CommonActivity {
         final List<Fragment> pages = new ArrayList<>();
         final List<String> titles = new ArrayList<>();
         pageKinds.clear();
-        Bundle index = new Bundle();
-        index.putString("intent_goodid", goodId);
-        index.putSerializable("intent_carlist", new ArrayList<>(carList));
-        addPage(pages, titles, PAGE_INDEX, PAGE_INDEX_CLASS, index, getString(R.string.motor_detail_tab_index));
-        Bundle discount = new Bundle();
-        discount.putParcelable("intent_goodid", baseInfo);
-        discount.putString("intent_type", SaleRequestType.COUPON);
-        discount.putBoolean("intent_tail", false);
-        discount.putBoolean("intent_sub", false);
-        addPage(pages, titles, PAGE_DISCOUNT, PAGE_DISCOUNT_CLASS, discount, getString(R.string.motor_detail_tab_discount));
+        addPage(pages, titles, PAGE_INDEX, MotorIndexFragment.newInstance(goodId, new ArrayList<>(carList)), getString(R.string.motor_detail_tab_index));
+        addPage(pages, titles, PAGE_DISCOUNT, DiscountMotorSubFragment.Companion.newInstance(baseInfo, SaleRequestType.COUPON, false, false),
+                getString(R.string.motor_detail_tab_discount));
         Bundle used = new Bundle();
         used.putInt("bundle_key_type", 1);
         used.putString("bundle_key_good_id", goodId);
         used.putString("bundle_key_city", locationInfo == null ? "" : locationInfo.city);
         used.putString("bundle_key_province", locationInfo == null ? "" : locationInfo.province);
-        addPage(pages, titles, PAGE_USED, PAGE_USED_CLASS, used, getString(R.string.motor_detail_tab_used));
+        Fragment usedPage = pageByName(PAGE_USED_CLASS, used);
+        if (usedPage != null) addPage(pages, titles, PAGE_USED, usedPage, getString(R.string.motor_detail_tab_used));
         viewPager.setAdapter(new PagesAdapter(getSupportFragmentManager(), pages, titles));
         tabLayout.setViewPager(viewPager);
         if (switchScore) selectPage(PAGE_INDEX);
     }
 
-    private void addPage(List<Fragment> pages, List<String> titles, int kind, String className, Bundle args, String title) {
+    /** The page of the class named, with its arguments; null when the class is not in the app. */
+    private Fragment pageByName(String className, Bundle args) {
         Fragment page;
         try {
             page = getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(), className);
         } catch (Fragment.InstantiationException notInApp) {
-            return;
+            return null;
         }
         page.setArguments(args);
+        return page;
+    }
+
+    private void addPage(List<Fragment> pages, List<String> titles, int kind, Fragment page, String title) {
         pages.add(page);
         titles.add(title);
         pageKinds.add(kind);
