@@ -5,4 +5,9 @@ package com.zenderen.android.framework;
  * (onFirstUserVisible), not when the pager makes it.
  */
 public abstract class AbsViewPagerFragment extends CommonFragment {
+
+    /** Whether this page is the one in front: the pager's current page, shown to the user now. */
+    public boolean isFrontendFragment() {
+        return isUserVisible();
+    }
 }

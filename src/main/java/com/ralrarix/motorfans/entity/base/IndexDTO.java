@@ -75,6 +75,11 @@ public class IndexDTO implements Serializable {
         return new BaseFeedMomentVO2.Impl(this);
     }
 
+    /** The cell of this item in the nearby page's list (as in the home feeds). */
+    public DataSet.Data getHomeNearItemVo() {
+        return getIndexItemVoRule2();
+    }
+
     /** The cell of this item among the search results (the post card). */
     public DataSet.Data getSearchItemRuleVo() {
         return getIndexItemVoRule2();

@@ -142,6 +142,11 @@ class GeneralFeedDvPresenter(mContext: Context,
         bindSpecialActivityDVRelation(dataSet)
     }
 
+    /** The host page left the front: the click counts collected so far are sent. */
+    fun onPause() {
+        mCtrPresenter?.onPause()
+    }
+
     /********************************************************* Private ***********************************************************************/
     private fun bindFeedMomentDVRelation(dataSet: DataSet) {
         // 普通帖子

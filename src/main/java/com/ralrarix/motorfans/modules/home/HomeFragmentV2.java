@@ -16,6 +16,7 @@ import com.flyco.tablayout.MotorSlidingTabLayout;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.ralrarix.motorfans.R;
 import com.ralrarix.motorfans.ab.AbCasesV315;
+import com.ralrarix.motorfans.modules.home.near.HomeNearFragment;
 import com.ralrarix.motorfans.view.NumBadge;
 import com.zenderen.android.framework.CommonFragment;
 
@@ -26,8 +27,8 @@ import kotlin.Pair;
 
 /**
  * The main screen's home tab: a search row and message icon on top, and a pager of the home pages
- * (follow, zone, discovery; which ones and in what order is AbCasesV315.Companion.createPages()) under a
- * sliding tab strip. It opens on the discovery page.
+ * (follow, zone, discovery; which ones and in what order is AbCasesV315.Companion.createPages(); then
+ * the nearby page) under a sliding tab strip. It opens on the discovery page.
  */
 public class HomeFragmentV2 extends CommonFragment {
 
@@ -40,7 +41,7 @@ public class HomeFragmentV2 extends CommonFragment {
     ImageView imgMsg;
     NumBadge msgBudge;
 
-    private final List<HomeBaseFragment> pages = new ArrayList<>();
+    private final List<Fragment> pages = new ArrayList<>();
 
     public static HomeFragmentV2 newInstance() {
         return new HomeFragmentV2();
@@ -62,9 +63,12 @@ public class HomeFragmentV2 extends CommonFragment {
     @Override
     protected void initView() {
         Pair<List<String>, List<HomeBaseFragment>> created = AbCasesV315.Companion.createPages();
-        final List<String> titles = created.getFirst();
+        final List<String> titles = new ArrayList<>(created.getFirst());
         pages.clear();
         pages.addAll(created.getSecond());
+        // the nearby page (places, riders and posts around the user) comes last
+        titles.add(getString(R.string.hm_tab_near));
+        pages.add(HomeNearFragment.newInstance());
 
         vViewpager.setOffscreenPageLimit(pages.size());
         vViewpager.setAdapter(new PagesAdapter(getChildFragmentManager(), titles, pages));
@@ -129,10 +133,10 @@ public class HomeFragmentV2 extends CommonFragment {
 
     private static final class PagesAdapter extends FragmentPagerAdapter {
         private final List<String> titles;
-        private final List<HomeBaseFragment> fragments;
+        private final List<Fragment> fragments;
 
         @SuppressWarnings("deprecation")
-        PagesAdapter(FragmentManager fm, List<String> titles, List<HomeBaseFragment> fragments) {
+        PagesAdapter(FragmentManager fm, List<String> titles, List<Fragment> fragments) {
             // pages learn that they are seen through setUserVisibleHint (AbsViewPagerFragment)
             super(fm, BEHAVIOR_SET_USER_VISIBLE_HINT);
             this.titles = titles;

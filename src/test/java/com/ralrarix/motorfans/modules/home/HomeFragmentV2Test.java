@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config;
 import stubserver.StubServer;
 
 /**
- * The main screen's home tab: follow, zone and discovery pages under the tab strip; it opens on the
+ * The main screen's home tab: follow, zone, discovery and nearby pages under the tab strip; it opens on the
  * discovery page, which shows the recommended feed from the server, newest first; a tap on a
  * card's video opens the mini video list.
  */
@@ -76,7 +76,7 @@ public class HomeFragmentV2Test {
         View root = activity.findViewById(android.R.id.content);
 
         ViewPager pager = root.findViewById(R.id.fg_index_viewpager);
-        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals(4, pager.getAdapter().getCount());
         assertEquals("发现", pager.getAdapter().getPageTitle(pager.getCurrentItem()).toString());
 
         RecyclerView feed = null;

@@ -659,6 +659,11 @@ public class HomeNearPresenter extends HomeNearContract.Presenter implements IUs
             }
 
             @Override
+            public void onDislikeClicked(IndexDTO vo, View clickedView) {
+                // "not interested" is not offered on the nearby page
+            }
+
+            @Override
             public void navigate2CarMore(String brandName) {
                 // 点击“更多车型”; 未使用
             }

@@ -1,5 +1,6 @@
 package com.ralrarix.motorfans.modules.home.near;
 
+import com.amap.api.location.AMapLocation;
 import com.amap.api.maps.model.LatLng;
 import com.ralrarix.motorfans.entity.base.LocationCache;
 import com.ralrarix.motorfans.modules.address.vovh.ChooseAddressVO2Impl;
@@ -52,6 +53,16 @@ public class NearLocationPO extends LitePalSupport {
             this.latitude = latLng.latitude;
             this.longitude = latLng.longitude;
         }
+    }
+
+    /** Takes the place where the user was located: its province, city and coordinates. */
+    public void setData(AMapLocation location, int type) {
+        this.type = type;
+        if (location == null) return;
+        this.provinceName = location.getProvince();
+        this.cityName = location.getCity();
+        this.latitude = location.getLatitude();
+        this.longitude = location.getLongitude();
     }
 
     public LatLng getLatLng() {
