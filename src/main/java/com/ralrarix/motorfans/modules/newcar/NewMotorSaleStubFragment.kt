@@ -50,6 +50,11 @@ open class NewMotorSaleStubFragment : CommonFragment(), Contract.View {
     private var recyclerView: RecyclerView? = null
     private var cityTV: TextView? = null
 
+    /** The page's views that a subclass changes (the back icon; NoBack hides it). */
+    class Views(val icBack: ImageView)
+
+    protected var binding: Views? = null
+
     private val locationListeners = mutableListOf<(ChooseAddressVO2Impl, ChooseAddressVO2Impl) -> Unit>()
     private var shownCity: String? = null
     private var resumedOnce = false
@@ -60,7 +65,9 @@ open class NewMotorSaleStubFragment : CommonFragment(), Contract.View {
         ptr = rootView.findViewById(R.id.nc_new_motor_sale_ptr)
         recyclerView = rootView.findViewById(R.id.nc_new_motor_sale_rv)
         cityTV = rootView.findViewById(R.id.nc_new_motor_sale_city)
-        rootView.findViewById<ImageView>(R.id.nc_new_motor_sale_back).setOnClickListener { activity?.finish() }
+        val back = rootView.findViewById<ImageView>(R.id.nc_new_motor_sale_back)
+        binding = Views(back)
+        back.setOnClickListener { if (callActivityFinishIfNecessary()) activity?.finish() }
     }
 
     override fun initView() {
@@ -94,6 +101,9 @@ open class NewMotorSaleStubFragment : CommonFragment(), Contract.View {
     override fun initData() {
         presenter?.composeFresh()
     }
+
+    /** Whether the back icon closes the hosting screen (false when the page is a tab of another screen). */
+    open fun callActivityFinishIfNecessary(): Boolean = true
 
     override fun onResume() {
         super.onResume()

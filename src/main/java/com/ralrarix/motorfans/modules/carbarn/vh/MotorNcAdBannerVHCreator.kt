@@ -80,7 +80,7 @@ class MotorNcAdBannerVHCreator(
             if (mData != null) {
                 // Only type "2" is the coupon layout. Any other type, including a null item type,
                 // takes the else branch.
-                when (data?.item?.type) {
+                when (data?.getItem()?.type) {
                     "2" -> {
                         // 补贴券
                         binding.vNcBannerLogIV.setImageResource(R.drawable.icon_motor_coupon)
@@ -94,7 +94,7 @@ class MotorNcAdBannerVHCreator(
                     else -> {
                         binding.vNcBannerLogIV.setImageResource(R.drawable.icon_motor_banner_ykj)
                         // data!! holds because mData was just set to data and checked non-null.
-                        binding.vNcBannerHintTV.text = String.format("%s最低价 · 仅剩%d名额 · 免费预约", data!!.item.cityName, data.item.remainNum)
+                        binding.vNcBannerHintTV.text = String.format("%s最低价 · 仅剩%d名额 · 免费预约", data!!.getItem().cityName, data.getItem().remainNum)
 
                         binding.vNcBannerTitleTV.text = ""
                         binding.vStrokeCardIV.setBackgroundResource(R.drawable.bg_motor_banner_ykj)
@@ -103,11 +103,11 @@ class MotorNcAdBannerVHCreator(
 
                         // toInt() drops the fraction, so a subsidyPrice of 1500.9 shows as 1500.
                         binding.vBannerYkjDownPrice.text = String.format(
-                                context.getString(R.string.format_motor_subsidy), data.item.subsidyPrice.toInt())
+                                context.getString(R.string.format_motor_subsidy), data.getItem().subsidyPrice.toInt())
                         // The text is set even when subsidyPrice is zero or negative, but the view
                         // is hidden then.
-                        binding.vBannerYkjDownPrice.visibility = if (data.item.subsidyPrice > 0) View.VISIBLE else View.GONE
-                        binding.vBannerYkjPrice.text = Transformation.getPriceStrWithSymbolNoSpace(data.item.subsidyOriginalPrice.toString(), "", 0.8f, true)
+                        binding.vBannerYkjDownPrice.visibility = if (data.getItem().subsidyPrice > 0) View.VISIBLE else View.GONE
+                        binding.vBannerYkjPrice.text = Transformation.getPriceStrWithSymbolNoSpace(data.getItem().subsidyOriginalPrice.toString(), "", 0.8f, true)
                     }
                 }
 

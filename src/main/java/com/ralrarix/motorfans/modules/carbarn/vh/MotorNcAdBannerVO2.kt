@@ -23,8 +23,8 @@ interface MotorNcAdBannerVO2 : DataSet.Data<MotorNcAdBannerVO2, AbsViewHolder2<M
     /**
      * A null holder is ignored. Otherwise this VO becomes the holder's data.
      */
-    fun setToViewHolder(viewHolder: AbsViewHolder2<MotorNcAdBannerVO2>?) {
-        viewHolder?.data = this
+    override fun setToViewHolder(viewHolder: AbsViewHolder2<MotorNcAdBannerVO2>?) {
+        viewHolder?.setData(this)
     }
 
     fun couponPriceInfo(): CharSequence

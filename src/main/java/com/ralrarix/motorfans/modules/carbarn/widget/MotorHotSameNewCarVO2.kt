@@ -50,6 +50,6 @@ interface MotorHotSameNewCarVO2 : DataSet.Data<MotorHotSameNewCarVO2, AbsViewHol
                 .setRealityName(saleCarEntity.carName ?: saleCarEntity.goodName)
     }
 
-    class Impl(override val saleCarEntity: SaleCarEntity, override val type: Int = 0,
+    open class Impl(override val saleCarEntity: SaleCarEntity, override val type: Int = 0,
                override val isRecommend: Boolean = false) : MotorHotSameNewCarVO2
 }

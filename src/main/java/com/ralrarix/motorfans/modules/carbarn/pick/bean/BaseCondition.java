@@ -75,6 +75,10 @@ public abstract class BaseCondition implements ConditionVO, Serializable {
         return selected;
     }
 
+    public boolean hasSelected() {
+        return selected;
+    }
+
     public void setSelected(boolean selected) {
         this.selected = selected;
     }

@@ -41,6 +41,7 @@ import com.yanzhenjie.permission.runtime.Permission
 import java.util.LinkedHashMap
 import osp.leobert.android.pandora.Pandora
 import osp.leobert.android.pandora.PandoraBoxAdapter
+import osp.leobert.android.pandora.rv.DataSet
 
 /**
  * Presenter for the brand sale list. selectLocation is the city the user has picked or that was
@@ -62,7 +63,7 @@ class SaleBrandPresenter : BasePresenter<SaleBrandView>, Presenter {
     val saleBrandDataSet:SaleBrandDataSet
     get()=dataSetLazy.value
 
-    private lateinit var headerFooterAdapter:HeaderFooterAdapter
+    private lateinit var headerFooterAdapter:HeaderFooterAdapter<*>
 
     /**
      * Next page to request. It starts at 1 and only advances after a non-empty page has been
@@ -136,7 +137,7 @@ class SaleBrandPresenter : BasePresenter<SaleBrandView>, Presenter {
 
         // Binds the data set to the inner adapter so that changes to the data set reach the list.
         Pandora.bind2RecyclerViewAdapter(
-                (saleBrandDataSet.getDataSet() as PandoraBoxAdapter),
+                (saleBrandDataSet.getDataSet() as PandoraBoxAdapter<DataSet.Data<*, *>>),
                 adapter)
         // The load-more wrapper sits around the header/footer adapter, so the RecyclerView must
         // use loadMoreSupport.adapter and not either inner adapter.
@@ -148,7 +149,7 @@ class SaleBrandPresenter : BasePresenter<SaleBrandView>, Presenter {
 
         // Retry from the state view reruns the whole location flow, which then reloads both the
         // brand detail and the list.
-        saleBrandDataSet.getStateImpl().setOnRetryClickListener{
+        saleBrandDataSet.stateImpl.setOnRetryClickListener{
             actionLocation()
         }
 

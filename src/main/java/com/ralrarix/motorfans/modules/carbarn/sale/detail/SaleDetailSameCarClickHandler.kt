@@ -18,14 +18,14 @@ class SaleDetailSameCarClickHandler(
                 SaleCarDetailActivity.startActivity(
                         dataSet.context,
                         vo.saleCarEntity.carId.toString(),
-                        activity.saleCarDetailPresenter?.selectLocationInfo
+                        activity.saleCarDetailPresenter?.getSelectLocationInfo()
                 )
             } else {
                 //卡券车
                 SaleCouponsDetailActivity.startActivity(
                         dataSet.context,
                         vo.saleCarEntity.goodsId.toString(),
-                        activity.saleCarDetailPresenter?.selectLocationInfo,
+                        activity.saleCarDetailPresenter?.getSelectLocationInfo(),
                         vo.saleCarEntity.itemId
                 )
             }

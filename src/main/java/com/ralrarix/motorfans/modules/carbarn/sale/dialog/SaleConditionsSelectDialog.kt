@@ -103,10 +103,10 @@ class SaleConditionsSelectDialog : Dialog {
 
                 // single choice: clear every item before applying the new state
                 priceDataSet?.realDataSet?.forEach {
-                    (it as SaleConditionDialogItemVO2).select = false
+                    (it as SaleConditionDialogItemVO2).setSelect(false)
                 }
 
-                (priceDataSet?.getDataByIndex(position) as SaleConditionDialogItemVO2).select = selected
+                (priceDataSet?.getDataByIndex(position) as SaleConditionDialogItemVO2).setSelect(selected)
 
                 // A full refresh is needed because clearing may have changed any item, not just
                 // the one tapped.
@@ -160,10 +160,10 @@ class SaleConditionsSelectDialog : Dialog {
                         Pair.create("tag", mData?.condition?.displayText))
                 // single choice: clear every item before applying the new state
                 styleDataSet?.realDataSet?.forEach {
-                    (it as SaleConditionDialogItemVO2).select = false
+                    (it as SaleConditionDialogItemVO2).setSelect(false)
                 }
 
-                (styleDataSet?.getDataByIndex(position) as SaleConditionDialogItemVO2).select = selected
+                (styleDataSet?.getDataByIndex(position) as SaleConditionDialogItemVO2).setSelect(selected)
 
                 styleAdapter.notifyDataSetChanged()
                 // The cast holds because this list only gets IdCondition items. Tapping the chosen
