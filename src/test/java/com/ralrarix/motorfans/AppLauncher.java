@@ -25,6 +25,7 @@ import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
 /**
@@ -162,6 +163,17 @@ public final class AppLauncher {
             Thread.currentThread().interrupt();
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Runs the main looper while the condition holds, giving background threads (network on the server
+     * stand-in) real time between runs, for about five seconds at most.
+     */
+    public static void idleWhile(BooleanSupplier pending) throws InterruptedException {
+        for (int i = 0; i < 100 && pending.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     /** The class names of the activities shown so far, in order. */

@@ -1,16 +1,15 @@
 package com.ralrarix.motorfans.edit;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.ralrarix.motorfans.AppLauncher;
 import com.ralrarix.motorfans.R;
 import com.zenderen.android.util.ApplicationContext;
 
@@ -45,10 +44,7 @@ public class SelectPublishActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectPublishActivity.class)
                 .putExtra("t", "");
         SelectPublishActivity activity = Robolectric.buildActivity(SelectPublishActivity.class, intent).setup().get();
-        for (int i = 0; i < 100 && activity.noRankDataText.getVisibility() == View.VISIBLE; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        AppLauncher.idleWhile(() -> activity.noRankDataText.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, activity.noRankDataText.getVisibility());
         assertEquals(View.VISIBLE, activity.rankAvatarLayout.getVisibility());
         assertEquals("0.5", ((TextView) activity.findViewById(R.id.number_1)).getText().toString());

@@ -2,14 +2,13 @@ package com.ralrarix.motorfans.message;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.ralrarix.motorfans.AppLauncher;
 import com.ralrarix.motorfans.message.chat.MessageNewListFragment;
 import com.ralrarix.motorfans.modules.account.IUserInfoHolder;
 
@@ -43,10 +42,7 @@ public class IndexChatListFragmentTest {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
 
         MessageNewListFragment list = fragment.chatFragment;
-        for (int i = 0; i < 100 && list.checkDatesIsEmpty(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        AppLauncher.idleWhile(() -> list.checkDatesIsEmpty());
         assertEquals(2, list.adapter.getItemCount());
         assertEquals("私信", fragment.vTitleTV.getText().toString());
 

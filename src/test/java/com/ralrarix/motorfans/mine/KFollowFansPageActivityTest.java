@@ -1,14 +1,13 @@
 package com.ralrarix.motorfans.mine;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ralrarix.motorfans.AppLauncher;
 import com.ralrarix.motorfans.R;
 
 import org.junit.BeforeClass;
@@ -38,10 +37,7 @@ public class KFollowFansPageActivityTest {
                 .setup().get();
         RecyclerView list = activity.findViewById(R.id.follow_fans_rv);
 
-        for (int i = 0; i < 100 && list.getAdapter().getItemCount() == 0; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        AppLauncher.idleWhile(() -> list.getAdapter().getItemCount() == 0);
         assertEquals(1, list.getAdapter().getItemCount());
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);

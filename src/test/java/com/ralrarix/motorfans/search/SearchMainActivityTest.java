@@ -6,9 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
+import com.ralrarix.motorfans.AppLauncher;
 import com.ralrarix.motorfans.search.main.HomeSearchActivity;
 import com.ralrarix.motorfans.search.tab.car.SearchTabCarFragment;
 import com.zenderen.android.util.ApplicationContext;
@@ -50,11 +50,8 @@ public class SearchMainActivityTest {
         assertEquals("本田", activity.getKeyword());
         SearchTabCarFragment cars = (SearchTabCarFragment) activity.getTabs().get(0);
         BaseSearchFragment shops = activity.getTabs().get(3);
-        for (int i = 0; i < 100 && (cars.adapter.getItemCount() == 0 || shops.adapter.getItemCount() == 0
-                || cars.vCarTipLL.getVisibility() != View.VISIBLE); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        AppLauncher.idleWhile(() -> (cars.adapter.getItemCount() == 0 || shops.adapter.getItemCount() == 0
+                || cars.vCarTipLL.getVisibility() != View.VISIBLE));
         assertTrue(cars.adapter.getItemCount() > 0);
         assertTrue(cars.adapter.getRows().get(0).title.contains("本田"));
         assertEquals(View.VISIBLE, cars.vCarTipLL.getVisibility());

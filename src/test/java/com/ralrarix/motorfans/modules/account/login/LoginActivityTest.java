@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.ralrarix.motorfans.AppLauncher;
 import com.ralrarix.motorfans.R;
 import com.ralrarix.motorfans.modules.account.IUserInfoHolder;
 import com.ralrarix.motorfans.modules.account.UserInfoEntity;
@@ -47,10 +48,7 @@ public class LoginActivityTest {
         activity.findViewById(R.id.account_login_btn_login).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        for (int i = 0; i < 100 && IUserInfoHolder.userInfo.getUid() != 1001; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        AppLauncher.idleWhile(() -> IUserInfoHolder.userInfo.getUid() != 1001);
         assertEquals(1001, IUserInfoHolder.userInfo.getUid());
         assertEquals("rider_wang", IUserInfoHolder.userInfo.getUsername());
         assertTrue(activity.isFinishing());

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.ralrarix.motorfans.AppLauncher;
 import com.ralrarix.motorfans.R;
 import com.ralrarix.motorfans.modules.account.IUserInfoHolder;
 import com.ralrarix.motorfans.modules.account.SignInPipe;
@@ -57,10 +58,7 @@ public class PwdLoginCodeVerifyActivityTest {
         }
         shadowOf(Looper.getMainLooper()).idle();
 
-        for (int i = 0; i < 100 && IUserInfoHolder.userInfo.getUid() != 1001; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        AppLauncher.idleWhile(() -> IUserInfoHolder.userInfo.getUid() != 1001);
         assertEquals(1001, IUserInfoHolder.userInfo.getUid());
         assertEquals("rider_wang", IUserInfoHolder.userInfo.getUsername());
     }

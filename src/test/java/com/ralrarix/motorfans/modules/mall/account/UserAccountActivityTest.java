@@ -5,9 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
+import com.ralrarix.motorfans.AppLauncher;
 import com.ralrarix.motorfans.R;
 import com.ralrarix.motorfans.modules.account.IUserInfoHolder;
 import com.ralrarix.motorfans.modules.account.iv.IdentityVerificationActivity;
@@ -47,10 +47,7 @@ public class UserAccountActivityTest {
     private UserAccountActivity openWallet() throws InterruptedException {
         UserAccountActivity activity = Robolectric.buildActivity(UserAccountActivity.class).setup().get();
         TextView usable = activity.findViewById(R.id.vUsableAmountTV);
-        for (int i = 0; i < 100 && usable.getText().length() == 0; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        AppLauncher.idleWhile(() -> usable.getText().length() == 0);
         return activity;
     }
 

@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ralrarix.motorfans.AppLauncher;
 import com.ralrarix.motorfans.R;
 import com.zenderen.android.util.ApplicationContext;
 
@@ -49,10 +50,7 @@ public class MallGoodCompareActivityTest {
         MallGoodCompareFragment fragment = (MallGoodCompareFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.view_root);
         RecyclerView list = fragment.requireView().findViewById(R.id.recycler);
-        for (int i = 0; i < 100 && (list.getAdapter() == null || list.getAdapter().getItemCount() == 0); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        AppLauncher.idleWhile(() -> (list.getAdapter() == null || list.getAdapter().getItemCount() == 0));
         assertEquals(2, list.getAdapter().getItemCount());
         MallCompareShopVO2 own = (MallCompareShopVO2) fragment.getPresenter().getDataSet().getItem(0);
         assertTrue(own.isDetailShop());

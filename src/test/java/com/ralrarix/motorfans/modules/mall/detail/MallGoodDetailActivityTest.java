@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ralrarix.motorfans.AppLauncher;
 import com.ralrarix.motorfans.R;
 import com.zenderen.android.util.ApplicationContext;
 
@@ -52,10 +53,7 @@ public class MallGoodDetailActivityTest {
 
         MallGoodDetailActivity activity = Robolectric.buildActivity(MallGoodDetailActivity.class, intent).setup().get();
         TextView buy = activity.findViewById(R.id.vBuyHintTV);
-        for (int i = 0; i < 100 && !"领券购买".contentEquals(buy.getText()); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        AppLauncher.idleWhile(() -> !"领券购买".contentEquals(buy.getText()));
         assertEquals("领券购买", buy.getText().toString());
         RecyclerView list = activity.findViewById(R.id.vRV);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

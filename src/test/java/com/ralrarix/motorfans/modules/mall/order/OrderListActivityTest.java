@@ -2,16 +2,15 @@ package com.ralrarix.motorfans.modules.mall.order;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.ralrarix.motorfans.AppLauncher;
 import com.ralrarix.motorfans.R;
 import com.ralrarix.motorfans.modules.account.IUserInfoHolder;
 
@@ -54,10 +53,7 @@ public class OrderListActivityTest {
 
         View page = activity.getSupportFragmentManager().getFragments().get(0).requireView();
         RecyclerView list = page.findViewById(R.id.rv_mall_orders);
-        for (int i = 0; i < 100 && (list.getAdapter().getItemCount() == 0); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        AppLauncher.idleWhile(() -> (list.getAdapter().getItemCount() == 0));
         assertEquals(3, list.getAdapter().getItemCount());
 
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

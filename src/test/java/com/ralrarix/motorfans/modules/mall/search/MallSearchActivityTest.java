@@ -5,11 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ralrarix.motorfans.AppLauncher;
 import com.ralrarix.motorfans.R;
 import com.ralrarix.motorfans.modules.mall.detail.MallGoodDetailActivity;
 import com.zenderen.android.util.ApplicationContext;
@@ -46,10 +46,7 @@ public class MallSearchActivityTest {
         ((EditText) activity.findViewById(R.id.et_mall_search)).setText("防摔");
         activity.findViewById(R.id.tv_mall_search).performClick();
         RecyclerView list = activity.findViewById(R.id.rv_mall_search);
-        for (int i = 0; i < 100 && list.getAdapter().getItemCount() == 0; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        AppLauncher.idleWhile(() -> list.getAdapter().getItemCount() == 0);
         assertEquals(2, list.getAdapter().getItemCount());
 
         list.measure(0, 0);

@@ -5,9 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
+import com.ralrarix.motorfans.AppLauncher;
 import com.ralrarix.motorfans.R;
 import com.zenderen.android.util.ApplicationContext;
 
@@ -43,10 +43,7 @@ public class UserBio2ActivityTest {
                 .putExtra("extra_int_uid", 1001);
         UserBio2Activity activity = Robolectric.buildActivity(UserBio2Activity.class, intent).setup().get();
         TextView name = activity.findViewById(R.id.tv_name);
-        for (int i = 0; i < 100 && !"rider_wang".contentEquals(name.getText()); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        AppLauncher.idleWhile(() -> !"rider_wang".contentEquals(name.getText()));
         assertEquals("rider_wang", name.getText().toString());
         assertEquals("12", ((TextView) activity.findViewById(R.id.tv_fan_count)).getText().toString());
 

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ralrarix.motorfans.AppLauncher;
 import com.ralrarix.motorfans.R;
 import com.ralrarix.motorfans.locationservice.RideData;
 import com.ralrarix.motorfans.map.RidingDetailActivity;
@@ -81,10 +82,7 @@ public class TracesActivityTest {
 
         TracesActivity activity = Robolectric.buildActivity(TracesActivity.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.trace_record_rv);
-        for (int i = 0; i < 100 && list.getAdapter().getItemCount() < 6; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        AppLauncher.idleWhile(() -> list.getAdapter().getItemCount() < 6);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);

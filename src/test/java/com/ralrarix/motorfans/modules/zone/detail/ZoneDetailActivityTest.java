@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ralrarix.motorfans.AppLauncher;
 import com.ralrarix.motorfans.R;
 import com.ralrarix.motorfans.modules.zone.recommend.RecommendHistoryActivity;
 import com.zenderen.android.util.ApplicationContext;
@@ -56,10 +57,7 @@ public class ZoneDetailActivityTest {
         ZoneDetailActivity activity = Robolectric.buildActivity(ZoneDetailActivity.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.zone_detail_rv);
         TextView title = activity.findViewById(R.id.zone_detail_title);
-        for (int i = 0; i < 100 && (list.getAdapter().getItemCount() < 1 || !"Rider 250 车友圈".contentEquals(title.getText())); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        AppLauncher.idleWhile(() -> (list.getAdapter().getItemCount() < 1 || !"Rider 250 车友圈".contentEquals(title.getText())));
         assertEquals("Rider 250 车友圈", title.getText().toString());
         assertEquals(1, list.getAdapter().getItemCount());
 

@@ -1,16 +1,15 @@
 package com.ralrarix.motorfans.modules.zone.index;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ralrarix.motorfans.AppLauncher;
 import com.ralrarix.motorfans.R;
 import com.zenderen.android.util.ApplicationContext;
 
@@ -44,10 +43,7 @@ public class ZoneIndexFragmentTest {
         ZoneIndexFragment fragment = ZoneIndexFragment.newInstance();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
 
-        for (int i = 0; i < 100 && fragment.getMoments().isEmpty(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        AppLauncher.idleWhile(() -> fragment.getMoments().isEmpty());
         assertEquals(2, fragment.getMoments().size());
         assertEquals(9002, fragment.getMoments().get(0).id);
         assertEquals(2, fragment.getPageIndex());

@@ -1,16 +1,15 @@
 package com.ralrarix.motorfans.modules.zone.manage;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ralrarix.motorfans.AppLauncher;
 import com.ralrarix.motorfans.R;
 import com.zenderen.android.util.ApplicationContext;
 
@@ -48,10 +47,7 @@ public class UserZoneApplyJoinActivityTest {
         UserZoneApplyJoinActivity activity = Robolectric.buildActivity(UserZoneApplyJoinActivity.class, intent).setup().get();
 
         RecyclerView list = activity.findViewById(R.id.recyclerView);
-        for (int i = 0; i < 100 && list.getAdapter().getItemCount() < 2; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        AppLauncher.idleWhile(() -> list.getAdapter().getItemCount() < 2);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);

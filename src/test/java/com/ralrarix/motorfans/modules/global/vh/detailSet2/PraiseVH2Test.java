@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -16,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ralrarix.motorfans.AppLauncher;
 import com.ralrarix.motorfans.R;
 import com.ralrarix.motorfans.common.base.adapter.vh2.AbsViewHolder2;
 import com.ralrarix.motorfans.entity.base.AuthorEntity;
@@ -83,10 +83,7 @@ public class PraiseVH2Test {
 
         PraiseListActivity list = Robolectric.buildActivity(PraiseListActivity.class, opened).setup().get();
         RecyclerView rv = list.findViewById(R.id.follow_fans_rv);
-        for (int i = 0; i < 100 && rv.getAdapter().getItemCount() < 2; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        AppLauncher.idleWhile(() -> rv.getAdapter().getItemCount() < 2);
         assertEquals(2, rv.getAdapter().getItemCount());
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));

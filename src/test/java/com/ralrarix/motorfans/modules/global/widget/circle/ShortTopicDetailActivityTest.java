@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ralrarix.motorfans.AppLauncher;
 import com.ralrarix.motorfans.R;
 import com.zenderen.android.util.ApplicationContext;
 
@@ -52,10 +53,7 @@ public class ShortTopicDetailActivityTest {
                 .putExtra(ShortTopicDetailActivity.EXTRA_TYPE, "1");
         ShortTopicDetailActivity activity = Robolectric.buildActivity(ShortTopicDetailActivity.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.shortTopicRecyclerView);
-        for (int i = 0; i < 100 && (list.getAdapter() == null || list.getAdapter().getItemCount() < 3); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        AppLauncher.idleWhile(() -> (list.getAdapter() == null || list.getAdapter().getItemCount() < 3));
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals("跑山俱乐部", ((TextView) activity.findViewById(R.id.txtTitle)).getText().toString());
 

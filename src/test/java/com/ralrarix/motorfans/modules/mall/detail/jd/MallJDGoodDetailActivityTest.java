@@ -7,13 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ralrarix.motorfans.AppLauncher;
 import com.ralrarix.motorfans.R;
 import com.ralrarix.motorfans.modules.mall.detail.MallSkuSizeTipActivity;
 import com.ralrarix.motorfans.modules.mall.main.home.shop.ShopDetailsActivity;
@@ -57,10 +57,7 @@ public class MallJDGoodDetailActivityTest {
 
         MallJDGoodDetailActivity activity = Robolectric.buildActivity(MallJDGoodDetailActivity.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.vRV);
-        for (int i = 0; i < 100 && findText(layout(list), "尺码说明") == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        AppLauncher.idleWhile(() -> findText(layout(list), "尺码说明") == null);
         assertNotNull(findText(list, "选择颜色"));
         assertNotNull(findText(list, "手感很好，触屏灵敏，冬天骑车不冻手。"));
 

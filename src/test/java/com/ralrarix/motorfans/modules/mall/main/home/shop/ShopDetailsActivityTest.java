@@ -5,12 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ralrarix.motorfans.AppLauncher;
 import com.ralrarix.motorfans.R;
 import com.ralrarix.motorfans.modules.mall.detail.jd.MallJDGoodDetailActivity;
 import com.zenderen.android.util.ApplicationContext;
@@ -43,10 +43,7 @@ public class ShopDetailsActivityTest {
                 .putExtra(ShopDetailsActivity.KEY_SHOP_ID, "jd-shop-1").putExtra(ShopDetailsActivity.KEY_CHANNEL, "2");
         ShopDetailsActivity activity = Robolectric.buildActivity(ShopDetailsActivity.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_mall_shop_goods);
-        for (int i = 0; i < 100 && (list.getAdapter().getItemCount() < 2 || ((TextView) activity.findViewById(R.id.tv_mall_shop_name)).length() == 0); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        AppLauncher.idleWhile(() -> (list.getAdapter().getItemCount() < 2 || ((TextView) activity.findViewById(R.id.tv_mall_shop_name)).length() == 0));
         assertEquals("骑士装备京东自营店", ((TextView) activity.findViewById(R.id.tv_mall_shop_name)).getText().toString());
         assertEquals(2, list.getAdapter().getItemCount());
 
