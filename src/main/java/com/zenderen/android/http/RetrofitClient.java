@@ -6,7 +6,9 @@ import com.zenderen.android.util.GsonUtil;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -14,7 +16,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * Builds the app's Retrofit API interfaces: OkHttp with the request tracker, Gson, and RxJava2
  * Flowables whose failures RxErrorHandlingCallAdapterFactory reports (and turns into
  * RetrofitException 999). The base URL is https://api.service.example/ unless the Java system
- * property motorfans.api.base names another (e.g. the local server stand-in).
+ * property motorfans.api.base names another (e.g. the local server stand-in); then the full addresses
+ * that the code names (e.g. the global config's) go to that host too.
  */
 public final class RetrofitClient {
     public static final String DEFAULT_BASE_URL = "https://api.service.example/";
@@ -49,6 +52,7 @@ public final class RetrofitClient {
                             .readTimeout(20, TimeUnit.SECONDS)
                             .writeTimeout(20, TimeUnit.SECONDS)
                             .addInterceptor(new NetTrackerInterceptor())
+                            .addInterceptor(chain -> chain.proceed(toBaseHost(chain.request(), base)))
                             .build();
                     retrofit = new Retrofit.Builder()
                             .baseUrl(base)
@@ -63,6 +67,15 @@ public final class RetrofitClient {
             }
         }
         return current;
+    }
+
+    private static Request toBaseHost(Request request, String base) {
+        HttpUrl home = HttpUrl.get(base);
+        if (base.equals(DEFAULT_BASE_URL) || request.url().host().equals(home.host())) {
+            return request;
+        }
+        HttpUrl url = request.url().newBuilder().scheme(home.scheme()).host(home.host()).port(home.port()).build();
+        return request.newBuilder().url(url).build();
     }
 
     /** The implementation of the API interface, one per interface and base URL. */
