@@ -26,4 +26,6 @@ object KingIconRes {
     @DrawableRes fun secondStar(): Int = R.drawable.king_second_star
     @DrawableRes fun secondOrder(): Int = R.drawable.king_second_order
     @DrawableRes fun secondAgency(): Int = R.drawable.king_second_agency
+    /** The badge over the used-motor page's "sell" entrance. */
+    @DrawableRes fun secondPublishedIcon(): Int = R.drawable.king_second_published_icon
 }

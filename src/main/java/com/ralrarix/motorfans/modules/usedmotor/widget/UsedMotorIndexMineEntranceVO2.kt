@@ -9,7 +9,7 @@ import osp.leobert.android.pandora.rv.ReactiveData
 
 interface UsedMotorIndexMineEntranceVO2 : DataSet.Data<UsedMotorIndexMineEntranceVO2,AbsViewHolder2<UsedMotorIndexMineEntranceVO2>>, ReactiveData<UsedMotorIndexMineEntranceVO2,AbsViewHolder2<UsedMotorIndexMineEntranceVO2>> {
 
-    fun setToViewHolder(viewHolder: AbsViewHolder2<UsedMotorIndexMineEntranceVO2>?) {
+    override fun setToViewHolder(viewHolder: AbsViewHolder2<UsedMotorIndexMineEntranceVO2>?) {
         // A null view holder makes this a no-op.
         viewHolder?.setData(this)
     }
