@@ -2,6 +2,7 @@ package com.ralrarix.motorfans.group;
 
 import com.ralrarix.motorfans.entity.base.AuthorEntity;
 import com.ralrarix.motorfans.entity.base.ImageEntity;
+import com.ralrarix.motorfans.entity.base.IndexDTO;
 import com.ralrarix.motorfans.entity.base.VodInfoEntity;
 import com.ralrarix.motorfans.modules.global.vh.feedflow.video.VideoVo;
 import com.ralrarix.motorfans.modules.index.vh.video.IndexMainVideoVO2;
@@ -33,6 +34,13 @@ public final class BeanUtil {
         VodInfoEntity vod = vod(vo.getImg(), vo.getVideoUrl(), vo.getVideoDuration(), vo.getRelatedid(), vo.getVodType());
         return miniMoment(CommonUtil.toInt(vo.getId()), vo.getType(), vo.getTitle(), vo.getContent(), vo.getUserInfo(),
                 vo.getImg(), vod, vo.getPraise(), vo.getPraisecnt(), vo.getReplycnt());
+    }
+
+    /** A feed post with a video (its first vodInfo; none gives an empty video). */
+    public static DyMiniMomentVoImpl revertIndexDTOToDyMiniMomentVoImpl(IndexDTO dto) {
+        VodInfoEntity vod = dto.vodInfo == null || dto.vodInfo.isEmpty() ? new VodInfoEntity() : dto.vodInfo.get(0);
+        return miniMoment(dto.id, dto.type, dto.subject, dto.content, dto.userInfo, dto.img, vod,
+                dto.praise, dto.praisecnt, dto.replycnt);
     }
 
     public static VideoListItemBean copyVideoVO2VideoItemBean(VideoVo vo) {

@@ -1,6 +1,11 @@
 package com.ralrarix.motorfans.entity.base;
 
+import com.ralrarix.motorfans.business.bean.AdInfoBean;
+import com.ralrarix.motorfans.group.BeanUtil;
+import com.ralrarix.motorfans.modules.feed.widget.DiscoveryFeedMomentVO2;
+import com.ralrarix.motorfans.modules.feed.widget.FeedEssayVO2;
 import com.ralrarix.motorfans.modules.global.widget.BaseFeedMomentVO2;
+import com.ralrarix.motorfans.modules.video.list2.vh.DyMiniMomentVoImpl;
 import com.ralrarix.motorfans.modules.home.bean.ModuleEntity;
 import com.ralrarix.motorfans.modules.home.recommend.CollectionHelper;
 import com.ralrarix.motorfans.modules.home.vo.IndexCollectionVoImpl;
@@ -63,6 +68,13 @@ public class IndexDTO implements Serializable {
     public List<ModuleEntity> moduleList;
     /** 1 when the item is pinned to the top of a zone's list. */
     public int stickStatus;
+    /** The advert this item is, when the feed mixes one in (its clicks are logged). */
+    public AdInfoBean adInfoBean;
+
+    /** This video post as the mini-video list takes it. */
+    public DyMiniMomentVoImpl getDyMiniMomentVoImpl() {
+        return BeanUtil.revertIndexDTOToDyMiniMomentVoImpl(this);
+    }
 
     /**
      * The cell of this item in the home feeds: a collection block for the collection types, else
@@ -75,9 +87,18 @@ public class IndexDTO implements Serializable {
         return new BaseFeedMomentVO2.Impl(this);
     }
 
-    /** The cell of this item among the search results (the post card). */
+    /**
+     * The cell of this item among the search results: a collection block for the collection types,
+     * an essay card for essays, else the moment card.
+     */
     public DataSet.Data getSearchItemRuleVo() {
-        return getIndexItemVoRule2();
+        if (CollectionHelper.isCollectionType(type)) {
+            return getIndexItemVoRule2();
+        }
+        if ("essay_detail".equals(type)) {
+            return new FeedEssayVO2.MiniVideoAndImgImpl(this);
+        }
+        return new DiscoveryFeedMomentVO2.Impl(this);
     }
 
     /** The post card of this item (the followed circles' feed). */

@@ -133,6 +133,11 @@ abstract class BaseFeedDvPresenter(
         onItemClickCtr(CtrBuilder().setRealityId(id).setRealityType(type))
     }
 
+    /** A post of the feed was opened: the host's "feed item" statistics (index_feed_item_key). */
+    fun updateFeedItemEvent(id: String, type: String) {
+        buryPointContext.track(BuryPointFactory.transfer("index_feed_item_key"), Pair.create("id", id), Pair.create("type", type))
+    }
+
     /** Opens the post's detail page by its id and type. */
     fun toEssayDetail(id: String, type: String) {
         IntentUtil.toIntent(mContext, id, type)

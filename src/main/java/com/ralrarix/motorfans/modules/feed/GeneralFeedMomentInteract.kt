@@ -218,7 +218,7 @@ internal class GeneralFeedMomentInteract(private val presenter: GeneralFeedDvPre
 
     /********************************************************* Custom ************************************************************************/
 
-    val navigate2DetailVisitor: FeedChunkVO.InternalDataVisitor = object : FeedChunkVO.InternalDataVisitor() {
+    val navigate2DetailVisitor: FeedChunkVO.InternalDataVisitor = object : FeedChunkVO.InternalDataVisitor {
         // The numeric id is turned into a string, so chunk clicks take the same CTR-and-navigate
         // path as navigate2Detail(id, type).
         override fun visit(bean: IndexDTO) {
@@ -247,7 +247,7 @@ internal class GeneralFeedMomentInteract(private val presenter: GeneralFeedDvPre
     /**
      * 视频事件
      */
-    private val videoChunkInteract: FeedBigVideoChunkItemInteract = object : FeedBigVideoChunkItemInteract() {
+    private val videoChunkInteract: FeedBigVideoChunkItemInteract = object : FeedBigVideoChunkItemInteract {
         override fun navigate2Detail(vo: FeedChunkVO) {
             vo.accept(navigate2DetailVisitor)
         }

@@ -715,7 +715,7 @@ class SearchFeedDvPresenter(
         bindDiscoveryMomentDVRelation(dataSet)
 
         dataSet.registerDVRelation(object :
-            DataVhMappingPool.DVRelation<IndexCollectionVoImpl>() {
+            DataVhMappingPool.DVRelation<IndexCollectionVoImpl> {
             override fun getDataClz(): Class<IndexCollectionVoImpl> {
                 return IndexCollectionVoImpl::class.java
             }

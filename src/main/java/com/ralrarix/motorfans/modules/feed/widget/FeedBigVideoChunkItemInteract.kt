@@ -1,7 +1,7 @@
 package com.ralrarix.motorfans.modules.feed.widget
 
 /** What a feed card's big video piece does on a tap outside the player: open the post. */
-abstract class FeedBigVideoChunkItemInteract {
+interface FeedBigVideoChunkItemInteract {
 
-    abstract fun navigate2Detail(vo: FeedChunkVO)
+    fun navigate2Detail(vo: FeedChunkVO)
 }

@@ -10,7 +10,7 @@ interface FeedChunkVO {
 
     fun accept(visitor: InternalDataVisitor)
 
-    abstract class InternalDataVisitor {
-        abstract fun visit(bean: IndexDTO)
+    interface InternalDataVisitor {
+        fun visit(bean: IndexDTO)
     }
 }

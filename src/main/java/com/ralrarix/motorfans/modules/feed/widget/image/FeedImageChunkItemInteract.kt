@@ -9,4 +9,9 @@ interface FeedImageChunkItemInteract {
     fun navigate2Detail(vo: FeedChunkVO)
 
     fun onImageClicked(index: Int, vo: FeedImageChunkVO2, view: View)
+
+    /** A tap beside the pictures: the post, as a tap on the card. */
+    fun onWhiteSpaceClicked(vo: FeedImageChunkVO2) {
+        navigate2Detail(vo)
+    }
 }

@@ -1,0 +1,12 @@
+package com.ralrarix.motorfans.modules.feed.widget
+
+import android.view.View
+import com.ralrarix.motorfans.entity.base.AuthorEntity
+
+/** The text of an essay card that shows pictures: a tap opens the post; its × offers "not interested" (clickedView anchors the popup). */
+interface FeedTextAndImageChunkItemInteract {
+
+    fun navigate2Detail(vo: FeedChunkVO)
+
+    fun onDislikeClicked(author: AuthorEntity, vo: FeedChunkVO, clickedView: View)
+}
