@@ -95,6 +95,9 @@ final class Endpoint {
             JsonObject spec = config.getAsJsonObject("debit");
             return envelope.failure(spec.get("failCode").getAsString(), spec.get("failMessage").getAsString());
         }
+        if (config.has("parts")) {
+            answerParts(request, store, envelope, vars);
+        }
         JsonElement value;
         switch (handler) {
             case "list":
@@ -146,6 +149,46 @@ final class Endpoint {
             return value;
         }
         return envelope.success(value);
+    }
+
+    /**
+     * "parts": answers made of several collections. Each part is an endpoint of its own (handler,
+     * collection, filters...) run in order on the request; its answer becomes "$name" for the later
+     * parts and "returns". "when"/"unless" (names) run it only when those parts gave something (not
+     * null, not empty) / gave nothing; a part that doesn't run leaves its name as it was. "with" adds
+     * request parameters from earlier parts (e.g. {"brandId": "$brand.brandId"}).
+     */
+    private void answerParts(StubServer.Request request, Store store, StubServer.Envelope envelope, Map<String, JsonElement> vars) {
+        for (JsonElement element : config.getAsJsonArray("parts")) {
+            JsonObject part = element.getAsJsonObject().deepCopy();
+            if (!given(vars, part, "when", true) || !given(vars, part, "unless", false)) {
+                vars.putIfAbsent(part.get("name").getAsString(), JsonNull.INSTANCE);
+                continue;
+            }
+            StubServer.Request partRequest = request;
+            if (part.has("with")) {
+                partRequest = new StubServer.Request(request.method, request.path);
+                partRequest.params.putAll(request.params);
+                for (Map.Entry<String, JsonElement> entry : fill(part.get("with"), request, vars, JsonNull.INSTANCE).getAsJsonObject().entrySet()) {
+                    partRequest.params.put(entry.getKey(), string(entry.getValue()));
+                }
+            }
+            part.addProperty("path", "");
+            part.addProperty("raw", true);
+            vars.put(part.get("name").getAsString(), new Endpoint(part, source).answer(partRequest, store, envelope));
+        }
+    }
+
+    /** Whether each part named under key gave something (want true) or nothing (want false). */
+    private static boolean given(Map<String, JsonElement> vars, JsonObject part, String key, boolean want) {
+        for (String name : names(part, key)) {
+            JsonElement value = vars.get(name);
+            boolean something = value != null && !value.isJsonNull() && !(value.isJsonArray() && value.getAsJsonArray().size() == 0);
+            if (something != want) {
+                return false;
+            }
+        }
+        return true;
     }
 
     private JsonElement list(StubServer.Request request, Store store, Map<String, JsonElement> vars) {
