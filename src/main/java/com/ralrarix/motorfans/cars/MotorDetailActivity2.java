@@ -48,6 +48,7 @@ import com.ralrarix.motorfans.modules.home.moment.bean.LatAndLonEntity;
 import com.ralrarix.motorfans.util.LocationManager;
 import com.ralrarix.motorfans.view.CondensedTextView;
 import com.ralrarix.motorfans.view.NumBadge;
+import com.ralrarix.motorfans.view.MotorRotateActivity;
 import com.ralrarix.motorfans.view.RotateImageView;
 import com.zenderen.android.framework.CommonActivity;
 import com.sankuai.waimai.router.common.DefaultUriRequest;
@@ -192,6 +193,7 @@ public class MotorDetailActivity2 extends CommonActivity {
         vLayoutUsedLL.setOnClickListener(v -> selectPage(PAGE_USED));
         tvAgencyDesc.setOnClickListener(v -> selectPage(PAGE_DISCOUNT));
         imgPkBottom.setOnClickListener(v -> CompareSelectActivity.newInstance(this));
+        textRotate.setOnClickListener(v -> MotorRotateActivity.Companion.newInstance(this, goodId));
     }
 
     @Override

@@ -26,6 +26,12 @@ public final class WebActivityStarter {
         context.startActivity(intent);
     }
 
+    /** Plays a Youku video (its id, as ForumUtil.getVideoUrl takes it from a post's video address) in Youku's web player. */
+    public static void startYouKuVideo(Context context, String videoId) {
+        if (TextUtils.isEmpty(videoId)) return;
+        startNormal(context, "https://player.youku.com/embed/" + Uri.encode(videoId), "");
+    }
+
     // The app's web pages (06-mine: the energy page, sign-in and account screens open these).
     private static final String H5_BASE = "https://wap.app.example/";
 

@@ -1,22 +1,21 @@
 package com.ralrarix.motorfans.view.medialist
 
-import com.ralrarix.motorfans.api.coins.CoinApi
 import com.ralrarix.motorfans.api.forum.ForumApi
 import com.ralrarix.motorfans.api.uic.AccountApi
+import com.ralrarix.motorfans.common.ui.dialog.GiftSendHelper
 import com.ralrarix.motorfans.common.utils.Utility
 import com.ralrarix.motorfans.event.PraisePostEvent
 import com.ralrarix.motorfans.event.travel.FollowPeopleEvent
 import com.ralrarix.motorfans.http.CommonRetrofitSubscriber
 import com.ralrarix.motorfans.modules.account.IUserInfoHolder
-import com.zenderen.android.http.RetrofitException
 import com.zenderen.android.http.RxSchedulers
 import io.reactivex.disposables.Disposable
 import org.greenrobot.eventbus.EventBus
 
 /**
  * Answers the taps on a VideoInteractiveFloatView: follow the author, praise the post, send the
- * author a gift. Each asks for sign-in first, goes to the server and shows the new state once it
- * agrees. onSendGiftClicked hears of a gift tap, onSendGiftCallback of its outcome (success, the
+ * author a gift. Each asks for sign-in first, goes to the server (the gift through its sheet) and
+ * shows the new state once it agrees. onSendGiftClicked hears of a gift tap, onSendGiftCallback of its outcome (success, the
  * energy the server reports, the number of gifts). The requests go to disposableCollector.
  */
 class VideoInteractiveFloatController(private val floatView: VideoInteractiveFloatView) {
@@ -76,34 +75,21 @@ class VideoInteractiveFloatController(private val floatView: VideoInteractiveFlo
             }))
     }
 
-    /** Sends one gift to the author of the post. */
+    /**
+     * Opens the gift sheet (GiftSendDialog) for the author of the post; a gift the server took
+     * adds to the post's count.
+     */
     fun sendGift() {
         val bean = floatView.bean ?: return
         onSendGiftClicked?.invoke(bean)
         if (!checkLogin()) return
-        val giftNum = 1
-        val params = mapOf(
-            "uid" to IUserInfoHolder.userInfo.uid.toString(),
-            "toUid" to bean.authorId.toString(),
-            "giftId" to "1",
-            "giftNum" to giftNum.toString(),
-            "relatedId" to bean.detailId.toString(),
-            "type" to (bean.type ?: "essay_detail")
-        )
-        collect(CoinApi.Factory.getApi()
-            .sendGift(params)
-            .compose(RxSchedulers.applyFlowableIo())
-            .subscribeWith(object : CommonRetrofitSubscriber<String>() {
-                override fun onSuccess(data: String?) {
-                    bean.giftNumber += giftNum
-                    floatView.bindBean(bean)
-                    onSendGiftCallback?.invoke(true, data, giftNum)
-                }
-
-                override fun onFailure(e: RetrofitException?) {
-                    super.onFailure(e)
-                    onSendGiftCallback?.invoke(false, null, 0)
-                }
-            }))
+        GiftSendHelper.displaySendGiftDialog(floatView.context, bean.detailId.toString(), bean.authorId.toString(),
+            bean.type ?: "essay_detail", true) { suc, energy, giftNum ->
+            if (suc) {
+                bean.giftNumber += giftNum
+                floatView.bindBean(bean)
+            }
+            onSendGiftCallback?.invoke(suc, energy, giftNum)
+        }
     }
 }

@@ -1,24 +1,18 @@
 package com.ralrarix.motorfans.data.push.entity;
 
-import java.io.Serializable;
+import com.ralrarix.motorfans.modules.detail.bean.ContentBean;
 
 /**
- * A push message's data (the JSON extra of a push): what it shows and what it opens. Serializable,
- * so it can travel in an intent to the in-app notification.
+ * A push message's data (the JSON extra of a push): what it shows and what it opens. A content
+ * block (ContentBean: id of the content it opens, content, contentDesc, link — the address it opens
+ * when relationType is "link" —, relationType, e.g. "moment_detail", "essay_detail", "link");
+ * Serializable, so it can travel in an intent to the in-app notification.
  */
-public class PushResultEntity implements Serializable {
+public class PushResultEntity extends ContentBean {
 
-    /** The id of the content it opens. */
-    public String id;
     public String title;
-    public String content;
-    public String contentDesc;
     public String imgUrl;
-    /** The address it opens when relationType is "link". */
-    public String link;
     public String jumpUrl;
-    /** The kind of content it opens (e.g. "moment_detail", "essay_detail", "link"). */
-    public String relationType;
     /** The message list it belongs to; blank for content pushes. */
     public String msgListType;
     public String notifyId;
