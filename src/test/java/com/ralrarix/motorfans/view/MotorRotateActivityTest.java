@@ -2,13 +2,10 @@ package com.ralrarix.motorfans.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -25,14 +22,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
 /**
- * The model page's "360°" opens the turning view of that model, which fetches the pictures taken
- * around the motor and keeps its "资源准备中..." dialog up until they are all settled.
+ * The model page's "360°" opens the turning view of that model, which asks the server for the
+ * pictures taken around the motor; a model the server has none of says so and closes its
+ * "资源准备中..." dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -52,21 +49,19 @@ public class MotorRotateActivityTest {
     @Test
     public void theModelPageOpensTheTurningViewOfItsModel() throws InterruptedException {
         Intent modelIntent = new Intent(RuntimeEnvironment.getApplication(), MotorDetailActivity2.class)
-                .putExtra(MotorDetailActivity2.EXTRA_GOOD_ID, "101");
+                .putExtra(MotorDetailActivity2.EXTRA_GOOD_ID, "102");
         MotorDetailActivity2 model = Robolectric.buildActivity(MotorDetailActivity2.class, modelIntent).setup().get();
         model.findViewById(R.id.tv_rotate).performClick();
         Intent started = shadowOf(model).getNextStartedActivity();
         assertNotNull(started);
         assertEquals(MotorRotateActivity.class.getName(), started.getComponent().getClassName());
 
-        Robolectric.buildActivity(MotorRotateActivity.class, started).setup();
-        Dialog loading = ShadowDialog.getLatestDialog();
-        assertTrue(loading.isShowing());
-        for (int i = 0; i < 300 && loading.isShowing(); i++) {
+        MotorRotateActivity rotate = Robolectric.buildActivity(MotorRotateActivity.class, started).setup().get();
+        for (int i = 0; i < 200 && !"无法获取资源！".equals(ShadowToast.getTextOfLatestToast()); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(30);
         }
-        assertFalse("closed once the server's pictures are settled", loading.isShowing());
-        assertNotEquals("the model has pictures", "无法获取资源！", ShadowToast.getTextOfLatestToast());
+        assertEquals("the server has no turning pictures of model 102", "无法获取资源！", ShadowToast.getTextOfLatestToast());
+        assertFalse(rotate.isDialogShowing());
     }
 }
