@@ -20,8 +20,14 @@ interface SaleMainItemVO2 : MotorHotSameNewCarVO2, ReactiveData<SaleMainItemVO2,
     val carName: String?
         get() = saleCarEntity.carName
 
-    val attrList: List<String>?
-        get() = saleCarEntity.attrList
+    /** The car's attributes as the card's chips. */
+    val attrList: List<FlexStr>?
+        get() = saleCarEntity.attrList?.map { FlexStr(it) }
+
+    /** A chip's text (flexboxBinding shows each item's text). */
+    class FlexStr(val str: String) {
+        override fun toString(): String = str
+    }
 
     var marginLeft: Int
 

@@ -32,7 +32,7 @@ class SaleMainItemViewHolder(val binding: AppVhSaleMainItemBinding, v: ViewDataB
         super.setData(data)
         mData = data
         binding.vo = data
-        val list: List<String> = mData?.attrList ?: mutableListOf()
+        val list: List<Any> = mData?.attrList ?: mutableListOf()
         // list is never null here, so this only tests for empty.
         if (list.isNullOrEmpty()) {
             binding.vFlexboxLayout.visibility = View.GONE

@@ -131,7 +131,7 @@ class SaleInvoicePresenter(view: View, private val orderNum: String?) : BasePres
     }
 
     override fun reUpdateInvoiceInfo(cacheInvoiceEntity: CacheInvoiceEntity) {
-        val params: MutableMap<String, Any> = ArrayMap()
+        val params: MutableMap<String, String> = ArrayMap()
         params["orderNum"] = cacheInvoiceEntity.orderNum
         params["invoice"] = cacheInvoiceEntity.invoice
         params["realName"] = cacheInvoiceEntity.realName

@@ -1,0 +1,79 @@
+package com.ralrarix.motorfans.modules.carbarn.sale.coupons;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralrarix.motorfans.R;
+import com.zenderen.android.util.ApplicationContext;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.litepal.LitePal;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import stubserver.StubServer;
+
+/**
+ * The coupon page ("/new-car/coupon-detail", opened by a dealer's coupon on the model's sale tab)
+ * shows the model and the coupon's price from the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SaleCouponsDetailActivityTest {
+
+    @BeforeClass
+    public static void startServer() {
+        StubServer.startShared();
+    }
+
+    @Before
+    public void initApplication() {
+        ApplicationContext.application = RuntimeEnvironment.getApplication();
+        LitePal.initialize(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void showsTheModelAndTheCouponPrice() throws InterruptedException {
+        // the extras the sale tab's coupon click puts on the request
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SaleCouponsDetailActivity.class)
+                .putExtra(SaleCouponsDetailActivity.ROUTER_GOODS_ID, "101")
+                .putExtra(SaleCouponsDetailActivity.ROUTER_ITEM_ID, "3001")
+                .putExtra(SaleCouponsDetailActivity.ROUTER_AGENCY_ID, "501")
+                .putExtra(SaleCouponsDetailActivity.ROUTER_INTENT_CITY, "北京市")
+                .putExtra(SaleCouponsDetailActivity.ROUTER_INTENT_PROVINCE, "北京市");
+        android.location.LocationManager lm = (android.location.LocationManager)
+                RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, false);
+        shadowOf(lm).setProviderEnabled(android.location.LocationManager.NETWORK_PROVIDER, false);
+        SaleCouponsDetailActivity activity = Robolectric.buildActivity(SaleCouponsDetailActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog gps = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (gps instanceof com.ralrarix.motorfans.map.LocationPermissionDialog) {
+            gps.findViewById(R.id.tv_cancel).performClick();
+        }
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        for (int i = 0; i < 100 && (list.getAdapter() == null || list.getAdapter().getItemCount() < 2); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        View head = list.getChildAt(0);
+        assertEquals("本田 CB400F", ((TextView) head.findViewById(R.id.vh_sale_coupons_img_name)).getText().toString());
+        assertEquals("购券价 ¥500", ((TextView) head.findViewById(R.id.vh_sale_coupons_img_coupon)).getText().toString());
+    }
+}
