@@ -123,6 +123,11 @@ public final class Transformation {
         return saleStatus == 1 ? "暂无报价" : "停售";
     }
 
+    /** "¥ " and the price in yuan (getPriceStr). */
+    public static String getPriceStrWithSymbol(int yuan) {
+        return "¥ " + getPriceStr(yuan);
+    }
+
     /** "¥ " and the price (getPriceStr). */
     public static String getPriceStrWithSymbol(String yuan) {
         String price = getPriceStr(yuan);

@@ -18,8 +18,8 @@ import com.ralrarix.motorfans.common.utils.ActivityCollector;
  */
 public abstract class BaseActivity extends AppCompatActivity {
     protected final String TAG = getClass().getSimpleName();
-    /** The page itself, as a Context. */
-    protected Context context;
+    /** The page itself (pages read it as a BaseActivity, e.g. MotorStyleDetailActivity). */
+    protected BaseActivity context;
     private boolean frontend;
     private boolean firstVisibleDone;
 

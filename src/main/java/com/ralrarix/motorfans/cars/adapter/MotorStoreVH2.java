@@ -64,11 +64,14 @@ public class MotorStoreVH2 extends AbsViewHolder2<MotorAgencyVO2> {
     TextView vNoCarTV;
 
     private final ItemInteractV2 interact;
+    /** Whether the page offers test rides (the button shows for dealers that have them). */
+    private final boolean showTrialRun;
     private MotorAgencyVO2 vo;
 
-    private MotorStoreVH2(View itemView, ItemInteractV2 interact) {
+    private MotorStoreVH2(View itemView, ItemInteractV2 interact, boolean showTrialRun) {
         super(itemView);
         this.interact = interact;
+        this.showTrialRun = showTrialRun;
         itemView.setOnClickListener(v -> {
             if (vo != null && interact != null) interact.onItemClick(getContext(), vo);
         });
@@ -128,7 +131,7 @@ public class MotorStoreVH2 extends AbsViewHolder2<MotorAgencyVO2> {
         boolean hasTel = !TextUtils.isEmpty(CommonUtil.isNull(agency.tel));
         vTelAndAskLL.setVisibility(sells && hasTel ? View.VISIBLE : View.GONE);
         vAskPriceSingleTV.setVisibility(sells && !hasTel ? View.VISIBLE : View.GONE);
-        vTrailTV.setVisibility(sells && agency.isTrialRun() ? View.VISIBLE : View.GONE);
+        vTrailTV.setVisibility(showTrialRun && sells && agency.isTrialRun() ? View.VISIBLE : View.GONE);
         // Asked for one model (goodId): a dealer without it for a test ride may not have the model.
         vNoCarTV.setVisibility(!agency.isTrialRun() && !TextUtils.isEmpty(agency.goodId) ? View.VISIBLE : View.GONE);
     }
@@ -182,6 +185,9 @@ public class MotorStoreVH2 extends AbsViewHolder2<MotorAgencyVO2> {
         /** The city the list is for (the "recommended from elsewhere" hint names it). */
         String getCurrentCity();
 
+        /** The dealer's WeChat was asked for. */
+        void onWeChatClick(Context context, MotorAgencyVO2 vo);
+
         /** Does nothing for the taps a page does not handle. */
         abstract class Impl implements ItemInteractV2 {
             @Override
@@ -208,20 +214,31 @@ public class MotorStoreVH2 extends AbsViewHolder2<MotorAgencyVO2> {
             public String getCurrentCity() {
                 return "";
             }
+
+            @Override
+            public void onWeChatClick(Context context, MotorAgencyVO2 vo) {
+            }
         }
     }
 
     public static final class Creator extends ViewHolderCreator {
         private final ItemInteractV2 interact;
+        private boolean showTrialRun;
 
         public Creator(ItemInteractV2 interact) {
             this.interact = interact;
         }
 
+        /** Rows of a page that books test rides show the test-ride button. */
+        public Creator setShowTrialRun(boolean showTrialRun) {
+            this.showTrialRun = showTrialRun;
+            return this;
+        }
+
         @Override
         public AbsViewHolder2<MotorAgencyVO2> createViewHolder(ViewGroup parent) {
             View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.app_vh_motor_store, parent, false);
-            return new MotorStoreVH2(itemView, interact);
+            return new MotorStoreVH2(itemView, interact, showTrialRun);
         }
     }
 }

@@ -9,6 +9,7 @@ import com.ralrarix.motorfans.cars.vo.MotorDetailHotTopic;
 import com.ralrarix.motorfans.cars.vo.MotorDetailRecommendCar;
 import com.ralrarix.motorfans.cars.vo.MotorScore;
 import com.ralrarix.motorfans.entity.base.ItemEntity;
+import com.ralrarix.motorfans.entity.car.FavoriteResultEntity;
 import com.ralrarix.motorfans.modules.carbarn.bean.MotorConfigEntity;
 import com.ralrarix.motorfans.modules.carbarn.compare.result.entity.CarDetailEntity;
 import com.ralrarix.motorfans.modules.carbarn.config.bean.SummaryDetailEntity;
@@ -231,4 +232,22 @@ public interface CarportApi {
     @Deprecated
     Flowable<Result<String>> userScoreCheck(@Path("goodsId") String goodsId, @Query("uid") String uid);
 
+
+    /** Follows a model for the user (businessId: the model's goodId, autherid: the user's uid). */
+    @FormUrlEncoded
+    @POST("carport/favorite/v2/business")
+    Flowable<Result<Void>> addFavorite(@FieldMap Map<String, String> params);
+
+    /** Whether the user (autherid) follows the model (businessId). */
+    @GET("carport/favorite/v2/business/state")
+    Flowable<Result<FavoriteResultEntity>> getUserFavorite(@QueryMap Map<String, String> params);
+
+    /** Stops following the model (businessId) for the user (autherid). */
+    @DELETE("carport/favorite/v2/business")
+    Flowable<Result<Void>> removeFavorite(@QueryMap Map<String, String> params);
+
+    /** The models of a brand that a dealer (shopId) sells. */
+    @GET("carport/business/shop/goods/list")
+    Flowable<Result<List<MotorInfoVoImpl>>> getShopBrandMotors(@Query("shopId") String shopId, @Query("brandId") int brandId,
+                                                               @Query("page") int page, @Query("rows") int rows);
 }

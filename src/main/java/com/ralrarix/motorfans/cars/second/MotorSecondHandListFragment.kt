@@ -141,10 +141,10 @@ class MotorSecondHandListFragment : AbsViewPagerFragment(), StoreSecondHandAreas
         val adapter = RvAdapter2(dataset)
         // The RecyclerView gets the header/footer wrapper, while Pandora binds to the inner
         // adapter so data changes reach it.
-        this.loadMoreSupport = LoadMoreSupport.attachedTo(requireView().findViewById(R.id.recyclerView)).withAdapter(HeaderFooterAdapter(adapter))
-        requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter = loadMoreSupport?.adapter
-        requireView().findViewById<RecyclerView>(R.id.recyclerView).layoutManager = LinearLayoutManager(requireContext())
-        requireView().findViewById<RecyclerView>(R.id.recyclerView).addItemDecoration(Divider.generalRvDividerM14(requireContext(), LinearLayoutManager.VERTICAL, CountIgnoreDelegate(dataset)))
+        this.loadMoreSupport = LoadMoreSupport.attachedTo(requireView().findViewById(R.id.recycle_view)).withAdapter(HeaderFooterAdapter(adapter))
+        requireView().findViewById<RecyclerView>(R.id.recycle_view).adapter = loadMoreSupport?.adapter
+        requireView().findViewById<RecyclerView>(R.id.recycle_view).layoutManager = LinearLayoutManager(requireContext())
+        requireView().findViewById<RecyclerView>(R.id.recycle_view).addItemDecoration(Divider.generalRvDividerM14(requireContext(), LinearLayoutManager.VERTICAL, CountIgnoreDelegate(dataset)))
         Pandora.bind2RecyclerViewAdapter(dataSet!!.realDataSet, adapter)
 
         dataset.registerDVRelation(SecondHandMotorVO2.Impl::class.java, SecondHandMotorVHCreator(object : SecondHandMotorItemInteract {

@@ -106,7 +106,7 @@ public class StyleAgencyListFragment extends AbsViewPagerFragment implements Con
 
     @Override
     public void butterKnife2FindViewById() {
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.jdd_recyclerview);
+        recyclerView = (RecyclerView) rootView.findViewById(R.id.recycle_view);
     }
 
     private PandoraBoxAdapter realAdapter() {

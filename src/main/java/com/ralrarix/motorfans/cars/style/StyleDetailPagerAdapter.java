@@ -16,9 +16,9 @@ import java.util.List;
  */
 public class StyleDetailPagerAdapter extends BaseFragmentPagerAdapter {
 
-    public List<Pair<String, StyleAgencyListFragment>> tabs;
+    public List<Pair<String, Fragment>> tabs;
 
-    public StyleDetailPagerAdapter(FragmentManager fm, List<Pair<String, StyleAgencyListFragment>> tabs) {
+    public StyleDetailPagerAdapter(FragmentManager fm, List<Pair<String, Fragment>> tabs) {
         super(fm);
         this.tabs = tabs;
     }

@@ -25,7 +25,7 @@ public class CarRecommendItemVH2 extends AbsViewHolder2<CarRecommendItemVO2> {
 
     private CarRecommendItemVO2 data;
 
-    private CarRecommendItemVH2(View itemView, ItemInteract interact) {
+    private CarRecommendItemVH2(View itemView, OnItemClick interact) {
         super(itemView);
         itemView.setOnClickListener(v -> {
             if (interact != null && data != null) interact.onItemClick(data);
@@ -39,14 +39,25 @@ public class CarRecommendItemVH2 extends AbsViewHolder2<CarRecommendItemVO2> {
         vCarNameTV.setText(data.getMotorName());
     }
 
-    public interface ItemInteract {
+    /** A tap on a row, with the whole row (e.g. an ad's id). */
+    public interface OnItemClick {
         void onItemClick(CarRecommendItemVO2 vo);
     }
 
-    public static final class Creator extends ViewHolderCreator {
-        private final ItemInteract interact;
+    /** A tap on a row that opens the model by its id. */
+    public interface ItemInteract extends OnItemClick {
+        void navigate2Detail(String id);
 
-        public Creator(ItemInteract interact) {
+        @Override
+        default void onItemClick(CarRecommendItemVO2 vo) {
+            navigate2Detail(vo.getId());
+        }
+    }
+
+    public static final class Creator extends ViewHolderCreator {
+        private final OnItemClick interact;
+
+        public Creator(OnItemClick interact) {
             this.interact = interact;
         }
 

@@ -13,7 +13,8 @@ import java.io.Serializable;
  */
 public class ChooseAddressVO2Impl implements ChooseAddressVO2, Serializable {
 
-    private String name;
+    /** The name (MotorStyleDetailActivity reads the field). */
+    public String name;
     /** The code of the province (of the city's province for a city). */
     public String provinceCode;
     /** For a city the name of its province; for a province its own name. */

@@ -9,7 +9,7 @@ import osp.leobert.android.pandora.rv.DataSet;
 /**
  * A motor model row as the car list endpoints return it.
  */
-public class MotorInfoVoImpl implements MotorInfoVo {
+public class MotorInfoVoImpl implements MotorInfoVo, MotorStyleInfoVO {
     private int goodId;
     private String goodName;
     private String goodPic;
@@ -71,6 +71,16 @@ public class MotorInfoVoImpl implements MotorInfoVo {
     @Override
     public String strSubsidy() {
         return subsidy == null ? "" : subsidy;
+    }
+
+    @Override
+    public String getBrandAndMotorName() {
+        return TextUtils.isEmpty(brandName) ? goodName : brandName + " " + goodName;
+    }
+
+    @Override
+    public String getPriceString() {
+        return getPriceText();
     }
 
     /** Whether the model is still sold. */
