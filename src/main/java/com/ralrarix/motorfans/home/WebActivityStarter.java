@@ -158,6 +158,21 @@ public final class WebActivityStarter {
                 + "&endTime=" + nonNull(endTime) + "&totalPrice=" + nonNull(totalPrice) + "&discount=" + nonNull(discount), "");
     }
 
+    /** The form to sell a used motorcycle (08-trade: the seller's list). */
+    public static void publishUsedMotor(Context context) {
+        startNormal(context, H5_BASE + "used-motor/publish", "我要卖车");
+    }
+
+    /** How a used-motorcycle seller becomes a dealer shop (08-trade: the seller's list). */
+    public static void startQualityUM(Context context) {
+        startNormal(context, H5_BASE + "used-motor/quality-shop", "优质店铺");
+    }
+
+    /** The form to change the used motorcycle usedMotorId (08-trade: the seller's list). */
+    public static void modifyUsedMotorInfoInActivity(Context context, String usedMotorId) {
+        startNormal(context, H5_BASE + "used-motor/publish?id=" + nonNull(usedMotorId), "编辑车辆");
+    }
+
     /** The ranking of the riders' groups (07-community: the followed moments' header). */
     public static void startGroupRank(Context context) {
         startNormal(context, H5_BASE + "group/rank", "车友圈排行榜");

@@ -70,7 +70,7 @@ public final class Divider {
 
     /** A gap of px under each row; setPadding also pads the list itself. */
     public static SpaceDecoration space(int px) {
-        return new SpaceDecoration(space(px, NONE));
+        return space(px, NONE);
     }
 
     /** A gap decoration that can also pad its list (setPadding returns the decoration to add). */
@@ -94,8 +94,8 @@ public final class Divider {
         }
     }
 
-    public static RecyclerView.ItemDecoration space(final int px, final IgnoreDelegate ignore) {
-        return new RecyclerView.ItemDecoration() {
+    public static SpaceDecoration space(final int px, final IgnoreDelegate ignore) {
+        return new SpaceDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 int position = parent.getChildAdapterPosition(view);
@@ -103,7 +103,7 @@ public final class Divider {
                 if (isVertical(parent)) outRect.bottom = px;
                 else outRect.right = px;
             }
-        };
+        });
     }
 
     /**

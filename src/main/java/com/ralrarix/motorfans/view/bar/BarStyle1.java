@@ -66,4 +66,9 @@ public class BarStyle1 extends FrameLayout {
         divider.setVisibility(GONE);
         return this;
     }
+
+    /** The text at the right end (hidden until displayRight or the caller shows it). */
+    public TextView getRightTextView() {
+        return tvRight;
+    }
 }

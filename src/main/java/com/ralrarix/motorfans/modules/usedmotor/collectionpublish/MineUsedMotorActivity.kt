@@ -181,19 +181,19 @@ class MineUsedMotorActivity : CommonActivity(), PublishContact.View {
         }
     }
 
-    private class TrackedSheetClosure : Closure2<ActionSheet> {
+    private class TrackedSheetClosure : Closure2<ActionSheet>() {
         override fun invoke(sheet: ActionSheet?) {
             MotorLogManager.track("A_ERSC0310001881")
         }
     }
 
-    private class EmptySheetClosure : Closure2<ActionSheet> {
+    private class EmptySheetClosure : Closure2<ActionSheet>() {
         override fun invoke(sheet: ActionSheet?) {
 
         }
     }
 
-    private class DismissSheetClosure : Closure2<ActionSheet> {
+    private class DismissSheetClosure : Closure2<ActionSheet>() {
         override fun invoke(sheet: ActionSheet?) {
 
         }
@@ -230,7 +230,7 @@ class MineUsedMotorActivity : CommonActivity(), PublishContact.View {
                 })
                 .build()
         // The cancel entry only tracks; it does not call the presenter.
-        sheet.enableBroken("取消", object : Closure2<ActionSheet> {
+        sheet.enableBroken("取消", object : Closure2<ActionSheet>() {
 
                     override fun invoke(sheet: ActionSheet?) {
                         MotorLogManager.track("A_ERSC0310001902", Pair.create("id", "${publishItemVO2.id()}"))

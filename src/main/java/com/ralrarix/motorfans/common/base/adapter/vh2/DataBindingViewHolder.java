@@ -21,6 +21,11 @@ public class DataBindingViewHolder<T, B extends ViewDataBinding> extends AbsView
         return binding;
     }
 
+    /** The same binding (the name other cells read it by). */
+    public B getViewDataBinding() {
+        return binding;
+    }
+
     /**
      * The views are the binding's; nothing to look up.
      */

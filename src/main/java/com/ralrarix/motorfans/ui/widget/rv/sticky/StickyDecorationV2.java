@@ -14,9 +14,15 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class StickyDecorationV2 extends RecyclerView.ItemDecoration {
 
     private final FakeStickyHeaderContainer container;
+    private OnStickyHeaderStateChangedListener onStickyChangeListener;
 
     public StickyDecorationV2(FakeStickyHeaderContainer container) {
         this.container = container;
+    }
+
+    /** Told when the pinned header is pushed up or unpinned. */
+    public void setOnStickyChangeListener(OnStickyHeaderStateChangedListener listener) {
+        this.onStickyChangeListener = listener;
     }
 
     /** True when the item at that adapter position starts a section. */
@@ -35,6 +41,7 @@ public abstract class StickyDecorationV2 extends RecyclerView.ItemDecoration {
         }
         if (section == RecyclerView.NO_POSITION) {
             container.clear();
+            if (onStickyChangeListener != null) onStickyChangeListener.onNonSticky();
             return;
         }
         container.stickTo(section);
@@ -49,5 +56,6 @@ public abstract class StickyDecorationV2 extends RecyclerView.ItemDecoration {
             }
         }
         container.setTranslationY(offset);
+        if (onStickyChangeListener != null) onStickyChangeListener.onScrollRequest((int) offset);
     }
 }

@@ -1,0 +1,76 @@
+package com.ralrarix.motorfans.api.usedmotor;
+
+import com.ralrarix.motorfans.api.usedmotor.bean.UsedMotorDetailEntity;
+import com.zenderen.android.http.Result;
+import com.zenderen.android.http.RetrofitClient;
+import com.zenderen.android.util.Singleton;
+
+import java.util.List;
+
+import io.reactivex.Flowable;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
+/**
+ * The used motorcycles a user sells: the list of what they published and what they do with each
+ * (price, sold, off / on the shelf, refresh to the top, delete). uid is the owner, userId the one
+ * signed in.
+ */
+public interface UsedMotorApi {
+
+    class Factory {
+        private static final Singleton<UsedMotorApi> instance = new Singleton<UsedMotorApi>() {
+            @Override
+            protected UsedMotorApi create() {
+                return RetrofitClient.createApi(UsedMotorApi.class);
+            }
+        };
+
+        public static UsedMotorApi getApi() {
+            return instance.get();
+        }
+    }
+
+    /** The used motorcycles uid published, newest first, paged (page from 1, rows). */
+    @GET("secondhand/public/user/publish/list")
+    Flowable<Result<List<UsedMotorDetailEntity>>> userPublishList(@Query("uid") int uid, @Query("page") int page,
+                                                                  @Query("rows") int rows);
+
+    /** Sets the asking price (yuan).  */
+    @FormUrlEncoded
+    @POST("secondhand/user/price/update")
+    Flowable<Result<Object>> changePrice(@Field("id") int id, @Field("uid") int uid, @Field("price") int price);
+
+    /** Marks it sold (reason: how it was sold). */
+    @FormUrlEncoded
+    @POST("secondhand/user/sale")
+    Flowable<Result<Object>> markSold(@Field("id") int id, @Field("uid") int uid, @Field("reason") String reason);
+
+    /** Takes it off the shelf (status 3), with the reason. */
+    @FormUrlEncoded
+    @POST("secondhand/user/shelve/off")
+    Flowable<Result<Object>> offShelve(@Field("id") int id, @Field("uid") int uid, @Field("reason") String reason);
+
+    /** Puts it back on the shelf (status 0: reviewed again). */
+    @FormUrlEncoded
+    @POST("secondhand/user/shelve/on")
+    Flowable<Result<Object>> onShelve(@Field("id") int id, @Field("uid") int uid);
+
+    /** Brings it to the top of the lists at refreshTime (ms; once a day). */
+    @FormUrlEncoded
+    @POST("secondhand/user/refresh")
+    Flowable<Result<Object>> refresh(@Field("id") int id, @Field("uid") int uid, @Field("refreshTime") long refreshTime);
+
+    /** Brings every motorcycle of uid that is on sale to the top at refreshTime (ms). */
+    @FormUrlEncoded
+    @POST("secondhand/user/refresh/all")
+    Flowable<Result<Object>> refreshAll(@Field("uid") int uid, @Field("refreshTime") long refreshTime);
+
+    /** Deletes it (reason: why, when it was still on sale). */
+    @FormUrlEncoded
+    @POST("secondhand/user/delete")
+    Flowable<Result<Object>> delete(@Field("id") int id, @Field("uid") int uid, @Field("reason") String reason);
+}

@@ -1,0 +1,134 @@
+package com.ralrarix.motorfans.modules.usedmotor.collectionpublish;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralrarix.motorfans.R;
+import com.ralrarix.motorfans.business.ad.AdClient;
+import com.ralrarix.motorfans.business.bean.AdInfoBean;
+import com.ralrarix.motorfans.modules.account.IUserInfoHolder;
+import com.ralrarix.motorfans.modules.account.UserInfoEntity;
+import com.sankuai.waimai.router.Router;
+import com.sankuai.waimai.router.common.DefaultRootUriHandler;
+import com.zenderen.android.util.ApplicationContext;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import stubserver.StubServer;
+
+/**
+ * The seller's used motorcycles ("/my-used-post", e.g. the new-car page's "sell your motorcycle"
+ * advert): the signed-in user's motorcycles from the server, and a refresh that brings one to the
+ * top and then waits a day.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class MineUsedMotorActivityTest {
+
+    @BeforeClass
+    public static void startServer() {
+        StubServer.startShared();
+    }
+
+    @Before
+    public void signIn() {
+        IUserInfoHolder.userInfo.uid = 1001;
+    }
+
+    @After
+    public void signOut() {
+        UserInfoEntity.copyUserInfo(new UserInfoEntity(), IUserInfoHolder.userInfo, true);
+    }
+
+    @Test
+    public void theAdvertOpensTheSellersListAndARefreshWaitsADay() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        ApplicationContext.application = app;
+        Router.init(new DefaultRootUriHandler(app));
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AdInfoBean advert = new AdInfoBean();
+        advert.linkUrl = "/my-used-post";
+        AdClient.adJump(host, advert);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(MineUsedMotorActivity.class.getName(), intent.getComponent().getClassName());
+
+        MineUsedMotorActivity activity = Robolectric.buildActivity(MineUsedMotorActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.user_manager_publish_rv);
+        String title = "本田 CB400F 2021款 个人一手";
+        waitFor(list, title);
+        assertNotNull(findText(list, "审核中"));
+        assertNull(findText(list, "铃木 GSX250R 蓝白"));
+
+        View row = rowOf(list, findText(list, title));
+        findText(row, "刷新").performClick();
+        for (int i = 0; i < 100 && findText(rowOf(list, findText(list, title)), "24小时后可再次刷新") == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            layout(list);
+        }
+        assertNotNull(findText(rowOf(list, findText(list, title)), "24小时后可再次刷新"));
+    }
+
+    private static void waitFor(RecyclerView list, String text) throws InterruptedException {
+        for (int i = 0; i < 100 && findText(layout(list), text) == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull(findText(list, text));
+    }
+
+    private static View rowOf(RecyclerView list, View child) {
+        View row = child;
+        while (row.getParent() != list) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
+    private static View layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        return list;
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view == null || view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
