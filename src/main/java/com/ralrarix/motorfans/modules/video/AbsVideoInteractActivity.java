@@ -30,8 +30,12 @@ public abstract class AbsVideoInteractActivity extends CommonActivity
     private int playingPriority;
     private int lastOrientation = -1;
 
+    /** Turns the page with the device while a video wants it (the pages pause and resume it with themselves). */
+    protected com.ralrarix.mtvideo.external.ScreenOrientationHelper screenOrientationHelper;
+
     @Override
     protected void onCreate(android.os.Bundle savedInstanceState) {
+        screenOrientationHelper = new com.ralrarix.mtvideo.external.ScreenOrientationHelper(this);
         super.onCreate(savedInstanceState);
         lastOrientation = getResources().getConfiguration().orientation;
         NetStatusWatcherCompact.addListener(this);

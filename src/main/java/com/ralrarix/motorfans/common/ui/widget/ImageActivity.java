@@ -41,6 +41,17 @@ public class ImageActivity extends CommonActivity {
         startSelf(context, from, urls, position, true);
     }
 
+    /** Opens a content's pictures (their originals where there are) at position. */
+    public static void startSelf(Context context, android.widget.ImageView from,
+                                 List<com.ralrarix.motorfans.entity.base.ImageEntity> images, int position) {
+        List<String> urls = new ArrayList<>();
+        for (com.ralrarix.motorfans.entity.base.ImageEntity image : images) {
+            String url = image.getImgOrgUrl() != null && !image.getImgOrgUrl().isEmpty() ? image.getImgOrgUrl() : image.getImgUrl();
+            if (url != null) urls.add(url);
+        }
+        startSelf(context, from, urls, position, true);
+    }
+
     /** Opens a good's pictures (their originals where there are) at position. */
     public static void startSelfForImageInfo(Context context, View from,
                                              List<com.ralrarix.motorfans.modules.mall.detail.bean.GoodDetailBean.RotationImage> images,

@@ -51,7 +51,7 @@ public class MomentImageVH2 extends AbsViewHolder2<MomentImageVO2> {
 
     imageSetAdapter = new NineImageSetViewAdapter(new ArrayList<>()) {
       @Override
-      protected void onDisplayImage(Context context, ImageView ivImageView, Object o) {
+      public void onDisplayImage(Context context, ImageView ivImageView, Object o) {
         displayImage(context, ivImageView, ((ImageEntity) o));
       }
 

@@ -38,4 +38,9 @@ public class PlainTextVOImpl extends QDetailContentBean implements CollapsedText
     public boolean supportCollapse() {
         return true;
     }
+
+    @Override
+    public void setToViewHolder(com.ralrarix.motorfans.common.base.adapter.vh.AbsViewHolder<com.ralrarix.motorfans.common.base.adapter.data.DataSet.Data> viewHolder) {
+        viewHolder.setData(this);
+    }
 }
