@@ -1,0 +1,82 @@
+package com.ralrarix.motorfans.modules.qa.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralrarix.motorfans.R;
+import com.ralrarix.motorfans.util.IntentUtil;
+import com.zenderen.android.util.ApplicationContext;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import stubserver.StubServer;
+
+/**
+ * A question, opened as the app opens any content of type "question_detail" (a search result,
+ * IntentUtil): the question's title and text come from the server, then its answers, the most
+ * praised first.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class QuestionDetailActivity2Test {
+
+    @BeforeClass
+    public static void startServer() {
+        StubServer.startShared();
+    }
+
+    @Test
+    public void opensAsContentAndShowsTheQuestionWithItsAnswers() throws InterruptedException {
+        ApplicationContext.application = RuntimeEnvironment.getApplication();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        IntentUtil.toIntent(host, "8101", "question_detail");
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(QuestionDetailActivity2.class.getName(), intent.getComponent().getClassName());
+
+        QuestionDetailActivity2 activity = Robolectric.buildActivity(QuestionDetailActivity2.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.question_detail_rv);
+        String answer = "按说明书 1000 公里首保就行，现在的机油和工艺没必要 500 公里换。";
+        for (int i = 0; i < 100 && find(list, answer) == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 8000);
+        }
+        assertTrue(find(list, "CB400F 磨合期多少公里换机油？") != null);
+        assertTrue(find(list, "新车刚提，说明书写 1000 公里首保，身边有人说 500 公里就该换。大家怎么换的？") != null);
+        assertTrue(find(list, answer) != null);
+        assertTrue(find(list, "首保店里换，顺便检查链条松紧。") != null);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
