@@ -25,8 +25,16 @@ import com.ralrarix.motorfans.modules.mine.bio.UserBio2Activity;
 import com.ralrarix.motorfans.modules.account.IUserInfoHolder;
 import com.ralrarix.motorfans.modules.account.UserInfoEntity;
 import com.ralrarix.motorfans.modules.mine.index.bean.CheckSignResBean;
+import com.ralrarix.motorfans.api.mall.MallApi;
+import com.ralrarix.motorfans.entity.mall.MallAccountInfoEntity;
+import com.ralrarix.motorfans.mall.YouZanActivity;
 import com.ralrarix.motorfans.modules.mine.index.vh.LoginEntranceVH2;
 import com.ralrarix.motorfans.modules.mine.index.vh.LoginEntranceVO2;
+import com.ralrarix.motorfans.modules.mine.index.vh.MallEntranceVH2;
+import com.ralrarix.motorfans.modules.mine.index.vh.MallEntranceVO2;
+import com.ralrarix.motorfans.modules.mine.index.widget.MineWalletItemInteract;
+import com.ralrarix.motorfans.modules.mine.index.widget.MineWalletVHCreator;
+import com.ralrarix.motorfans.modules.mine.index.widget.MineWalletVO2;
 import com.ralrarix.motorfans.modules.mine.index.vh.SignInfoVH2;
 import com.ralrarix.motorfans.modules.mine.index.vh.SignInfoVO2;
 import com.ralrarix.motorfans.modules.mine.index.vh.UserInfoVH2;
@@ -40,18 +48,26 @@ import org.greenrobot.eventbus.ThreadMode;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.sankuai.waimai.router.common.DefaultUriRequest;
+
 import io.reactivex.disposables.CompositeDisposable;
 import osp.leobert.android.pandora.Pandora;
 import osp.leobert.android.pandora.rv.DataSet;
 import osp.leobert.android.pandora.rv.PandoraRealRvDataSet;
+import osp.leobert.android.tracker.BuryPointContextWrapper;
 
 /**
  * The Mine tab of the main screen. A guest sees the login entrance; a signed-in user sees the
- * header with their counts and today's sign state, and the energy cell (energy, gifts, the sign of
- * the day), refreshed from the server whenever the tab shows and after each login.
+ * header with their counts and today's sign state, the energy cell (energy, gifts, the sign of the
+ * day) and their shop wallet (commission to take out, commission not settled yet), refreshed from
+ * the server whenever the tab shows and after each login. Everyone sees the entrance to the shop.
  */
 public class MineFragment extends Fragment implements LoginEntranceVH2.ItemInteract,
-        UserInfoVH2.ItemInteract, SignInfoVH2.ItemInteract {
+        UserInfoVH2.ItemInteract, SignInfoVH2.ItemInteract, MineWalletItemInteract,
+        MallEntranceVH2.ItemInteract {
+
+    /** The route of the shop wallet (modules.mall.account.UserAccountActivity). */
+    private static final String ROUTE_MALL_ACCOUNT = "/mall/account";
 
     public static MineFragment newInstance() {
         return new MineFragment();
@@ -61,6 +77,8 @@ public class MineFragment extends Fragment implements LoginEntranceVH2.ItemInter
     private final LoginEntranceVO2 loginEntrance = new LoginEntranceVO2();
     private final UserInfoVO2.CurrentUserImpl currentUser = new UserInfoVO2.CurrentUserImpl();
     private final SignInfoVO2.Impl signInfo = new SignInfoVO2.Impl(null);
+    private final MineWalletVO2.Impl wallet = new MineWalletVO2.Impl();
+    private final MallEntranceVO2 mallEntrance = new MallEntranceVO2.Impl();
     private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Nullable
@@ -78,6 +96,9 @@ public class MineFragment extends Fragment implements LoginEntranceVH2.ItemInter
         dataSet.registerDVRelation(LoginEntranceVO2.class, new LoginEntranceVH2.Creator(this));
         dataSet.registerDVRelation(UserInfoVO2.CurrentUserImpl.class, new UserInfoVH2.Creator(this));
         dataSet.registerDVRelation(SignInfoVO2.Impl.class, new SignInfoVH2.Creator(this));
+        dataSet.registerDVRelation(MineWalletVO2.Impl.class,
+                new MineWalletVHCreator(this, BuryPointContextWrapper.createDefault()));
+        dataSet.registerDVRelation(MallEntranceVO2.Impl.class, new MallEntranceVH2.Creator(this));
         RvAdapter2 adapter = new RvAdapter2<>(dataSet);
         Pandora.bind2RecyclerViewAdapter(dataSet.getRealDataSet(), adapter);
         recycler.setLayoutManager(new LinearLayoutManager(view.getContext()));
@@ -110,10 +131,12 @@ public class MineFragment extends Fragment implements LoginEntranceVH2.ItemInter
             cells.add(currentUser);
             signInfo.setEnergyCount(IUserInfoHolder.userInfo.available);
             cells.add(signInfo);
+            cells.add(wallet);
         } else {
             currentUser.setBean(null);
             cells.add(loginEntrance);
         }
+        cells.add(mallEntrance);
         Pandora.setData(dataSet.getRealDataSet(), cells);
     }
 
@@ -147,6 +170,19 @@ public class MineFragment extends Fragment implements LoginEntranceVH2.ItemInter
                     }
                 }));
         refreshEnergy(uid);
+        refreshWallet(uid);
+    }
+
+    private void refreshWallet(int uid) {
+        disposables.add(MallApi.Factory.getApi().queryAccountInfo(String.valueOf(uid))
+                .compose(RxSchedulers.applyFlowableIo())
+                .subscribeWith(new CommonRetrofitSubscriber<MallAccountInfoEntity>() {
+                    @Override
+                    public void onSuccess(MallAccountInfoEntity account) {
+                        // the wallet row tells its holder itself (a reactive row)
+                        wallet.setMBean(account);
+                    }
+                }));
     }
 
     private void refreshEnergy(int uid) {
@@ -239,5 +275,24 @@ public class MineFragment extends Fragment implements LoginEntranceVH2.ItemInter
 
     private void openEnergySign() {
         EnergySignActivity.newInstance(getContext());
+    }
+
+    // MineWalletItemInteract
+
+    @Override
+    public void onWalletClicked(MineWalletVO2 vo) {
+        new DefaultUriRequest(getContext(), ROUTE_MALL_ACCOUNT).start();
+    }
+
+    /** The loan row shows only with a loan config, which names no page to open: nothing to do. */
+    @Override
+    public void onLoanClicked(MineWalletVO2 vo) {
+    }
+
+    // MallEntranceVH2.ItemInteract
+
+    @Override
+    public void navigate2Mall() {
+        YouZanActivity.newIndexInstance(getContext());
     }
 }

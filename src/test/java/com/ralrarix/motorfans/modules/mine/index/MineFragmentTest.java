@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralrarix.motorfans.R;
 import com.ralrarix.motorfans.modules.account.IUserInfoHolder;
 import com.ralrarix.motorfans.modules.account.UserInfoEntity;
+import com.sankuai.waimai.router.Router;
+import com.sankuai.waimai.router.common.DefaultRootUriHandler;
 import com.zenderen.android.util.ApplicationContext;
 
 import org.junit.After;
@@ -34,7 +36,8 @@ import stubserver.StubServer;
 
 /**
  * The main screen's Mine tab: a guest sees the login entrance, which opens the sign-in screen; a
- * signed-in user sees their header filled from the server's account data.
+ * signed-in user sees their header filled from the server's account data and their shop wallet,
+ * which opens the wallet page; the shop entrance opens the shop.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -50,6 +53,7 @@ public class MineFragmentTest {
     public void initApplication() {
         ApplicationContext.application = RuntimeEnvironment.getApplication();
         LitePal.initialize(RuntimeEnvironment.getApplication());
+        Router.init(new DefaultRootUriHandler(RuntimeEnvironment.getApplication()));
     }
 
     @After
@@ -76,7 +80,7 @@ public class MineFragmentTest {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         RecyclerView list = show(activity);
 
-        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(2, list.getAdapter().getItemCount());
         list.getChildAt(0).findViewById(R.id.vh_login_entrance).performClick();
 
         Intent opened = shadowOf(activity).getNextStartedActivity();
@@ -104,5 +108,38 @@ public class MineFragmentTest {
         assertEquals("rider_wang", name.getText().toString());
         TextView fans = list.getChildAt(0).findViewById(R.id.vh_user_info_tv_fans);
         assertEquals("12", fans.getText().toString());
+    }
+
+    @Test
+    public void signedInUserOpensTheShopWalletAndTheShop() throws InterruptedException {
+        IUserInfoHolder.userInfo.uid = 1001;
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        RecyclerView list = show(activity);
+
+        TextView usable = null;
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            layout(list);
+            View wallet = list.getChildCount() > 2 ? list.getChildAt(2) : null;
+            usable = wallet == null ? null : wallet.findViewById(R.id.mine_wallet_usable);
+            if (usable != null && usable.getText().toString().startsWith("42.24")) {
+                break;
+            }
+            Thread.sleep(50);
+        }
+        assertNotNull(usable);
+        assertEquals("42.24元", usable.getText().toString());
+
+        list.getChildAt(2).performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.ralrarix.motorfans.modules.mall.account.UserAccountActivity",
+                opened.getComponent().getClassName());
+
+        list.getChildAt(3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.ralrarix.motorfans.home.WebActivity", opened.getComponent().getClassName());
+        assertEquals(com.ralrarix.motorfans.mall.YouZanActivity.MALL_URL,
+                opened.getStringExtra("url"));
     }
 }
