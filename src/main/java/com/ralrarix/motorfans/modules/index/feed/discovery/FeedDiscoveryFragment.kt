@@ -6,6 +6,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.ralrarix.motorfans.R
+import com.ralrarix.motorfans.business.ad.vh.AdBannerListItemInteract
+import com.ralrarix.motorfans.business.ad.vh.AdBannerListVHCreator
+import com.ralrarix.motorfans.business.ad.vh.AdBannerListVO2
 import com.ralrarix.motorfans.common.base.adapter.RvAdapter2
 import com.ralrarix.motorfans.entity.base.IndexDTO
 import com.ralrarix.motorfans.modules.account.IUserInfoHolder
@@ -100,6 +103,8 @@ class FeedDiscoveryFragment : AbsFeedChannelFragment(), PushContract.View {
             })
             it.bindDVRelation(dataSet)
         }
+        // the presenter puts the page's ads (page 85) into the feed as banner rows
+        dataSet.registerDVRelation(AdBannerListVO2.Impl::class.java, AdBannerListVHCreator(AdBannerListItemInteract.Impl()))
 
         val adapter = RvAdapter2(dataSet)
         loadMoreSupport = LoadMoreSupport.attachedTo(rvContent).withAdapter(HeaderFooterAdapter(adapter)).apply {
