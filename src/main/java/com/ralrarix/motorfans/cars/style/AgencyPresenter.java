@@ -312,6 +312,11 @@ public class AgencyPresenter extends BasePresenter<Contact.View> implements Cont
         }
     }
 
+    /** The next page of the list being shown (the stage last started), e.g. after load-more or a retry. */
+    public void loadNextPage() {
+        fetchAgencyListByRequestMode();
+    }
+
     /**
      * page is public. Reset it before fetching again from the first page.
      */

@@ -1,27 +1,30 @@
 package com.ralrarix.motorfans.cars.style;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.amap.api.maps.model.LatLng;
 import com.ralrarix.motorfans.modules.carbarn.bean.MotorModelEntity;
 
 /**
  * What the style (trim) detail page is opened with: the style, its model and brand, and the city
- * the user looks in.
+ * the user looks in (the page updates the brand and the place as they change).
  */
-public class CarStyleIntentEntity {
+public class CarStyleIntentEntity implements Parcelable {
     /** The style's id. */
-    public final int carStyleId;
+    public int carStyleId;
     /** The model's id (goodId). */
-    public final int carId;
-    public final int brandId;
-    public final String brandName;
-    public final String cityName;
-    public final String provinceName;
-    public final String provinceCode;
-    public final LatLng latLng;
-    public final String goodName;
-    public final String goodPic;
-    public final int goodMaxPrice;
-    public final int goodMinPrice;
+    public int carId;
+    public int brandId;
+    public String brandName;
+    public String cityName;
+    public String provinceName;
+    public String provinceCode;
+    public LatLng latLng;
+    public String goodName;
+    public String goodPic;
+    public int goodMaxPrice;
+    public int goodMinPrice;
 
     private CarStyleIntentEntity(Builder builder) {
         this.carStyleId = builder.carStyleId;
@@ -37,6 +40,55 @@ public class CarStyleIntentEntity {
         this.goodMaxPrice = builder.goodMaxPrice;
         this.goodMinPrice = builder.goodMinPrice;
     }
+
+    /** Read back in the order writeToParcel writes. */
+    private CarStyleIntentEntity(Parcel in) {
+        carStyleId = in.readInt();
+        carId = in.readInt();
+        brandId = in.readInt();
+        brandName = in.readString();
+        cityName = in.readString();
+        provinceName = in.readString();
+        provinceCode = in.readString();
+        latLng = in.readParcelable(LatLng.class.getClassLoader());
+        goodName = in.readString();
+        goodPic = in.readString();
+        goodMaxPrice = in.readInt();
+        goodMinPrice = in.readInt();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(carStyleId);
+        dest.writeInt(carId);
+        dest.writeInt(brandId);
+        dest.writeString(brandName);
+        dest.writeString(cityName);
+        dest.writeString(provinceName);
+        dest.writeString(provinceCode);
+        dest.writeParcelable(latLng, flags);
+        dest.writeString(goodName);
+        dest.writeString(goodPic);
+        dest.writeInt(goodMaxPrice);
+        dest.writeInt(goodMinPrice);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<CarStyleIntentEntity> CREATOR = new Creator<CarStyleIntentEntity>() {
+        @Override
+        public CarStyleIntentEntity createFromParcel(Parcel source) {
+            return new CarStyleIntentEntity(source);
+        }
+
+        @Override
+        public CarStyleIntentEntity[] newArray(int size) {
+            return new CarStyleIntentEntity[size];
+        }
+    };
 
     public static Builder newBuilder() {
         return new Builder();
