@@ -1,0 +1,93 @@
+package com.ralrarix.motorfans.modules.agency.drive;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.zenderen.android.util.ApplicationContext;
+import com.ralrarix.motorfans.R;
+import com.ralrarix.motorfans.cars.style.MotorStyleDetailActivity;
+import com.ralrarix.motorfans.common.utils.SharePrefrenceUtil;
+import com.ralrarix.motorfans.modules.account.IUserInfoHolder;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.litepal.LitePal;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/**
+ * A signed-in rider taps "test ride" on a style's page: the booking page shows the model; the form
+ * sent, the page says so and closes.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class BookTestDriveActivityTest {
+
+    @BeforeClass
+    public static void startServer() {
+        StubServer.startShared();
+    }
+
+    @Before
+    public void initApplication() {
+        ApplicationContext.application = RuntimeEnvironment.getApplication();
+        LitePal.initialize(RuntimeEnvironment.getApplication());
+        IUserInfoHolder.userInfo.uid = 1001;
+    }
+
+    @After
+    public void signOut() {
+        IUserInfoHolder.userInfo.uid = 0;
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+    }
+
+    @Test
+    public void booksATestRideOfTheStylesModel() throws InterruptedException {
+        Intent style = new Intent(RuntimeEnvironment.getApplication(), MotorStyleDetailActivity.class)
+                .putExtra("carId", 1011).putExtra("goodsId", 101).putExtra("brandId", 11)
+                .putExtra("province", "北京市").putExtra("city", "北京市")
+                .putExtra("lat", 39.92).putExtra("lon", 116.46)
+                .putExtra("goodName", "CB400F").putExtra("goodPic", "")
+                .putExtra("minPrice", 49800).putExtra("maxPrice", 52800).putExtra("brandName", "本田");
+        // the rider has asked dealers in a city before, so the form starts in the page's city
+        SharePrefrenceUtil.getInstance().keep("car_key_ask_location_tag", Boolean.TRUE);
+        MotorStyleDetailActivity page = Robolectric.buildActivity(MotorStyleDetailActivity.class, style).setup().get();
+        waitFor(() -> page.carModelInfo != null);
+        page.llInfo4.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(BookTestDriveActivity.class.getName(), next.getComponent().getClassName());
+
+        BookTestDriveActivity booking = Robolectric.buildActivity(BookTestDriveActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("CB400F", ((TextView) booking.findViewById(R.id.tv_car_name)).getText().toString());
+        assertEquals("立即预约", booking.askButton.getText().toString());
+        ((EditText) booking.findViewById(R.id.et_name)).setText("张三");
+        booking.phoneText.setText("13800000000");
+        booking.askButton.performClick();
+        waitFor(booking::isFinishing);
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), booking.isFinishing());
+        assertEquals("预约成功，经销商会尽快联系您", ShadowToast.getTextOfLatestToast());
+    }
+}
