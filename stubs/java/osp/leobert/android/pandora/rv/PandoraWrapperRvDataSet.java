@@ -50,6 +50,15 @@ public class PandoraWrapperRvDataSet<T extends DataSet.D> extends DataSet {
         dataSet.notifyChanged();
     }
 
+    /** Appends the item at the list's end, i.e. to its last sub data set (there must be one). */
+    public void add(T item) {
+        int children = dataSet.getChildCount();
+        if (children == 0) {
+            throw new IllegalStateException("no sub data set to add the item to");
+        }
+        dataSet.getChild(children - 1).add(item);
+    }
+
     public void addSub(PandoraBoxAdapter<T> sub) {
         dataSet.addChild(sub);
     }

@@ -38,6 +38,8 @@ public class SaleCarEntity implements Serializable {
     /** Number of lines the name takes in the list's cell. */
     public Integer lineCnt;
     public int tradeType = TRADE_TYPE_NEW_CAR;
+    /** The kind of sale as the sale search sends it: "1" a fixed-price new car, else a coupon. */
+    public String type;
 
     public boolean isNewCarType() {
         return tradeType != TRADE_TYPE_COUPON;
