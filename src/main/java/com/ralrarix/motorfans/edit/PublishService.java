@@ -45,8 +45,7 @@ public class PublishService extends Service {
     /** Draft type of each kind of content, as the drafts list reads them. */
     static int draftType(PublishParams params) {
         if ("ask_self".equals(params.type)) return 11;
-        if ("opinion_detail".equals(params.type)) return 12;
-        if ("answer".equals(params.type)) return 10;
+        if ("opinion_detail".equals(params.type)) return 10;
         if ("article".equals(params.type)) return 9;
         return 8;
     }

@@ -55,10 +55,10 @@ public class RichPublishActivity extends CommonActivity {
                 .putExtra(EXTRA_RELATED_ID, topicName));
     }
 
-    /** An answer to the question {@code questionId} titled {@code questionTitle}. */
+    /** An answer (an "opinion_detail", as the question page lists them) to the question {@code questionId} titled {@code questionTitle}. */
     public static void newAnswer(Activity activity, String questionTitle, String questionId) {
         activity.startActivity(new Intent(activity, RichPublishActivity.class)
-                .putExtra(EXTRA_TYPE, "answer")
+                .putExtra(EXTRA_TYPE, "opinion_detail")
                 .putExtra(EXTRA_TITLE, questionTitle)
                 .putExtra(EXTRA_RELATED_ID, questionId));
     }
@@ -89,7 +89,7 @@ public class RichPublishActivity extends CommonActivity {
         params.type = getIntent().getStringExtra(EXTRA_TYPE);
         if (params.type == null) params.type = "article";
         params.title = getIntent().getStringExtra(EXTRA_TITLE);
-        if ("answer".equals(params.type)) {
+        if ("opinion_detail".equals(params.type)) {
             params.relatedId = getIntent().getStringExtra(EXTRA_RELATED_ID);
         } else {
             params.shortTopicName = getIntent().getStringExtra(EXTRA_RELATED_ID);
@@ -98,7 +98,7 @@ public class RichPublishActivity extends CommonActivity {
 
     @Override
     protected void initView() {
-        boolean answer = "answer".equals(params.type);
+        boolean answer = "opinion_detail".equals(params.type);
         mToolbarTitle.setText(answer ? "回答" : "发文章");
         mTextToolTip.setText(answer ? params.title : "");
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));

@@ -10,11 +10,15 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralrarix.motorfans.R;
+import com.ralrarix.motorfans.edit.PublishService;
+import com.ralrarix.motorfans.edit.RichPublishActivity;
+import com.ralrarix.motorfans.modules.account.IUserInfoHolder;
 import com.ralrarix.motorfans.util.IntentUtil;
 import com.zenderen.android.util.ApplicationContext;
 
@@ -31,7 +35,7 @@ import stubserver.StubServer;
 /**
  * A question, opened as the app opens any content of type "question_detail" (a search result,
  * IntentUtil): the question's title and text come from the server, then its answers, the most
- * praised first.
+ * praised first; a signed-in user's answer, written in the rich editor, joins them.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -43,7 +47,7 @@ public class QuestionDetailActivity2Test {
     }
 
     @Test
-    public void opensAsContentAndShowsTheQuestionWithItsAnswers() throws InterruptedException {
+    public void opensAsContentShowsTheQuestionWithItsAnswersAndTakesAnAnswer() throws InterruptedException {
         ApplicationContext.application = RuntimeEnvironment.getApplication();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         IntentUtil.toIntent(host, "8101", "question_detail");
@@ -64,6 +68,37 @@ public class QuestionDetailActivity2Test {
         assertTrue(find(list, "新车刚提，说明书写 1000 公里首保，身边有人说 500 公里就该换。大家怎么换的？") != null);
         assertTrue(find(list, answer) != null);
         assertTrue(find(list, "首保店里换，顺便检查链条松紧。") != null);
+
+        // a signed-in user answers: the rich editor opens for the question, the answer is sent,
+        // and the question's list shows it
+        IUserInfoHolder.userInfo.uid = 1001;
+        try {
+            activity.findViewById(R.id.question_detail_publish_area).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent editor = shadowOf(activity).getNextStartedActivity();
+            assertEquals(RichPublishActivity.class.getName(), editor.getComponent().getClassName());
+            RichPublishActivity rich = Robolectric.buildActivity(RichPublishActivity.class, editor).setup().get();
+            RecyclerView rows = rich.findViewById(R.id.recycler_view);
+            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+            rows.layout(0, 0, 1080, 2000);
+            String mine = "换油前先热车十分钟，旧油放得更干净。";
+            ((EditText) rows.getChildAt(0)).setText(mine);
+            rich.findViewById(R.id.tv_publish).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent send = shadowOf(rich).getNextStartedService();
+            Robolectric.buildService(PublishService.class, send).create().startCommand(0, 1);
+            for (int i = 0; i < 100 && find(list, mine) == null; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+                list.layout(0, 0, 1080, 8000);
+            }
+            assertTrue(find(list, mine) != null);
+        } finally {
+            IUserInfoHolder.userInfo.uid = 0;
+        }
     }
 
     private static View find(View view, String text) {
