@@ -12,11 +12,15 @@ import java.util.List;
  */
 public class AllImagesDto implements Serializable {
 
-    private String id;
-    private String type;
+    public String id;
+    public String type;
     private List<ImageEntity> images;
     private AuthorEntity userInfo;
     private int collectState;
+    /** The content's praise state (1 praised), praise count and the user's follow state of its author, as the moment card knew them. */
+    public int praise;
+    public int praisecnt;
+    public int followType;
 
     private AllImagesDto(Builder builder) {
         id = builder.id;

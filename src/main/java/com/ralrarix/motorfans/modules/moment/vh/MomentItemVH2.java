@@ -266,7 +266,7 @@ public class MomentItemVH2 extends AbsViewHolder2<MomentItemVO2> {
         if ("single".equals(subType)) {
           return new MomentImageSingleVH2.Creator(new MomentImageSingleVH2.ItemInteract() {
             @Override
-            public void onItemImageClick(AllImagesDto item) {
+            public void onItemImageClick(AllImagesDto item, View view) {
               // Copies the moment's praise state and follow type into the DTO before the preview
               // opens, so the preview shows them. The passed DTO itself is changed.
               item.praise = mData.getMomentWholeVo().getReplyListVo().praise;
@@ -279,7 +279,7 @@ public class MomentItemVH2 extends AbsViewHolder2<MomentItemVO2> {
         } else if ("four".equals(subType)) {
           return new MomentNineImageVH2.Creator(new MomentNineImageVH2.ItemInteract() {
             @Override
-            public void onItemImageClick(int index, AllImagesDto item) {
+            public void onItemImageClick(int index, AllImagesDto item, View view) {
               item.praise = mData.getMomentWholeVo().getReplyListVo().praise;
               item.praisecnt = mData.getMomentWholeVo().getReplyListVo().praisecnt;
               item.followType = mData.getMomentWholeVo().getUserVo().followType;
@@ -298,7 +298,7 @@ public class MomentItemVH2 extends AbsViewHolder2<MomentItemVO2> {
           return new MomentNineImageVH2.Creator(new MomentNineImageVH2.ItemInteract() {
 
             @Override
-            public void onItemImageClick(int index, AllImagesDto dto) {
+            public void onItemImageClick(int index, AllImagesDto dto, View view) {
               dto.praise = mData.getMomentWholeVo().getReplyListVo().praise;
               dto.praisecnt = mData.getMomentWholeVo().getReplyListVo().praisecnt;
               dto.followType = mData.getMomentWholeVo().getUserVo().followType;

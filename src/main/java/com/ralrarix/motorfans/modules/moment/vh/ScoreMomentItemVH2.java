@@ -72,12 +72,12 @@ public class ScoreMomentItemVH2 extends MomentItemVH2 {
                 // Tokens are compared with the exact strings from resolveImageType; anything
                 // unmatched falls through to the "gride" creator.
                 if ("single".equals(token)) {
-                    return new MomentImageSingleVH2.Creator(data1 -> navigateToImageDetail(data1));
+                    return new MomentImageSingleVH2.Creator((data1, view) -> navigateToImageDetail(data1));
                 } else if ("four".equals(token)) {
                     // Four images use the nine-image holder with 2; other counts use it with 3.
                     return new MomentNineImageVH2.Creator(new MomentNineImageVH2.ItemInteract() {
                         @Override
-                        public void onItemImageClick(int position, AllImagesDto data) {
+                        public void onItemImageClick(int position, AllImagesDto data, View view) {
                             // position is ignored; every image opens the same detail.
                             if (mItemInteract != null) {
                                 mItemInteract.navigate2Detail(String.valueOf(data.id), data.type);
@@ -94,7 +94,7 @@ public class ScoreMomentItemVH2 extends MomentItemVH2 {
                 } else {
                     return new MomentNineImageVH2.Creator(new MomentNineImageVH2.ItemInteract() {
                         @Override
-                        public void onItemImageClick(int position, AllImagesDto data) {
+                        public void onItemImageClick(int position, AllImagesDto data, View view) {
                             if (mItemInteract != null) {
                                 mItemInteract.navigate2Detail(String.valueOf(data.id), data.type);
                             }

@@ -6,7 +6,7 @@ package com.ralrarix.motorfans.modules.moment.voImpl;
  */
 public abstract class BaseItemVo {
 
-    String id;
+    public String id;
     String type;
     String title;
     int digest;
@@ -43,6 +43,11 @@ public abstract class BaseItemVo {
 
     public void setDigest(int digest) {
         this.digest = digest;
+    }
+
+    /** The type under which a click on the item is counted. */
+    public String getCtrType() {
+        return type;
     }
 
     public String getLastScore() {
