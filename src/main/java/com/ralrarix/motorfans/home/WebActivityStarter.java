@@ -26,6 +26,12 @@ public final class WebActivityStarter {
         context.startActivity(intent);
     }
 
+    /** Plays a Youku video (its id, as ForumUtil.getVideoUrl takes it from a post's video address) in Youku's web player. */
+    public static void startYouKuVideo(Context context, String videoId) {
+        if (TextUtils.isEmpty(videoId)) return;
+        startNormal(context, "https://player.youku.com/embed/" + Uri.encode(videoId), "");
+    }
+
     // The app's web pages (06-mine: the energy page, sign-in and account screens open these).
     private static final String H5_BASE = "https://wap.app.example/";
 
@@ -156,6 +162,21 @@ public final class WebActivityStarter {
                                            String totalPrice, String discount) {
         startNormal(context, H5_BASE + "rental/sub-order?rentalId=" + nonNull(rentalId) + "&beginTime=" + nonNull(beginTime)
                 + "&endTime=" + nonNull(endTime) + "&totalPrice=" + nonNull(totalPrice) + "&discount=" + nonNull(discount), "");
+    }
+
+    /** The form to sell a used motorcycle (08-trade: the seller's list). */
+    public static void publishUsedMotor(Context context) {
+        startNormal(context, H5_BASE + "used-motor/publish", "我要卖车");
+    }
+
+    /** How a used-motorcycle seller becomes a dealer shop (08-trade: the seller's list). */
+    public static void startQualityUM(Context context) {
+        startNormal(context, H5_BASE + "used-motor/quality-shop", "优质店铺");
+    }
+
+    /** The form to change the used motorcycle usedMotorId (08-trade: the seller's list). */
+    public static void modifyUsedMotorInfoInActivity(Context context, String usedMotorId) {
+        startNormal(context, H5_BASE + "used-motor/publish?id=" + nonNull(usedMotorId), "编辑车辆");
     }
 
     /** The ranking of the riders' groups (07-community: the followed moments' header). */

@@ -5,10 +5,10 @@ import com.ralrarix.motorfans.entity.base.ImageEntity;
 import java.util.List;
 
 /**
- * Which feed card shows a content from its pictures, its size flag and its video flag: a video
- * ("item_video_main" when big, else "item_video_sub"), a text without pictures ("item_title_main"),
- * a big picture ("item_pic_main"), three or more pictures ("item_pic_grid") or one small picture
- * ("item_pic_sub"). bigOrSmall "1" means big; videoFlag 1 means a video.
+ * Which card a feed item shows as, from its pictures, its size flag ("1" = big) and its video
+ * flag (1 = a video): a video is a main or a sub video card by size; without pictures it is a
+ * text card; a big one is a main picture card; three or more pictures make a grid, fewer a sub
+ * picture card.
  */
 public final class ItemDisplayRule {
 
