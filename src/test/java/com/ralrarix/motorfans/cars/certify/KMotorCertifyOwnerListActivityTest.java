@@ -10,35 +10,20 @@ import android.os.Looper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralrarix.motorfans.R;
-import com.zenderen.android.util.ApplicationContext;
+import com.ralrarix.motorfans.AppLauncher;
+import com.ralrarix.motorfans.ServerScreenTest;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import stubserver.StubServer;
-
 /** A model's certified owners: only the owners of that model. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class KMotorCertifyOwnerListActivityTest {
-
-    @BeforeClass
-    public static void startServer() {
-        StubServer.startShared();
-    }
-
-    @Before
-    public void initApplication() {
-        ApplicationContext.application = RuntimeEnvironment.getApplication();
-        LitePal.initialize(RuntimeEnvironment.getApplication());
-    }
+public class KMotorCertifyOwnerListActivityTest extends ServerScreenTest {
 
     @Test
     public void listsTheModelsOwners() throws InterruptedException {
@@ -46,10 +31,7 @@ public class KMotorCertifyOwnerListActivityTest {
                 .putExtra("extra_str_good_id", "101");
         KMotorCertifyOwnerListActivity activity = Robolectric.buildActivity(KMotorCertifyOwnerListActivity.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_certify_owners);
-        for (int i = 0; i < 100 && list.getAdapter().getItemCount() == 0; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+        AppLauncher.idleWhile(() -> list.getAdapter().getItemCount() == 0);
         assertEquals(3, list.getAdapter().getItemCount());
     }
 }

@@ -16,20 +16,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ralrarix.motorfans.R;
+import com.ralrarix.motorfans.ServerScreenTest;
 import com.ralrarix.motorfans.modules.video.list2.MiniVideoListActivity;
-import com.zenderen.android.util.ApplicationContext;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
-import stubserver.StubServer;
 
 /**
  * The main screen's home tab: follow, zone, discovery and nearby pages under the tab strip; it opens on the
@@ -38,35 +33,7 @@ import stubserver.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class HomeFragmentV2Test {
-
-    @BeforeClass
-    public static void startServer() {
-        StubServer.startShared();
-    }
-
-    @Before
-    public void initApplication() {
-        ApplicationContext.application = RuntimeEnvironment.getApplication();
-        LitePal.initialize(RuntimeEnvironment.getApplication());
-    }
-
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return view.isShown();
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (shows(group.getChildAt(i), text)) return true;
-            }
-        }
-        return false;
-    }
+public class HomeFragmentV2Test extends ServerScreenTest {
 
     @Test
     public void opensOnTheDiscoveryFeedFromTheServer() throws InterruptedException {
@@ -82,7 +49,7 @@ public class HomeFragmentV2Test {
         RecyclerView feed = null;
         for (int i = 0; i < 100; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            layout(root);
+            layOut(root, 1080, 1920);
             feed = root.findViewById(R.id.rlv_index_feed);
             if (feed != null && feed.getAdapter() != null && feed.getAdapter().getItemCount() >= 6) break;
             Thread.sleep(50);

@@ -9,36 +9,21 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.ralrarix.motorfans.R;
+import com.ralrarix.motorfans.AppLauncher;
+import com.ralrarix.motorfans.ServerScreenTest;
 import com.ralrarix.motorfans.modules.carbarn.score.ScoreDisplayActivity;
-import com.zenderen.android.util.ApplicationContext;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import stubserver.StubServer;
-
 /** A dealer's page shows the dealer from the server; its score row opens the dealer's scores. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class AgencyDetailActivityTest {
-
-    @BeforeClass
-    public static void startServer() {
-        StubServer.startShared();
-    }
-
-    @Before
-    public void initApplication() {
-        ApplicationContext.application = RuntimeEnvironment.getApplication();
-        LitePal.initialize(RuntimeEnvironment.getApplication());
-    }
+public class AgencyDetailActivityTest extends ServerScreenTest {
 
     @Test
     public void showsTheDealerAndOpensItsScores() throws InterruptedException {
@@ -46,10 +31,7 @@ public class AgencyDetailActivityTest {
                 .putExtra("extra_str_shop_id", "501");
         AgencyDetailActivity activity = Robolectric.buildActivity(AgencyDetailActivity.class, intent).setup().get();
         TextView name = activity.findViewById(R.id.tv_agency_detail_name);
-        for (int i = 0; i < 100 && name.getText().length() == 0; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+        AppLauncher.idleWhile(() -> name.getText().length() == 0);
         assertEquals("北京本田摩托车4S店", name.getText().toString());
         assertEquals("4.5", ((TextView) activity.findViewById(R.id.tv_agency_score)).getText().toString());
 

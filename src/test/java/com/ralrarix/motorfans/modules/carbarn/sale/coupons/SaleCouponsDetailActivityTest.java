@@ -12,19 +12,15 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralrarix.motorfans.R;
-import com.zenderen.android.util.ApplicationContext;
+import com.ralrarix.motorfans.AppLauncher;
+import com.ralrarix.motorfans.ServerScreenTest;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
-import stubserver.StubServer;
 
 /**
  * The coupon page ("/new-car/coupon-detail", opened by a dealer's coupon on the model's sale tab)
@@ -32,18 +28,7 @@ import stubserver.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class SaleCouponsDetailActivityTest {
-
-    @BeforeClass
-    public static void startServer() {
-        StubServer.startShared();
-    }
-
-    @Before
-    public void initApplication() {
-        ApplicationContext.application = RuntimeEnvironment.getApplication();
-        LitePal.initialize(RuntimeEnvironment.getApplication());
-    }
+public class SaleCouponsDetailActivityTest extends ServerScreenTest {
 
     @Test
     public void showsTheModelAndTheCouponPrice() throws InterruptedException {
@@ -54,24 +39,12 @@ public class SaleCouponsDetailActivityTest {
                 .putExtra(SaleCouponsDetailActivity.ROUTER_AGENCY_ID, "501")
                 .putExtra(SaleCouponsDetailActivity.ROUTER_INTENT_CITY, "北京市")
                 .putExtra(SaleCouponsDetailActivity.ROUTER_INTENT_PROVINCE, "北京市");
-        android.location.LocationManager lm = (android.location.LocationManager)
-                RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE);
-        shadowOf(lm).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, false);
-        shadowOf(lm).setProviderEnabled(android.location.LocationManager.NETWORK_PROVIDER, false);
+        turnLocationOff();
         SaleCouponsDetailActivity activity = Robolectric.buildActivity(SaleCouponsDetailActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        android.app.Dialog gps = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        if (gps instanceof com.ralrarix.motorfans.map.LocationPermissionDialog) {
-            gps.findViewById(R.id.tv_cancel).performClick();
-        }
+        closeLocationDialog();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
-        for (int i = 0; i < 100 && (list.getAdapter() == null || list.getAdapter().getItemCount() < 2); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
+        AppLauncher.idleWhile(() -> list.getAdapter() == null || list.getAdapter().getItemCount() < 2);
+        layOut(list, 1080, 20000);
         View head = list.getChildAt(0);
         assertEquals("本田 CB400F", ((TextView) head.findViewById(R.id.vh_sale_coupons_img_name)).getText().toString());
         assertEquals("购券价 ¥500", ((TextView) head.findViewById(R.id.vh_sale_coupons_img_coupon)).getText().toString());

@@ -13,19 +13,15 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralrarix.motorfans.R;
-import com.zenderen.android.util.ApplicationContext;
+import com.ralrarix.motorfans.AppLauncher;
+import com.ralrarix.motorfans.ServerScreenTest;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
-import stubserver.StubServer;
 
 /**
  * The fixed-price car page ("/new-car/detail") shows the car and its dealer's price from the
@@ -33,18 +29,7 @@ import stubserver.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class SaleCarDetailActivityTest {
-
-    @BeforeClass
-    public static void startServer() {
-        StubServer.startShared();
-    }
-
-    @Before
-    public void initApplication() {
-        ApplicationContext.application = RuntimeEnvironment.getApplication();
-        LitePal.initialize(RuntimeEnvironment.getApplication());
-    }
+public class SaleCarDetailActivityTest extends ServerScreenTest {
 
     @Test
     public void showsTheCarAndItsDealerPrice() throws InterruptedException {
@@ -52,25 +37,13 @@ public class SaleCarDetailActivityTest {
                 .putExtra(SaleCarDetailActivity.ROUTER_CAR_ID, "2001")
                 .putExtra(SaleCarDetailActivity.ROUTER_INTENT_CITY, "北京市")
                 .putExtra(SaleCarDetailActivity.ROUTER_INTENT_PROVINCE, "北京市");
-        android.location.LocationManager lm = (android.location.LocationManager)
-                RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE);
-        shadowOf(lm).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, false);
-        shadowOf(lm).setProviderEnabled(android.location.LocationManager.NETWORK_PROVIDER, false);
+        turnLocationOff();
         SaleCarDetailActivity activity = Robolectric.buildActivity(SaleCarDetailActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
         // with the GPS off the page first offers the location settings; closing that loads the page
-        android.app.Dialog gps = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        if (gps instanceof com.ralrarix.motorfans.map.LocationPermissionDialog) {
-            gps.findViewById(R.id.tv_cancel).performClick();
-        }
+        closeLocationDialog();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
-        for (int i = 0; i < 100 && (list.getAdapter() == null || list.getAdapter().getItemCount() < 3); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
+        AppLauncher.idleWhile(() -> list.getAdapter() == null || list.getAdapter().getItemCount() < 3);
+        layOut(list, 1080, 20000);
         View head = list.getChildAt(0);
         assertEquals("春风 450SR 2024款 标准版", ((TextView) head.findViewById(R.id.vh_sale_detail_img_name)).getText().toString());
         // the nearest dealer's price and subsidy

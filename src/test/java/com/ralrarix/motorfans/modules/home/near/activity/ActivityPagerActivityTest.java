@@ -13,19 +13,15 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ralrarix.motorfans.R;
-import com.zenderen.android.util.ApplicationContext;
+import com.ralrarix.motorfans.AppLauncher;
+import com.ralrarix.motorfans.ServerScreenTest;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
-import stubserver.StubServer;
 
 /**
  * The nearby page's "more activities": the city's tab lists that city's dealer activities from the
@@ -33,29 +29,7 @@ import stubserver.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class ActivityPagerActivityTest {
-
-    @BeforeClass
-    public static void startServer() {
-        StubServer.startShared();
-    }
-
-    @Before
-    public void initApplication() {
-        ApplicationContext.application = RuntimeEnvironment.getApplication();
-        LitePal.initialize(RuntimeEnvironment.getApplication());
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view.isShown();
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (shows(group.getChildAt(i), text)) return true;
-            }
-        }
-        return false;
-    }
+public class ActivityPagerActivityTest extends ServerScreenTest {
 
     @Test
     public void listsTheCitysActivities() throws InterruptedException {
@@ -64,17 +38,14 @@ public class ActivityPagerActivityTest {
         Intent intent = shadowOf(host).getNextStartedActivity();
 
         ActivityPagerActivity activity = Robolectric.buildActivity(ActivityPagerActivity.class, intent).setup().get();
-        assertTrue(shows(activity.findViewById(android.R.id.content), "郑州市"));
+        assertTrue(showsExactly(activity.findViewById(android.R.id.content), "郑州市"));
         // the city's page (the first one; the province's page beside it lists the whole province)
         View root = activity.getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.vp + ":0").requireView();
-        for (int i = 0; i < 100 && !shows(root, "新车到店品鉴会"); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertTrue(shows(root, "新车到店品鉴会"));
-        assertTrue(shows(root, "品鉴"));
-        assertFalse(shows(root, "骑行安全公开课"));
-        assertFalse(shows(root, "已结束"));
+        AppLauncher.idleWhile(() -> !showsExactly(root, "新车到店品鉴会"));
+        assertTrue(showsExactly(root, "新车到店品鉴会"));
+        assertTrue(showsExactly(root, "品鉴"));
+        assertFalse(showsExactly(root, "骑行安全公开课"));
+        assertFalse(showsExactly(root, "已结束"));
     }
 }
