@@ -35,6 +35,27 @@ public class SaleDetailEntity implements Serializable {
     public List<SaleColorEntity> colorExps;
     /** Pictures of the offer's details, shown one under the other. */
     public List<String> infoImgs;
+    /** The offer's description (HTML). */
+    public String tradeDetail;
+    /** The style's main figures (the spec summary above the description). */
+    public String goodType;
+    public String goodOilBox;
+    public String goodMaxPower;
+    public String goodCylinder;
+    public String goodVolume;
+    public String goodCoolDown;
+
+    public String getGoodCylinder() {
+        return goodCylinder;
+    }
+
+    public String getGoodVolume() {
+        return goodVolume;
+    }
+
+    public String getGoodCoolDown() {
+        return goodCoolDown;
+    }
 
     /** The subsidy of the first (nearest) dealer; "" when no dealer sells it. */
     public String firstShopSubsidy() {

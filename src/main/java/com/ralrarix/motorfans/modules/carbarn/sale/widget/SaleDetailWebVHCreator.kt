@@ -37,7 +37,7 @@ class SaleDetailWebVHCreator(private val itemInteract: SaleDetailWebInteract): V
      * receives it as a plain ViewDataBinding.
      */
     private inner class vo(private val binding: AppVhSaleDetailWebBinding,
-                           binding: ViewDataBinding) : DataBindingViewHolder<SaleDetailWebVO2, AppVhSaleDetailWebBinding>(binding), IReactiveViewHolder<SaleDetailWebVO2> {
+                           viewDataBinding: ViewDataBinding) : DataBindingViewHolder<SaleDetailWebVO2, AppVhSaleDetailWebBinding>(viewDataBinding), IReactiveViewHolder<SaleDetailWebVO2> {
 
         var mData: SaleDetailWebVO2?=null
 
