@@ -1,5 +1,7 @@
 package com.ralrarix.motorfans.modules.carbarn.bean;
 
+import com.ralrarix.motorfans.modules.carbarn.sale.SaleRequestType;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -8,11 +10,6 @@ import java.util.List;
  * dealer coupon.
  */
 public class SaleCarEntity implements Serializable {
-    /** Sale type of a style sold at a subsidy. */
-    public static final int TRADE_TYPE_NEW_CAR = 1;
-    /** Sale type of a dealer's coupon for a model. */
-    public static final int TRADE_TYPE_COUPON = 2;
-
     /** The style's id (new-car type). */
     public int carId;
     /** The model's id. */
@@ -37,10 +34,11 @@ public class SaleCarEntity implements Serializable {
     public List<String> attrList;
     /** Number of lines the name takes in the list's cell. */
     public Integer lineCnt;
-    public int tradeType = TRADE_TYPE_NEW_CAR;
+    /** The sale type (SaleRequestType): "1" a style sold at a subsidy, "2" a dealer's coupon for a model. */
+    public String type = SaleRequestType.NEW_CAR;
 
     public boolean isNewCarType() {
-        return tradeType != TRADE_TYPE_COUPON;
+        return !SaleRequestType.COUPON.equals(type);
     }
 
     public String getBrandName() {
