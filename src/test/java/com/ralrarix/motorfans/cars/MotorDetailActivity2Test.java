@@ -7,37 +7,21 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.zenderen.android.util.ApplicationContext;
+import com.ralrarix.motorfans.ServerScreenTest;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.litepal.LitePal;
-
-import stubserver.StubServer;
 
 /**
  * A model's detail screen shows the model, its price, brand and users' score from the server.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class MotorDetailActivity2Test {
-
-    @BeforeClass
-    public static void startServer() {
-        StubServer.startShared();
-    }
-
-    @Before
-    public void initApplication() {
-        ApplicationContext.application = RuntimeEnvironment.getApplication();
-        LitePal.initialize(RuntimeEnvironment.getApplication());
-    }
+public class MotorDetailActivity2Test extends ServerScreenTest {
 
     @Test
     public void showsTheModelFromTheServer() throws InterruptedException {

@@ -7,35 +7,19 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.zenderen.android.util.ApplicationContext;
+import com.ralrarix.motorfans.ServerScreenTest;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import stubserver.StubServer;
-
 /** A dealer's pictures: a tab per kind of picture the server has for the dealer. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class MotorPhotosActivityTest {
-
-    @BeforeClass
-    public static void startServer() {
-        StubServer.startShared();
-    }
-
-    @Before
-    public void initApplication() {
-        ApplicationContext.application = RuntimeEnvironment.getApplication();
-        LitePal.initialize(RuntimeEnvironment.getApplication());
-    }
+public class MotorPhotosActivityTest extends ServerScreenTest {
 
     @Test
     public void showsATabPerKindOfPicture() throws InterruptedException {

@@ -9,22 +9,17 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.ralrarix.motorfans.ServerScreenTest;
 import com.ralrarix.motorfans.R;
 import com.ralrarix.motorfans.cars.MotorDetailActivity2;
-import com.zenderen.android.util.ApplicationContext;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
-
-import stubserver.StubServer;
 
 /**
  * The model page's "360°" opens the turning view of that model, which asks the server for the
@@ -33,18 +28,7 @@ import stubserver.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class MotorRotateActivityTest {
-
-    @BeforeClass
-    public static void startServer() {
-        StubServer.startShared();
-    }
-
-    @Before
-    public void initApplication() {
-        ApplicationContext.application = RuntimeEnvironment.getApplication();
-        LitePal.initialize(RuntimeEnvironment.getApplication());
-    }
+public class MotorRotateActivityTest extends ServerScreenTest {
 
     @Test
     public void theModelPageOpensTheTurningViewOfItsModel() throws InterruptedException {

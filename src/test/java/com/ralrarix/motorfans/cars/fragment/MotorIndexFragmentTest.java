@@ -10,20 +10,15 @@ import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
+import com.ralrarix.motorfans.ServerScreenTest;
 import com.ralrarix.motorfans.cars.MotorDetailActivity2;
-import com.zenderen.android.util.ApplicationContext;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
-import stubserver.StubServer;
 
 /**
  * The model page's overview tab: the model's styles, the recommended models, the certified owners
@@ -31,18 +26,7 @@ import stubserver.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class MotorIndexFragmentTest {
-
-    @BeforeClass
-    public static void startServer() {
-        StubServer.startShared();
-    }
-
-    @Before
-    public void initApplication() {
-        ApplicationContext.application = RuntimeEnvironment.getApplication();
-        LitePal.initialize(RuntimeEnvironment.getApplication());
-    }
+public class MotorIndexFragmentTest extends ServerScreenTest {
 
     @Test
     public void theModelPageShowsItsOverview() throws InterruptedException {

@@ -10,36 +10,19 @@ import android.os.Looper;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.ralrarix.motorfans.ServerScreenTest;
 import com.ralrarix.motorfans.R;
-import com.zenderen.android.util.ApplicationContext;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
-import stubserver.StubServer;
 
 /** A model's pictures are its own, one tab per kind, not those of its styles. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class MotorPhotosPagerActivityTest {
-
-    @BeforeClass
-    public static void startServer() {
-        StubServer.startShared();
-    }
-
-    @Before
-    public void initApplication() {
-        ApplicationContext.application = RuntimeEnvironment.getApplication();
-        LitePal.initialize(RuntimeEnvironment.getApplication());
-    }
+public class MotorPhotosPagerActivityTest extends ServerScreenTest {
 
     @Test
     public void showsTheModelsOwnPicturesByKind() throws InterruptedException {

@@ -10,21 +10,16 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.zenderen.android.util.ApplicationContext;
+import com.ralrarix.motorfans.ServerScreenTest;
 import com.ralrarix.motorfans.R;
 import com.ralrarix.motorfans.cars.style.MotorStyleDetailActivity;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
-import stubserver.StubServer;
 
 /**
  * A style no longer sold offers "我要卖车" on its page: the sale page shows the style and, sent,
@@ -32,18 +27,7 @@ import stubserver.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class MotorSaleActivityTest {
-
-    @BeforeClass
-    public static void startServer() {
-        StubServer.startShared();
-    }
-
-    @Before
-    public void initApplication() {
-        ApplicationContext.application = RuntimeEnvironment.getApplication();
-        LitePal.initialize(RuntimeEnvironment.getApplication());
-    }
+public class MotorSaleActivityTest extends ServerScreenTest {
 
     private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {

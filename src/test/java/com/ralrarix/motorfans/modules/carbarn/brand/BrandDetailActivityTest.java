@@ -10,37 +10,21 @@ import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
-import com.zenderen.android.util.ApplicationContext;
+import com.ralrarix.motorfans.ServerScreenTest;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
-import stubserver.StubServer;
 
 /**
  * A brand's page shows the brand and, on its first tab, the brand's models on sale from the server.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class BrandDetailActivityTest {
-
-    @BeforeClass
-    public static void startServer() {
-        StubServer.startShared();
-    }
-
-    @Before
-    public void initApplication() {
-        ApplicationContext.application = RuntimeEnvironment.getApplication();
-        LitePal.initialize(RuntimeEnvironment.getApplication());
-    }
+public class BrandDetailActivityTest extends ServerScreenTest {
 
     @Test
     public void showsTheBrandAndItsModelsOnSale() throws InterruptedException {

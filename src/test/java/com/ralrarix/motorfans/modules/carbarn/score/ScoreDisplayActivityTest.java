@@ -9,36 +9,20 @@ import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ralrarix.motorfans.ServerScreenTest;
 import com.ralrarix.motorfans.R;
-import com.zenderen.android.util.ApplicationContext;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import stubserver.StubServer;
-
 /** A dealer's scores: the board, the comments' head and the dealer's comments from the server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class ScoreDisplayActivityTest {
-
-    @BeforeClass
-    public static void startServer() {
-        StubServer.startShared();
-    }
-
-    @Before
-    public void initApplication() {
-        ApplicationContext.application = RuntimeEnvironment.getApplication();
-        LitePal.initialize(RuntimeEnvironment.getApplication());
-    }
+public class ScoreDisplayActivityTest extends ServerScreenTest {
 
     @Test
     public void showsTheBoardAndTheComments() throws InterruptedException {

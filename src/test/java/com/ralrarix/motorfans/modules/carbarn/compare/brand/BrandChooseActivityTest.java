@@ -11,21 +11,16 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.zenderen.android.util.ApplicationContext;
+import com.ralrarix.motorfans.ServerScreenTest;
 import com.ralrarix.motorfans.modules.carbarn.bean.MotorStyleModelEntity;
 import com.ralrarix.motorfans.modules.carbarn.compare.MotorChooseConfig;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
-import stubserver.StubServer;
 
 /**
  * The brand chooser lists the server's brands by initial after the "no brand limit" row; with the
@@ -33,18 +28,7 @@ import stubserver.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class BrandChooseActivityTest {
-
-    @BeforeClass
-    public static void startServer() {
-        StubServer.startShared();
-    }
-
-    @Before
-    public void initApplication() {
-        ApplicationContext.application = RuntimeEnvironment.getApplication();
-        LitePal.initialize(RuntimeEnvironment.getApplication());
-    }
+public class BrandChooseActivityTest extends ServerScreenTest {
 
     @Test
     public void listsTheBrandsAndHandsBackTheTappedOne() throws InterruptedException {

@@ -11,23 +11,18 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.ralrarix.motorfans.ServerScreenTest;
 import com.ralrarix.motorfans.R;
 import com.ralrarix.motorfans.modules.carbarn.bean.SaleDetailEntity;
 import com.ralrarix.motorfans.modules.carbarn.bean.SaleShopEntity;
 import com.ralrarix.motorfans.modules.home.moment.bean.LatAndLonEntity;
-import com.zenderen.android.util.ApplicationContext;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
-import stubserver.StubServer;
 
 /**
  * The booking page of a fixed-price car (opened from the car's page with the chosen dealer) shows
@@ -35,18 +30,7 @@ import stubserver.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class SubscribeSaleCarActivityTest {
-
-    @BeforeClass
-    public static void startServer() {
-        StubServer.startShared();
-    }
-
-    @Before
-    public void initApplication() {
-        ApplicationContext.application = RuntimeEnvironment.getApplication();
-        LitePal.initialize(RuntimeEnvironment.getApplication());
-    }
+public class SubscribeSaleCarActivityTest extends ServerScreenTest {
 
     @Test
     public void sendsTheBookingAndOpensTheResult() throws InterruptedException {
