@@ -5,16 +5,14 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
 import com.milero.ui.pagerslidingtabstrip.MPagerSlidingTabStrip;
 import com.ralrarix.motorfans.R;
+import com.ralrarix.motorfans.common.ui.adapter.GeneralFragmentPagerAdapter;
 import com.ralrarix.motorfans.home.WebActivityStarter;
 import com.zenderen.android.framework.CommonActivity;
 
@@ -74,7 +72,7 @@ public class ActivityPagerActivity extends CommonActivity {
             titles.add(getString(R.string.hm_activity_all));
             pages.add(ActivityFragment.newInstance(null, null));
         }
-        mViewPager.setAdapter(new PagesAdapter(getSupportFragmentManager(), titles, pages));
+        mViewPager.setAdapter(new GeneralFragmentPagerAdapter(getSupportFragmentManager(), pages, titles));
         mSlidingTabTrip.setViewPager(mViewPager);
     }
 
@@ -88,32 +86,5 @@ public class ActivityPagerActivity extends CommonActivity {
 
     void onViewClicked() {
         WebActivityStarter.startApplyAgency(this);
-    }
-
-    private static final class PagesAdapter extends FragmentPagerAdapter {
-        private final List<String> titles;
-        private final List<Fragment> pages;
-
-        PagesAdapter(FragmentManager fm, List<String> titles, List<Fragment> pages) {
-            super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
-            this.titles = titles;
-            this.pages = pages;
-        }
-
-        @NonNull
-        @Override
-        public Fragment getItem(int position) {
-            return pages.get(position);
-        }
-
-        @Override
-        public int getCount() {
-            return pages.size();
-        }
-
-        @Override
-        public CharSequence getPageTitle(int position) {
-            return titles.get(position);
-        }
     }
 }
