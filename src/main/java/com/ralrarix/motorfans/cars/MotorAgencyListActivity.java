@@ -18,7 +18,12 @@ import butterknife.BindView;
 
 import com.amap.api.maps.model.LatLng;
 import com.ralrarix.motorfans.R;
+import com.ralrarix.motorfans.cars.style.CarStyleIntentEntity;
+import com.ralrarix.motorfans.cars.style.DetailContact;
+import com.ralrarix.motorfans.cars.style.StyleAgencyListFragment;
 import com.ralrarix.motorfans.common.MotorLinkView;
+import com.ralrarix.motorfans.entity.base.LocationCache;
+import com.ralrarix.motorfans.entity.car.CarModelInfoEntity;
 import com.ralrarix.motorfans.home.WebActivityStarter;
 import com.ralrarix.motorfans.map.dialog.ServiceTypePopupWindow;
 import com.ralrarix.motorfans.map.mvp.AgencyListContract;
@@ -26,6 +31,9 @@ import com.ralrarix.motorfans.map.mvp.AgencyListPresenter;
 import com.ralrarix.motorfans.modules.address.ChooseProvinceActivity;
 import com.ralrarix.motorfans.modules.address.mvp.ChooseProvincePresenter;
 import com.ralrarix.motorfans.modules.address.vovh.ChooseAddressVO2Impl;
+import com.ralrarix.motorfans.modules.carbarn.bean.MotorModelEntity;
+import com.ralrarix.motorfans.modules.carbarn.compare.result.entity.BrandInfo;
+import com.ralrarix.motorfans.util.LocationManager;
 import com.zenderen.android.framework.CommonActivity;
 import com.zenderen.android.ui.StateView;
 
@@ -34,12 +42,15 @@ import com.zenderen.android.ui.StateView;
  * of the city, which AgencyListPresenter (the map part's place list) loads page by page. The
  * condition filter picks another city (or a whole province), the category filter another kind of
  * place (the service types of the map), and the bottom link leads a dealer to the form to join.
+ * Opened for a brand or a model (the search's "more dealers"), it shows instead the dealers of that
+ * brand or model (StyleAgencyListFragment: the city's, else the province's, else the country's).
  */
-public class MotorAgencyListActivity extends CommonActivity implements AgencyListContract.View {
+public class MotorAgencyListActivity extends CommonActivity implements AgencyListContract.View, DetailContact.Parent {
 
     private static final String EXTRA_PROVINCE = "extra_province";
     private static final String EXTRA_CITY = "extra_city";
     private static final String EXTRA_LOCATION = "extra_location";
+    private static final String EXTRA_AGENCY_OF = "extra_agency_of";
     private static final int REQUEST_CHOOSE_CITY = 1000 + 9;
     /** MapConst.LocusType of a dealer. */
     private static final int TYPE_DEALER = 2;
@@ -84,6 +95,23 @@ public class MotorAgencyListActivity extends CommonActivity implements AgencyLis
         context.startActivity(intent);
     }
 
+    /** The dealers of a brand, near the cached location. */
+    public static void actionStartForBrandInfo(Context context, BrandInfo brand) {
+        LocationCache cache = LocationManager.getInstance().getLocationCache();
+        actionStartForDealersOf(context, CarStyleIntentEntity.newBuilder().brandId(brand.brandId).brandName(brand.brandName)
+                .provinceName(cache.getProvince()).cityName(cache.getCityName()).latLng(cache.getLatLng()).build());
+    }
+
+    /** The dealers of a model (of one of its styles when carId is above 0) near the place given. */
+    public static void actionStartForMotorDetail(Context context, MotorModelEntity motor, int carId, String province, String city, LatLng location) {
+        actionStartForDealersOf(context, CarStyleIntentEntity.newBuilder().carId(motor.goodId).carStyleId(carId).goodName(motor.goodName)
+                .goodPic(motor.goodPic).brandName(motor.brandName).provinceName(province).cityName(city).latLng(location).build());
+    }
+
+    private static void actionStartForDealersOf(Context context, CarStyleIntentEntity dealersOf) {
+        context.startActivity(new Intent(context, MotorAgencyListActivity.class).putExtra(EXTRA_AGENCY_OF, dealersOf));
+    }
+
     @Override
     protected int setContentViewId() {
         return R.layout.activity_motor_agency_list;
@@ -111,6 +139,18 @@ public class MotorAgencyListActivity extends CommonActivity implements AgencyLis
         layoutBrand.setVisibility(View.GONE);
         vLinkLL.setVisibility(View.GONE);
         categoryPopup = new ServiceTypePopupWindow(this);
+        CarStyleIntentEntity dealersOf = getIntent().getParcelableExtra(EXTRA_AGENCY_OF);
+        if (dealersOf != null) {
+            layoutFilter.setVisibility(View.GONE);
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fl_statview, StyleAgencyListFragment.newInstance(AgencyCategory.RECOMMEND, dealersOf)).commit();
+        }
+    }
+
+    /** A brand's or model's dealers are shown for no style. */
+    @Override
+    public CarModelInfoEntity fetchParentCarModelInfoEntity() {
+        return null;
     }
 
     @Override
@@ -132,7 +172,7 @@ public class MotorAgencyListActivity extends CommonActivity implements AgencyLis
 
     @Override
     protected void onFirstVisible() {
-        presenter.firstVisible();
+        if (!getIntent().hasExtra(EXTRA_AGENCY_OF)) presenter.firstVisible();
     }
 
     /** The place filter: another city or a whole province. */

@@ -28,6 +28,8 @@ import com.ralrarix.motorfans.common.ui.widget.ClearableEditText;
 import com.ralrarix.motorfans.search.car.brand.BrandContact;
 import com.ralrarix.motorfans.search.car.brand.SearchBrandPresenter;
 import com.ralrarix.motorfans.search.entity.SearchCarBrandDTO;
+import com.ralrarix.motorfans.search.tab.CommonSearchFragment;
+import com.ralrarix.motorfans.search.tab.all.AllSearchTabFragment;
 import com.ralrarix.motorfans.search.tab.car.SearchTabCarFragment;
 import com.ralrarix.motorfans.search.tab.essay.SearchTabEssayFragment;
 import com.ralrarix.motorfans.search.tab.shop.SearchTabShopFragment;
@@ -42,11 +44,11 @@ import butterknife.Unbinder;
 
 /**
  * The search results (opened by the home tab's search screen with the word as EXTRA_KEYWORD): a
- * search box and one tab per kind of result (models, articles, questions, stores), each searching
- * the same word. While a new word is typed, the brands that match it are offered under the box;
+ * search box, the combined tab (every kind of result) and one tab per kind of result (models,
+ * articles, questions, stores), each searching the same word. While a new word is typed, the brands that match it are offered under the box;
  * searching (keyboard action or a suggestion) passes the word to every tab.
  */
-public class SearchMainActivity extends AppCompatActivity {
+public class SearchMainActivity extends AppCompatActivity implements CommonSearchFragment.Host {
     public static final String EXTRA_KEYWORD = "keyword";
 
     ClearableEditText searchET;
@@ -74,6 +76,8 @@ public class SearchMainActivity extends AppCompatActivity {
         keyword = getIntent().getStringExtra(EXTRA_KEYWORD);
         if (keyword == null) keyword = "";
 
+        tabs.add(AllSearchTabFragment.newInstance());
+        titles.add(getString(R.string.search_tab_all));
         tabs.add(SearchTabCarFragment.newInstance());
         titles.add(getString(R.string.search_tab_car));
         tabs.add(SearchTabEssayFragment.newInstance());
@@ -155,6 +159,12 @@ public class SearchMainActivity extends AppCompatActivity {
         for (BaseSearchFragment tab : tabs) {
             tab.search(text);
         }
+    }
+
+    /** A tab's suggested word (e.g. a recommended keyword of the combined tab) is searched everywhere. */
+    @Override
+    public void requestSearch(String word) {
+        search(word);
     }
 
     String getKeyword() {

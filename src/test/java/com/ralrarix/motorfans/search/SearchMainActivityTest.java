@@ -48,8 +48,8 @@ public class SearchMainActivityTest {
 
         SearchMainActivity activity = Robolectric.buildActivity(SearchMainActivity.class, next).setup().get();
         assertEquals("本田", activity.getKeyword());
-        SearchTabCarFragment cars = (SearchTabCarFragment) activity.getTabs().get(0);
-        BaseSearchFragment shops = activity.getTabs().get(3);
+        SearchTabCarFragment cars = (SearchTabCarFragment) activity.getTabs().get(1);
+        BaseSearchFragment shops = activity.getTabs().get(4);
         AppLauncher.idleWhile(() -> (cars.adapter.getItemCount() == 0 || shops.adapter.getItemCount() == 0
                 || cars.vCarTipLL.getVisibility() != View.VISIBLE));
         assertTrue(cars.adapter.getItemCount() > 0);
