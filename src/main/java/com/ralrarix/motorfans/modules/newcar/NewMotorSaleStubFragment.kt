@@ -1,11 +1,16 @@
 package com.ralrarix.motorfans.modules.newcar
 
+import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.viewpager.widget.ViewPager
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.tabs.TabLayout
 import com.sankuai.waimai.router.common.DefaultUriRequest
 import com.sankuai.waimai.router.Router
 import com.zenderen.android.framework.CommonFragment
@@ -14,6 +19,7 @@ import com.ralrarix.motorfans.business.ad.vh.AdBannerListItemInteract
 import com.ralrarix.motorfans.business.ad.vh.AdBannerListVHCreator
 import com.ralrarix.motorfans.business.ad.vh.AdBannerListVO2
 import com.ralrarix.motorfans.common.base.adapter.RvAdapter2
+import com.ralrarix.motorfans.common.ui.adapter.GeneralFragmentPagerAdapter
 import com.ralrarix.motorfans.modules.address.vovh.ChooseAddressVO2Impl
 import com.ralrarix.motorfans.modules.base.Lbs
 import com.ralrarix.motorfans.modules.carbarn.home.vh.BrandListVHCreator
@@ -23,6 +29,9 @@ import com.ralrarix.motorfans.modules.home.vh.IndexKingVH2
 import com.ralrarix.motorfans.modules.home.vo.IndexTopicKingVoImpl
 import com.ralrarix.motorfans.modules.carbarn.sale.brand.SaleBrandRelatedActivity
 import com.ralrarix.motorfans.modules.home.moment.bean.LatAndLonEntity
+import com.ralrarix.motorfans.modules.newcar.drawer.NcDrawerPresenter
+import com.ralrarix.motorfans.modules.newcar.sub.NcConditionsDataSet
+import com.ralrarix.motorfans.modules.newcar.sub.NcSubListFragment
 import com.ralrarix.motorfans.modules.newcar.widget.NcRecommendGoodVO2
 import com.ralrarix.motorfans.modules.newcar.widget.NcRecommendGoodsItemInteract
 import com.ralrarix.motorfans.modules.newcar.widget.NcRecommendGoodsVHCreator
@@ -35,11 +44,12 @@ import osp.leobert.android.pandora.rv.PandoraWrapperRvDataSet
 
 /**
  * The new-motor sale page ("/new-car/home"): shortcuts, the ad banner, recommended brands and the
- * two recommended-car cards (subsidised and fixed-price) of the user's place, with pull to refresh.
- * The place is the one chosen for the new-car sale (type "1"), else the located one; when it has
- * changed on return to the page, every section loads again.
+ * two recommended-car cards (subsidised and fixed-price) of the user's place, then the sale lists
+ * (tabs "2" subsidised, "1" fixed price: NcSubListFragment) with their filter drawer, with pull to
+ * refresh. The place is the one chosen for the new-car sale (type "1"), else the located one; when
+ * it has changed on return to the page, every section and list loads again.
  */
-open class NewMotorSaleStubFragment : CommonFragment(), Contract.View {
+open class NewMotorSaleStubFragment : CommonFragment(), Contract.View, Contract.HostFragment {
 
     /** A tab of the sale lists: its title and its list type (see SaleRequestType). */
     data class Info(val name: String?, val key: String?)
@@ -56,6 +66,12 @@ open class NewMotorSaleStubFragment : CommonFragment(), Contract.View {
     protected var binding: Views? = null
 
     private val locationListeners = mutableListOf<(ChooseAddressVO2Impl, ChooseAddressVO2Impl) -> Unit>()
+    private val keywordListeners = mutableListOf<(String) -> Unit>()
+    private var refreshHandler: (() -> Unit)? = null
+    private var appBar: AppBarLayout? = null
+    private var pager: ViewPager? = null
+    private var subLists: List<NcSubListFragment> = emptyList()
+    private var drawerPresenter: NcDrawerPresenter? = null
     private var shownCity: String? = null
     private var resumedOnce = false
 
@@ -68,11 +84,26 @@ open class NewMotorSaleStubFragment : CommonFragment(), Contract.View {
         val back = rootView.findViewById<ImageView>(R.id.nc_new_motor_sale_back)
         binding = Views(back)
         back.setOnClickListener { if (callActivityFinishIfNecessary()) activity?.finish() }
+        appBar = rootView.findViewById(R.id.nc_new_motor_sale_appbar)
+        pager = rootView.findViewById(R.id.nc_new_motor_sale_pager)
     }
 
     override fun initView() {
         recyclerView?.layoutManager = LinearLayoutManager(context)
         presenter = NewMotorSalePresenter(this)
+        subLists = SALE_TABS.map { NcSubListFragment.newInstance(it.key ?: "") }
+        pager?.adapter = GeneralFragmentPagerAdapter(childFragmentManager, subLists, SALE_TABS.map { it.name ?: "" })
+        rootView.findViewById<TabLayout>(R.id.nc_new_motor_sale_tabs).setupWithViewPager(pager)
+        drawerPresenter = NcDrawerPresenter().also {
+            it.bindViews(rootView.findViewById(R.id.nc_new_motor_sale_drawer_root),
+                    rootView.findViewById<DrawerLayout>(R.id.nc_new_motor_sale_drawer),
+                    rootView.findViewById(R.id.nc_new_motor_sale_drawer_titles),
+                    rootView.findViewById(R.id.nc_new_motor_sale_drawer_rv),
+                    rootView.findViewById<Button>(R.id.nc_new_motor_sale_drawer_reset),
+                    rootView.findViewById<Button>(R.id.nc_new_motor_sale_drawer_confirm))
+            // The drawer's conditions replace those of the list in front.
+            it.onConfirmClick = { conditions -> subLists.getOrNull(pager?.currentItem ?: 0)?.executeRefresh(conditions) }
+        }
     }
 
     override fun onDataSetMounted(dataSet: PandoraWrapperRvDataSet<DataSet.Data<*, *>>) {
@@ -95,7 +126,10 @@ open class NewMotorSaleStubFragment : CommonFragment(), Contract.View {
     }
 
     override fun initListener() {
-        ptr?.setOnRefreshListener { presenter?.composeFresh() }
+        ptr?.setOnRefreshListener {
+            presenter?.composeFresh()
+            refreshHandler?.invoke()
+        }
     }
 
     override fun initData() {
@@ -131,6 +165,35 @@ open class NewMotorSaleStubFragment : CommonFragment(), Contract.View {
             cityTV?.text = city.name
             consumer(province, city)
         }
+    }
+
+    override fun registerKeywordChangedListener(listener: (keyword: String) -> Unit) {
+        keywordListeners.add(listener)
+    }
+
+    override fun collapseHeader(action: () -> Unit) {
+        val bar = appBar
+        if (bar == null) {
+            action()
+            return
+        }
+        bar.setExpanded(false, false)
+        bar.post { action() }
+    }
+
+    override fun openDrawerLayout(conditions: NcConditionsDataSet) {
+        val place = Lbs.find(LOCATION_TYPE)
+        val index = pager?.currentItem ?: 0
+        drawerPresenter?.openDraw(place.second.name ?: "", place.first.name ?: "", conditions,
+                SALE_TABS.getOrNull(index)?.key ?: "2")
+    }
+
+    override fun switchTabIndex(index: Int) {
+        pager?.setCurrentItem(index, false)
+    }
+
+    override fun setRefreshHandler(handler: () -> Unit) {
+        refreshHandler = handler
     }
 
     private fun onShortCutClick(item: HomeTopItem) {
@@ -170,6 +233,7 @@ open class NewMotorSaleStubFragment : CommonFragment(), Contract.View {
     }
 
     override fun onDestroy() {
+        drawerPresenter?.onDestroy()
         presenter?.onDestroy()
         super.onDestroy()
     }
@@ -177,5 +241,8 @@ open class NewMotorSaleStubFragment : CommonFragment(), Contract.View {
     companion object {
         /** The place of the new-car sale pages (ChooseProvincePresenter.saveHistory type 1). */
         const val LOCATION_TYPE = "1"
+
+        /** The sale lists: dealers' subsidised cars ("2") and fixed-price cars ("1"). */
+        private val SALE_TABS = listOf(Info("哈罗补贴", "2"), Info("一口价", "1"))
     }
 }

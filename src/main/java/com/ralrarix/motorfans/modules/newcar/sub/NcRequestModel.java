@@ -177,6 +177,13 @@ public class NcRequestModel {
         this.shopId = shopId;
     }
 
+    /** A new query chosen by the user (conditions, sort, place): back to the first page, no cursor. */
+    public void resetPageByOperator() {
+        page = 1;
+        lastId = null;
+        filterIdList = null;
+    }
+
     /** The query parameters: every value that is set. */
     public Map<String, String> toParams() {
         Map<String, String> params = new HashMap<>();

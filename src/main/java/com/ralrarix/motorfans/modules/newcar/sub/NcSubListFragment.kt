@@ -219,7 +219,7 @@ class NcSubListFragment : AbsViewPagerFragment(), NcSubContract.View {
             })
 
             pricePopup?.setMaxBarPrice(400000)
-            pricePopup?.priceList = NcConfig.getPriceList()
+            pricePopup?.priceList = NcConfig.priceList
 
         }
     }

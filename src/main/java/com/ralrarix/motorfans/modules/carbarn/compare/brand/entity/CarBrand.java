@@ -69,4 +69,13 @@ public class CarBrand extends LitePalSupport implements Serializable {
     public void setBrandEnergyType(String brandEnergyType) {
         this.brandEnergyType = brandEnergyType;
     }
+
+    /** The same brand as the plain brand bean of the lists (id, name, logo). */
+    public com.ralrarix.motorfans.entity.base.BrandEntity convert2BrandEntity() {
+        com.ralrarix.motorfans.entity.base.BrandEntity entity = new com.ralrarix.motorfans.entity.base.BrandEntity();
+        entity.brandId = brandId;
+        entity.brandName = brandName;
+        entity.brandLogo = brandLogo;
+        return entity;
+    }
 }
