@@ -22,6 +22,7 @@ import com.ralrarix.motorfans.mine.EnergySignActivity;
 import com.ralrarix.motorfans.http.CommonRetrofitSubscriber;
 import com.ralrarix.motorfans.mine.KFollowFansPageActivity;
 import com.ralrarix.motorfans.modules.mine.bio.UserBio2Activity;
+import com.ralrarix.motorfans.modules.mine.collect.CollectionsPageActivity;
 import com.ralrarix.motorfans.modules.account.IUserInfoHolder;
 import com.ralrarix.motorfans.modules.account.UserInfoEntity;
 import com.ralrarix.motorfans.modules.mine.index.bean.CheckSignResBean;
@@ -234,6 +235,7 @@ public class MineFragment extends Fragment implements LoginEntranceVH2.ItemInter
 
     @Override
     public void onCollectionTriggered(int position, UserInfoVO2 data) {
+        CollectionsPageActivity.startActivity(getContext());
     }
 
     @Override

@@ -8,7 +8,7 @@ import osp.leobert.android.pandora.rv.DataSet;
  * getId reaches the click callbacks as its decimal string.
  */
 public interface BaseCollectionVO extends DataSet.Data<DataSet.Data, AbsViewHolder2<DataSet.Data>> {
-    int getId();
+    String getId();
     int getStatus();
     String getType();
     String getUniqueId();
