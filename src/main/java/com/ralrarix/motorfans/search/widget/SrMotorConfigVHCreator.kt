@@ -49,7 +49,7 @@ class SrMotorConfigViewHolder(
     private val adapter: RvAdapter2<PandoraRealRvDataSet<SrMotorConfigVO2.ItemModel>>
 
     init {
-        val inside: RealDataSet = Pandora.real()
+        val inside: RealDataSet<SrMotorConfigVO2.ItemModel> = Pandora.real()
         dataSet = PandoraRealRvDataSet(inside)
 
         // The root, empty grid space and grid items each report the same board, so a tap anywhere
@@ -101,7 +101,7 @@ class SrMotorConfigViewHolder(
         binding.vo = data
         // With null data the grid keeps the previous board's items.
         data?.also {
-            dataSet.setData(it.configs)
+            dataSet.setData(it.getConfigs())
 
         }
     }

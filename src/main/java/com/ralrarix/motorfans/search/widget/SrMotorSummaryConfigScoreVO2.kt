@@ -66,7 +66,7 @@ interface SrMotorSummaryConfigScoreVO2 : DataSet.Data<SrMotorSummaryConfigScoreV
          * last view holder it was set on.
          */
         init {
-            addOnPropertyChangedCallback(object : OnPropertyChangedCallback() {
+            addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable, propertyId: Int) {
                     viewHolder?.setData(this@Impl)
                 }
