@@ -5,9 +5,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import com.amap.api.maps.model.LatLng;
 import com.ralrarix.motorfans.data.push.entity.PushResultEntity;
 import com.ralrarix.motorfans.home.WebActivityStarter;
 import com.ralrarix.motorfans.modules.detail.bean.ContentBean;
+import com.ralrarix.motorfans.modules.home.moment.bean.LatAndLonEntity;
 import com.zenderen.android.log.L;
 
 /**
@@ -140,7 +142,14 @@ public final class IntentUtil {
                 return intent;
             case "shop_detail":
                 intent = named(context, "map.StoreDetailActivity");
-                if (intent != null) intent.putExtra("args_item_id", id);
+                if (intent != null) {
+                    intent.putExtra("args_item_id", id);
+                    // the store page asks for the store with the user's place: the latest fix, else the default city
+                    LatLng place = LocationManager.getInstance().getLatestLatLngFromCache();
+                    if (place == null) place = LatAndLonEntity.getDefaultCityInfo().convertToLatLng();
+                    intent.putExtra("args_item_lon", String.valueOf(place.longitude));
+                    intent.putExtra("args_item_lat", String.valueOf(place.latitude));
+                }
                 return intent;
             default:
                 return null;

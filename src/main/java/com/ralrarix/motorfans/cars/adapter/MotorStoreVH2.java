@@ -16,6 +16,7 @@ import com.google.android.flexbox.FlexboxLayout;
 import com.zenderen.android.util.CommonUtil;
 import com.ralrarix.motorfans.R;
 import com.ralrarix.motorfans.business.ad.vh.AdAgencyVO;
+import com.ralrarix.motorfans.cars.agency.AgencyWeChatDialog;
 import com.ralrarix.motorfans.cars.vo.Agency;
 import com.ralrarix.motorfans.cars.vo.CarportActivityItem;
 import com.ralrarix.motorfans.cars.vo.StoreScoreVO;
@@ -215,8 +216,11 @@ public class MotorStoreVH2 extends AbsViewHolder2<MotorAgencyVO2> {
                 return "";
             }
 
+            /** Opens the dialog that copies the dealer's WeChat id. */
             @Override
             public void onWeChatClick(Context context, MotorAgencyVO2 vo) {
+                if (context == null || vo == null || vo.asAgency() == null) return;
+                new AgencyWeChatDialog(context, vo.asAgency(), getCurrentCity(), null).show();
             }
         }
     }

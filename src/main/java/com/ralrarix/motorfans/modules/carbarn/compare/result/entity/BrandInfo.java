@@ -14,6 +14,11 @@ public class BrandInfo implements Serializable {
     public String aleph;
     public int authStatus;
 
+    /** Whether the brand is certified for the dealer (authStatus 1): its tab on the store page carries the mark. */
+    public boolean isAuthStatus() {
+        return authStatus == 1;
+    }
+
     /** The same brand as the brand pickers and the ask-price page take it. */
     public CarBrand paras2CarBrand() {
         CarBrand brand = new CarBrand();
