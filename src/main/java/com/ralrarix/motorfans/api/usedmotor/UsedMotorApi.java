@@ -1,6 +1,7 @@
 package com.ralrarix.motorfans.api.usedmotor;
 
 import com.ralrarix.motorfans.api.usedmotor.bean.UsedMotorDetailEntity;
+import com.ralrarix.motorfans.modules.detail.voImpl.CommentVoImpl;
 import com.zenderen.android.http.Result;
 import com.zenderen.android.http.RetrofitClient;
 import com.zenderen.android.util.Singleton;
@@ -73,4 +74,42 @@ public interface UsedMotorApi {
     @FormUrlEncoded
     @POST("secondhand/user/delete")
     Flowable<Result<Object>> delete(@Field("id") int id, @Field("uid") int uid, @Field("reason") String reason);
+
+    /** One used motorcycle for sale, as its detail page shows it (null when there is none). */
+    @GET("secondhand/public/detail")
+    Flowable<Result<UsedMotorDetailEntity>> detail(@Query("id") String id);
+
+    /** Other used motorcycles on sale like the one shown (id), most viewed first. */
+    @GET("secondhand/public/recommend")
+    Flowable<Result<List<UsedMotorDetailEntity>>> recommends(@Query("id") String id, @Query("rows") int rows);
+
+    /** How many views of the motorcycle with id the user uid keeps (0 or 1). */
+    @GET("secondhand/public/favorite/state")
+    Flowable<Result<Integer>> favoriteState(@Query("id") String id, @Query("uid") int uid);
+
+    /** Keeps (state 1) or drops (state 0) the motorcycle id among uid's favourites; answers the new state. */
+    @FormUrlEncoded
+    @POST("secondhand/favorite")
+    Flowable<Result<Integer>> favorite(@Field("id") String id, @Field("uid") int uid, @Field("state") int state);
+
+    /** The messages left under the motorcycle id, oldest first, paged (page from 1). */
+    @GET("secondhand/public/comment/list")
+    Flowable<Result<List<CommentVoImpl>>> comments(@Query("id") String id, @Query("page") int page,
+                                                   @Query("rows") int rows);
+
+    /** Leaves a message under the motorcycle relatedId (sourceid: the message it answers, or empty); answers it. */
+    @FormUrlEncoded
+    @POST("secondhand/comment/add")
+    Flowable<Result<CommentVoImpl>> addComment(@Field("relatedId") String relatedId, @Field("content") String content,
+                                               @Field("sourceid") String sourceid, @Field("autherid") int autherid,
+                                               @Field("auther") String auther);
+
+    /** Deletes the message id of its author uid. */
+    @FormUrlEncoded
+    @POST("secondhand/comment/delete")
+    Flowable<Result<Object>> deleteComment(@Field("id") int id, @Field("uid") int uid);
+
+    /** The seller's phone number for a buyer (uid) of the motorcycle id. */
+    @GET("secondhand/user/mobile")
+    Flowable<Result<String>> sellerMobile(@Query("id") String id, @Query("uid") int uid);
 }

@@ -1,6 +1,11 @@
 package com.ralrarix.motorfans.api.usedmotor.bean;
 
+import android.text.TextUtils;
+
+import com.zenderen.android.util.TimeUtil;
+
 import java.io.Serializable;
+import java.util.Date;
 import java.util.List;
 
 /**
@@ -24,8 +29,37 @@ public class UsedMotorDetailEntity implements Serializable {
     public long refreshTime;
     public long editTime;
     public int viewCnt;
+    /** The model: its brand and name. */
+    public String brandName;
+    public String goodName;
+    /** First registration (ms), null when unknown. */
+    public Long placeTime;
+    /** The seller's own words. */
+    public String description;
+    /** The dealer that sells it, empty for a private seller. */
+    public String shopId;
 
     public int getStatus() {
         return status;
+    }
+
+    /** The first picture, or null. */
+    public String getCover() {
+        return images == null || images.isEmpty() ? null : images.get(0);
+    }
+
+    /** First registration, mileage and city, as far as known ("2021-01 | 6800公里 | 杭州市"). */
+    public String getSummary() {
+        StringBuilder sb = new StringBuilder();
+        if (placeTime != null && placeTime != 0) sb.append(TimeUtil.formatDateStyle2(new Date(placeTime)));
+        if (mileage != null && mileage != 0) {
+            if (sb.length() > 0) sb.append(" | ");
+            sb.append(mileage).append("公里");
+        }
+        if (!TextUtils.isEmpty(ownerCity)) {
+            if (sb.length() > 0) sb.append(" | ");
+            sb.append(ownerCity);
+        }
+        return sb.toString();
     }
 }

@@ -32,3 +32,8 @@ fun flexboxBinding(flexbox: FlexboxLayout, list: List<*>?, textColorRes: Int, te
         flexbox.addView(chip, params)
     }
 }
+
+/** Shows [price] in [textView], or [missingHint] when there is no price. */
+fun priceBinding(textView: TextView, price: String?, missingHint: String) {
+    textView.text = if (price.isNullOrBlank()) missingHint else price
+}
