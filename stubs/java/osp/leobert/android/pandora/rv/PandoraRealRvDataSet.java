@@ -57,6 +57,10 @@ public class PandoraRealRvDataSet<T extends DataSet.D> extends DataSet {
         realDataSet.addAll(items);
     }
 
+    public Collection<? extends T> getData() {
+        return realDataSet.getData();
+    }
+
     public void setData(Collection<? extends T> items) {
         realDataSet.setData(items);
     }

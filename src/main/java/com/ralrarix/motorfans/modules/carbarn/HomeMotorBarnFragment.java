@@ -21,15 +21,15 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The main screen's car tab (车库): the hot lists of motor models, a tab each (the week's hot
- * models, yesterday's, and by origin). A model opens its detail, and from there its brand.
+ * The main screen's car tab (车库): the rankings, a tab each (the week's most viewed models, the
+ * best scored models, the brands by origin). A model opens its detail, a brand its brand page.
  */
 public class HomeMotorBarnFragment extends Fragment {
-    /** The hot list of the week (reset on the last day of each week). */
+    /** The popular ranking of the week (reset on the last day of each week). */
     public static final int PAGE_WEEK = 0;
-    /** Yesterday's hot list. */
+    /** The score ranking (updated daily). */
     public static final int PAGE_DAY = 1;
-    /** The week's hot list by origin (imported, joint venture, domestic). */
+    /** The week's brand ranking by origin (imported, joint venture, domestic). */
     public static final int PAGE_ORIGIN = 2;
 
     // Bound by HomeMotorBarnFragment_ViewBinding.

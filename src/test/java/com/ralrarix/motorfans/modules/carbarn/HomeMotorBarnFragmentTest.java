@@ -24,8 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * The main screen's car tab: the week's hot list shows the server's models on sale, hottest
- * first, and a model opens its detail screen.
+ * The main screen's car tab: the week's popular ranking shows the server's models on sale, most
+ * viewed first, and a model opens its detail screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -38,7 +38,7 @@ public class HomeMotorBarnFragmentTest extends ServerScreenTest {
     }
 
     @Test
-    public void hotListShowsModelsAndOpensTheirDetail() throws InterruptedException {
+    public void popularRankingShowsModelsAndOpensTheirDetail() throws InterruptedException {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, new HomeMotorBarnFragment()).commitNow();
@@ -48,13 +48,13 @@ public class HomeMotorBarnFragmentTest extends ServerScreenTest {
         for (int i = 0; i < 100; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             layout(root);
-            list = root.findViewById(R.id.rcv);
+            list = root.findViewById(R.id.recyclerView);
             if (list != null && list.getChildCount() > 1) break;
             Thread.sleep(50);
         }
         assertTrue(list != null && list.getChildCount() > 1);
         View first = list.getChildAt(0);
-        assertEquals("450SR", ((TextView) first.findViewById(R.id.motor_info_bar_name)).getText().toString());
+        assertEquals("春风 450SR", ((TextView) first.findViewById(R.id.vh_rank_viewed_name)).getText().toString());
 
         first.performClick();
         Intent opened = shadowOf(activity).getNextStartedActivity();

@@ -6,14 +6,15 @@ import androidx.fragment.app.FragmentManager
 import com.ralrarix.motorfans.common.base.adapter.BaseFragmentPagerAdapter
 
 /**
- * The pages of a hot list: one list of hot models per motor type (or origin), titled by it.
+ * The pages of a ranking: one ranking per motor type (or origin), titled by it; pageTypes picks the
+ * ranking (0 popular models, 1 best scored models, 2 brands by origin).
  */
 class HotMotorsViewPagerAdapter(fm: FragmentManager,
                                 private val pagers: List<HotMotorPager>) : BaseFragmentPagerAdapter(fm) {
 
     override fun getItem(position: Int): Fragment {
         val pager = pagers[position]
-        return HotMotorListFragment.newInstance(pager.motorType, pager.title, pager.pageTypes)
+        return MotorRankListFragment.newInstance(pager.motorType, pager.title, pager.pageTypes)
     }
 
     override fun getPageTitle(position: Int): CharSequence? {

@@ -64,7 +64,7 @@ class MotorRankListFragment(@CarType private val motorTypes: String = "", var ti
         try {
             // Binds the real data set to the adapter so later changes to dataSet reach the
             // RecyclerView.
-            Pandora.bind2RecyclerViewAdapter(dataSet.realDataSet as PandoraBoxAdapter, adapter)
+            Pandora.bind2RecyclerViewAdapter(dataSet.realDataSet as PandoraBoxAdapter<*>, adapter)
 
             dataSet.registerDVRelation(BrandRankViewItemVO2.Impl::class.java, BrandRankViewItemVHCreator(object : BrandRankViewItemItemInteract {
                 override fun navigate2Detail(brandId: String?) {

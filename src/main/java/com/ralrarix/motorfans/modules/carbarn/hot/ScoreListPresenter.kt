@@ -11,6 +11,7 @@ class ScoreListPresenter(view: Contract2.View) : BasePresenter<Contract2.View>(v
     Contract2.Presenter {
 
     override fun getNewMotorList(motorTypes: String) {
+        loadRanking({ com.ralrarix.motorfans.cars.api.CarportApiManager.getApi().getScoreRankList(motorTypes) }) { v, list -> v.setScoreList(list) }
     }
 
     override fun bindDataSet(recyclerView: RecyclerView, dataSet: DataSet) {

@@ -15,7 +15,7 @@ import osp.leobert.android.pandora.rv.IViewHolder;
  */
 public abstract class AbsViewHolder2<T> extends RecyclerView.ViewHolder implements IViewHolder<T> {
 
-    public AbsViewHolder2(@NonNull View itemView) {
+    public AbsViewHolder2(View itemView) {
         super(itemView);
         bindViews();
     }
