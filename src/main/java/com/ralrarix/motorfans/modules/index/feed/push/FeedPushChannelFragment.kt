@@ -41,7 +41,7 @@ import osp.leobert.android.tracker.BuryPointContextWrapper
 import osp.leobert.android.tracker.pager.TrackedPager
 
 @TrackedPager(pagerPoint = "P_XX0305", whenFragment = TrackedPager.FragmentStrategy.REPLACE_ACTIVITY, autoReport = true)
-class FeedPushChannelFragment : AbsFeedChannelFragment(),PushContract.View {
+open class FeedPushChannelFragment : AbsFeedChannelFragment(),PushContract.View {
 
     override var loadMoreSupport: LoadMoreSupport? = null
 
@@ -139,10 +139,10 @@ class FeedPushChannelFragment : AbsFeedChannelFragment(),PushContract.View {
                 // positions outside the data set never get a divider
                 if(position >=0 && position<presenter.dataSet.count ){
 
-                    val currentVoW: DataSet.Data<String, *> = presenterLazy.value.dataSet.getDataByIndex(position)
+                    val currentVoW: DataSet.Data<*, *>? = presenterLazy.value.dataSet.getDataByIndex(position)
                     // The bounds check above covers only the current position, so at the last
                     // index this reads one past the end of the data set.
-                    val nextVoW: DataSet.Data<String, *> = presenterLazy.value.dataSet.getDataByIndex(position + 1)
+                    val nextVoW: DataSet.Data<*, *>? = presenterLazy.value.dataSet.getDataByIndex(position + 1)
 
                     // Returning true hides the divider below this item: under banners, ads, the
                     // state view and FeedRc items, and above FeedRc items and image ads.
