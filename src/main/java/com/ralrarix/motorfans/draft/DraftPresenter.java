@@ -113,6 +113,16 @@ public class DraftPresenter {
         if (!(entity.getData() instanceof PublishParams)) {
             return;
         }
+        // the editors' checks (a moment has no title; a question needs no text)
+        PublishParams params = (PublishParams) entity.getData();
+        if (entity.getType() != 8 && params.isTitleNull()) {
+            com.zenderen.android.util.OrangeToast.showToast("请填写标题");
+            return;
+        }
+        if (params.isContentNull() && !"ask_self".equals(params.type)) {
+            com.zenderen.android.util.OrangeToast.showToast(R.string.mf_publish_null);
+            return;
+        }
         if (view != null) view.displaySendInfo();
         PublishService.newInstance(context, entity.getId(), (PublishParams) entity.getData());
     }

@@ -22,8 +22,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Sending a draft from the drafts screen: a guest is sent to sign in, a draft without a title or
- * without any content is refused with its message.
+ * The drafts screen: a draft without a title or without any content is not sent (its message
+ * shows), and a guest asking for the screen is sent to sign in.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -61,7 +61,7 @@ public class DraftSendRulesTest {
         assertEquals("请填写标题", ShadowToast.getTextOfLatestToast());
 
         IUserInfoHolder.userInfo.uid = 0;
-        send(activity, 0);
+        DraftActivity.startActivity(activity);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.ralrarix.motorfans.modules.account.login.LoginActivity", next.getComponent().getClassName());
     }

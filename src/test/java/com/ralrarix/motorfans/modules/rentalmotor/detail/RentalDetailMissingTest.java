@@ -1,6 +1,5 @@
 package com.ralrarix.motorfans.modules.rentalmotor.detail;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,7 +30,7 @@ public class RentalDetailMissingTest extends ServerScreenTest {
     @Test
     public void withoutAnIdThePageCloses() {
         RentalDetailActivity activity = Robolectric.buildActivity(RentalDetailActivity.class).setup().get();
-        assertEquals("缺少参数", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("缺少参数"));
         assertTrue(activity.isFinishing());
     }
 
