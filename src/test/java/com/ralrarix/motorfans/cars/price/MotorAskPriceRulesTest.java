@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.ralrarix.motorfans.AppLauncher;
 import com.ralrarix.motorfans.R;
 import com.ralrarix.motorfans.ServerScreenTest;
+import com.ralrarix.motorfans.common.utils.SharePrefrenceUtil;
 import com.ralrarix.motorfans.modules.carbarn.compare.brand.entity.CarBrand;
 import com.ralrarix.motorfans.modules.detail.bean.ContentBean;
 import com.ralrarix.motorfans.modules.home.moment.bean.LatAndLonEntity;
@@ -41,6 +42,8 @@ public class MotorAskPriceRulesTest extends ServerScreenTest {
         car.relatedId = "101";
         car.content = "CB400F 2024款";
         car.brandId = "11";
+        // other tests leave a remembered city in the shared preferences
+        SharePrefrenceUtil.getInstance().keep("car_key_ask_location_tag", Boolean.FALSE);
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         MotorAskPriceActivity.actionStart(from, car, (CarBrand) null, LatAndLonEntity.getDefaultCityInfo(), "0");
         Intent intent = shadowOf(from).getNextStartedActivity();
