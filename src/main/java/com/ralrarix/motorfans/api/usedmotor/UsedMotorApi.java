@@ -2,6 +2,11 @@ package com.ralrarix.motorfans.api.usedmotor;
 
 import com.ralrarix.motorfans.api.usedmotor.bean.UsedMotorDetailEntity;
 import com.ralrarix.motorfans.modules.detail.voImpl.CommentVoImpl;
+import com.ralrarix.motorfans.modules.usedmotor.bean.IndexHotSearchResult;
+import com.ralrarix.motorfans.modules.usedmotor.bean.UserMotorSearchEntity;
+
+import java.util.ArrayList;
+import java.util.Map;
 import com.zenderen.android.http.Result;
 import com.zenderen.android.http.RetrofitClient;
 import com.zenderen.android.util.Singleton;
@@ -14,6 +19,7 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
 
 /**
  * The used motorcycles a user sells: the list of what they published and what they do with each
@@ -112,4 +118,16 @@ public interface UsedMotorApi {
     /** The seller's phone number for a buyer (uid) of the motorcycle id. */
     @GET("secondhand/user/mobile")
     Flowable<Result<String>> sellerMobile(@Query("id") String id, @Query("uid") int uid);
+
+    /** Used motorcycles on sale that meet the search's conditions (RentalMotorSearchModel.toParams()). */
+    @GET("secondhand/public/search")
+    Flowable<Result<UserMotorSearchEntity>> searchUsedMotors(@QueryMap Map<String, String> params);
+
+    /** Used motorcycles on sale elsewhere (not in excludeCityName) that meet the conditions. */
+    @GET("secondhand/public/search/recommend")
+    Flowable<Result<UserMotorSearchEntity>> recommendUsedMotors(@QueryMap Map<String, String> params);
+
+    /** The brands (type 1) and models people search for most. */
+    @GET("secondhand/public/hot/brand")
+    Flowable<Result<ArrayList<IndexHotSearchResult>>> getHotSearchBrand();
 }
