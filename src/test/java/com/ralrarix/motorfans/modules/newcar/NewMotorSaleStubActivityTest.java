@@ -6,23 +6,33 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.ralrarix.motorfans.AppLauncher;
 
 import com.ralrarix.motorfans.ServerScreenTest;
 import com.ralrarix.motorfans.R;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The new-motor sale page ("/new-car/home") shows its shortcuts, the recommended brands and the
- * two recommended-car cards from the server.
+ * two recommended-car cards from the server, then its sale lists; the filter drawer narrows the
+ * list in front to a motor type.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -45,5 +55,34 @@ public class NewMotorSaleStubActivityTest extends ServerScreenTest {
         assertEquals("本田", firstBrand.getText().toString());
         TextView firstGood = list.getChildAt(2).findViewById(R.id.nc_recommend_good_name);
         assertTrue(firstGood.getText().toString().contains("券"));
+
+        // The first sale tab lists the dealers' subsidised cars ("2").
+        ViewPager pager = activity.findViewById(R.id.nc_new_motor_sale_pager);
+        View page = pager.getChildAt(0);
+        RecyclerView saleList = page.findViewById(R.id.vNcSubFragment);
+        AppLauncher.idleWhile(() -> {
+            layOut(saleList, 1080, 6000);
+            return !shows(saleList, "E200P");
+        });
+        assertTrue(shows(saleList, "CB400F"));
+
+        // The filter bar's fourth tab opens the drawer; choosing 街车 and confirming narrows the list.
+        ViewGroup filterBar = page.findViewById(R.id.vNcSubFilter);
+        filterBar.getChildAt(3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DrawerLayout drawer = activity.findViewById(R.id.nc_new_motor_sale_drawer);
+        for (int i = 0; i < 20 && !drawer.isDrawerOpen(Gravity.END); i++) { // the drawer slides in frame by frame
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            drawer.computeScroll();
+        }
+        assertTrue(drawer.isDrawerOpen(Gravity.END));
+        RecyclerView drawerGrid = activity.findViewById(R.id.nc_new_motor_sale_drawer_rv);
+        layOut(drawerGrid, 800, 6000);
+        ((View) find(drawerGrid, "街车").getParent()).performClick();
+        activity.findViewById(R.id.nc_new_motor_sale_drawer_confirm).performClick();
+        AppLauncher.idleWhile(() -> !String.valueOf(ShadowToast.getTextOfLatestToast()).contains("1款"));
+        assertEquals("根据你的需求为你匹配到1款车型", ShadowToast.getTextOfLatestToast());
+        layOut(saleList, 1080, 6000);
+        assertTrue(showsExactly(saleList, "街车"));
     }
 }
