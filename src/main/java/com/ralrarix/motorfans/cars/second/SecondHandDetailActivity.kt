@@ -237,7 +237,7 @@ class SecondHandDetailActivity : CommonActivity(), SecondHandDetailContract.View
 
         // This binds the Pandora data set to rvAdapter, so adds made through dataSet or
         // Pandora.addAll reach the list.
-        Pandora.bind2RecyclerViewAdapter(this.dataSet.realDataSet as PandoraBoxAdapter, this.rvAdapter)
+        Pandora.bind2RecyclerViewAdapter(this.dataSet.realDataSet as PandoraBoxAdapter<*>, this.rvAdapter)
 
         // 配置信息 / desc / agency
         this.findViewById<RecyclerView>(R.id.recyclerview).addItemDecoration(Divider.generalRvDividerPlus(
@@ -449,7 +449,7 @@ class SecondHandDetailActivity : CommonActivity(), SecondHandDetailContract.View
                 this@SecondHandDetailActivity.dataSet.add(SecondHandTitleSectionVO2.Impl("同车型"))
             }
             val values = SecondHandMotorVO2.Impl.wrap(this)
-            Pandora.addAll(this@SecondHandDetailActivity.dataSet.realDataSet as PandoraBoxAdapter,
+            Pandora.addAll(this@SecondHandDetailActivity.dataSet.realDataSet,
                     values)
 
             // page is advanced only after a successful page has been appended.

@@ -22,6 +22,24 @@ public final class DialogUtils {
         void onDeleteClick();
     }
 
+    /**
+     * Asks whether to call the number; on yes the closure runs (the caller's call tracking) and the
+     * dialler opens with the number.
+     */
+    public static Dialog showTelDialog(android.content.Context context, String tel, com.ralrarix.motorfans.common.domain.Closure onCall) {
+        Dialog dialog = new AlertDialog.Builder(context)
+                .setMessage(tel)
+                .setNegativeButton("取消", (d, which) -> d.dismiss())
+                .setPositiveButton("拨打", (d, which) -> {
+                    d.dismiss();
+                    if (onCall != null) onCall.invoke();
+                    Utility.makePhoneCall(context, tel);
+                })
+                .create();
+        dialog.show();
+        return dialog;
+    }
+
     /** The actions on a draft: edit, publish, delete (the dialog closes on a pick). */
     public static Dialog getDraftDialog(Activity activity, onDraftDialogClickListener listener) {
         String[] items = activity.getResources().getStringArray(R.array.draft_dialog_actions);

@@ -27,21 +27,21 @@ public class SecondHandDetailEntity {
     @SerializedName("goodsCarName")
     public String goodsCarName;
     @SerializedName("placeTime")
-    public Long placeTime;
+    private Long placeTime;
     @SerializedName("mileage")
-    public Double mileage; // 万公里
+    private Double mileage; // 万公里
     @SerializedName("discardedTime")
-    public Long discardedTime;
+    private Long discardedTime;
     @SerializedName("effluentType")
-    public int effluentType;
+    private int effluentType;
     @SerializedName("motTime")
-    public Long motTime;
+    private Long motTime;
     @SerializedName("licensePlateAddress")
     public String licensePlateAddress;
     @SerializedName("insuranceTime")
-    public Long insuranceTime;
+    private Long insuranceTime;
     @SerializedName("licensePlateColor")
-    public int licensePlateColor;
+    private int licensePlateColor;
     @SerializedName("vehicleCondition")
     public String vehicleCondition;
     @SerializedName("shop")

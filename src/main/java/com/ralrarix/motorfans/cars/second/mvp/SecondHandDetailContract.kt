@@ -9,11 +9,11 @@ interface SecondHandDetailContract {
 
     interface View : ICommonView {
 
-        fun displayDetailInfoSuccess(secondHandDetailEntity: SecondHandDetailEntity)
+        fun displayDetailInfoSuccess(secondHandDetailEntity: SecondHandDetailEntity?)
 
         fun displayDetailInfoFailure()
 
-        fun displaySameMotorListSuccess(data: List<SecondHandMotorEntity>)
+        fun displaySameMotorListSuccess(data: List<SecondHandMotorEntity>?)
 
         fun displaySameMotorListFailure()
 

@@ -39,7 +39,7 @@ class SecondHandConfigVHCreator(private val itemInteract: SecondHandConfigItemIn
                 val adapter = RvAdapter2(dataSet)
                 binding.recyclerview.adapter = adapter
                 // Ties the data set to the adapter so changes made through setData reach the grid.
-                Pandora.bind2RecyclerViewAdapter(dataSet.realDataSet as PandoraBoxAdapter, adapter)
+                Pandora.bind2RecyclerViewAdapter(dataSet.realDataSet as PandoraBoxAdapter<*>, adapter)
             }
 
             override fun setData(data: SecondHandConfigVO2?) {
