@@ -1,6 +1,8 @@
 package com.ralrarix.motorfans.data.ctr
 
 import androidx.recyclerview.widget.RecyclerView
+import com.ralrarix.motorfans.config.MotorTypeConfig
+import com.ralrarix.motorfans.entity.base.IndexItemEntity
 import com.fenrovio.libdataanalysis.ctr.CtrCollectListener
 import com.fenrovio.libdataanalysis.ctr.CtrRecyclerPresenter
 import osp.leobert.android.pandora.rv.DataSet
@@ -14,6 +16,24 @@ class CtrPresenter : CtrRecyclerPresenter() {
 
     fun injectRvData(pageId: String, eventId: String, recyclerView: RecyclerView, dataSet: DataSet) {
         attach(recyclerView, DataSetCollectListener(dataSet), pageId, eventId, null)
+    }
+
+
+    /**
+     * The items of a block that the user sees now (a feed collection), on [pageId]/[eventId]: each
+     * counted as shown once (CtrMemoryCache, sent with the others when a list pauses).
+     */
+    fun cacheCtrData2(pageId: String?, eventId: String?, list: List<IndexItemEntity>?) {
+        list?.forEach {
+            val entity = CtrEntity(it.id, MotorTypeConfig.getClassifyType(it.type), pageId, eventId, null)
+            entity.exposure_times = "1"
+            CtrMemoryCache.getInstance().put(entity.ctrKey, entity)
+        }
+    }
+
+    /** A click on the item of [entity]. */
+    fun updateCtrData(entity: CtrEntity) {
+        CtrMemoryCache.getInstance().update(entity)
     }
 
     /** The items of the data set at the visible positions; positions past its end (footers) are skipped. */

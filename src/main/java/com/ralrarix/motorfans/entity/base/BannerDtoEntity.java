@@ -10,6 +10,8 @@ public class BannerDtoEntity implements Serializable {
     public String jumpLink;
     public String bannerType;
     public String subject;
+    /** The content type of what the ad opens (the title or sub type of the page it opens). */
+    public String relatedType;
 
     public String getJumpLink() {
         return jumpLink;
@@ -21,5 +23,9 @@ public class BannerDtoEntity implements Serializable {
 
     public String getSubject() {
         return subject;
+    }
+
+    public String getRelatedType() {
+        return relatedType;
     }
 }

@@ -112,6 +112,11 @@ public class IndexCollectionVH2 extends AbsViewHolder2<IndexCollectionVoImpl> {
         private final int style;
         private final boolean displayRightMoreIcon;
 
+        /** The home feed's block (style 0). */
+        public Creator(ItemInteract itemInteract) {
+            this(itemInteract, 0, false);
+        }
+
         public Creator(ItemInteract itemInteract, int style, boolean displayRightMoreIcon) {
             this.itemInteract = itemInteract;
             this.style = style;
