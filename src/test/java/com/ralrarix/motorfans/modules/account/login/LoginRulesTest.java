@@ -13,6 +13,7 @@ import com.ralrarix.motorfans.AppLauncher;
 import com.ralrarix.motorfans.R;
 import com.ralrarix.motorfans.ServerScreenTest;
 import com.ralrarix.motorfans.modules.account.IUserInfoHolder;
+import com.ralrarix.motorfans.modules.account.register.RegisterActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +24,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The sign-in form's checks: the button waits for both fields, an empty field is named without a
- * request, and a password the server rejects shows its message and signs nobody in.
+ * request, and a password the server rejects shows its message and signs nobody in; registering
+ * asks for a well-formed phone before sending a code.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginRulesTest extends ServerScreenTest {
@@ -55,5 +57,21 @@ public class LoginRulesTest extends ServerScreenTest {
         assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
         assertEquals(0, IUserInfoHolder.userInfo.getUid());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void registerAsksForAWellFormedPhoneFirst() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RegisterActivity.class)
+                .putExtra(RegisterActivity.EXTRA_TOKEN, "register-rules-token");
+        RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class, intent).setup().get();
+        EditText phone = activity.findViewById(R.id.register_et_phone);
+
+        activity.findViewById(R.id.register_btn_get_code).performClick();
+        assertEquals(activity.getString(R.string.account_phone), ShadowToast.getTextOfLatestToast());
+        phone.setText("12800001234");
+        assertFalse(activity.findViewById(R.id.register_btn_get_code).isEnabled());
+        activity.findViewById(R.id.register_btn_get_code).performClick();
+        assertEquals(activity.getString(R.string.erroe_phone), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
     }
 }
