@@ -1,4 +1,4 @@
-package com.ralrarix.motorfans.cars.second;
+package com.ralrarix.motorfans.cars;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralrarix.motorfans.AppLauncher;
 import com.ralrarix.motorfans.ServerScreenTest;
-import com.ralrarix.motorfans.cars.MotorDetailActivity2;
 import com.ralrarix.motorfans.modules.usedmotor.UsedMotorDetailActivity2;
 
 import org.junit.Test;
