@@ -22,7 +22,11 @@ import com.ralrarix.motorfans.mine.EnergySignActivity;
 import com.ralrarix.motorfans.http.CommonRetrofitSubscriber;
 import com.ralrarix.motorfans.mine.KFollowFansPageActivity;
 import com.ralrarix.motorfans.modules.mine.bio.UserBio2Activity;
+import com.ralrarix.motorfans.modules.mine.bio.UserBioApi;
+import com.ralrarix.motorfans.modules.mine.bio.bean.UserBioEntity;
+import com.ralrarix.motorfans.modules.mine.index.widget.PraiseDialog;
 import com.ralrarix.motorfans.modules.mine.collect.CollectionsPageActivity;
+import com.ralrarix.motorfans.modules.mine.history.MyViewHistoryActivity;
 import com.ralrarix.motorfans.modules.account.IUserInfoHolder;
 import com.ralrarix.motorfans.modules.account.UserInfoEntity;
 import com.ralrarix.motorfans.modules.mine.index.bean.CheckSignResBean;
@@ -231,6 +235,18 @@ public class MineFragment extends Fragment implements LoginEntranceVH2.ItemInter
 
     @Override
     public void onPraiseTriggered() {
+        // the praise card of the profile page, for the signed-in user
+        int uid = IUserInfoHolder.userInfo.getUid();
+        disposables.add(UserBioApi.Factory.getInstance().fetchUserBio(uid, uid)
+                .compose(RxSchedulers.applyFlowableIo())
+                .subscribeWith(new CommonRetrofitSubscriber<UserBioEntity>() {
+                    @Override
+                    public void onSuccess(UserBioEntity bio) {
+                        if (bio != null && bio.getUser() != null && getContext() != null) {
+                            new PraiseDialog(getContext(), bio.getUser(), "mine", String.valueOf(uid)).show();
+                        }
+                    }
+                }));
     }
 
     @Override
@@ -240,6 +256,7 @@ public class MineFragment extends Fragment implements LoginEntranceVH2.ItemInter
 
     @Override
     public void onHistoryTriggered(int position, UserInfoVO2 data) {
+        MyViewHistoryActivity.startActivity(getContext());
     }
 
     @Override
