@@ -28,6 +28,7 @@ import com.ralrarix.motorfans.api.carport.CarportApi;
 import com.ralrarix.motorfans.api.zone.bean.MotorRelatedZoneEntity;
 import com.ralrarix.motorfans.cars.api.CarportApiManager;
 import com.ralrarix.motorfans.cars.fragment.MotorIndexFragment;
+import com.ralrarix.motorfans.cars.second.MotorSecondHandListFragment;
 import com.ralrarix.motorfans.cars.price.AskParameterDto;
 import com.ralrarix.motorfans.cars.vo.MotorScore;
 import com.ralrarix.motorfans.common.utils.ImageLoader;
@@ -333,12 +334,6 @@ public class MotorDetailActivity2 extends CommonActivity {
     private static final int PAGE_DISCOUNT = 1;
     private static final int PAGE_USED = 2;
 
-    /*
-     * The used-motor page and the screens it opens are named by class (as the system names them when
-     * it restores a page): a page whose class is not in the app is left out, a screen that is not
-     * declared is not opened. The arguments are the ones the pages' own newInstance/starters put.
-     */
-    private static final String PAGE_USED_CLASS = "com.ralrarix.motorfans.cars.second.MotorSecondHandListFragment";
     /** Router paths of the style page (MotorStyleDetailActivity) and the ask-price page (MotorAskPriceActivity). */
     private static final String ROUTE_STYLE_DETAIL = "/garagestyle-detail";
     private static final String ROUTE_ASK_PRICE = "moto/query_price";
@@ -354,28 +349,12 @@ public class MotorDetailActivity2 extends CommonActivity {
         addPage(pages, titles, PAGE_INDEX, MotorIndexFragment.newInstance(goodId, new ArrayList<>(carList)), getString(R.string.motor_detail_tab_index));
         addPage(pages, titles, PAGE_DISCOUNT, DiscountMotorSubFragment.Companion.newInstance(baseInfo, SaleRequestType.COUPON, false, false),
                 getString(R.string.motor_detail_tab_discount));
-        Bundle used = new Bundle();
-        used.putInt("bundle_key_type", 1);
-        used.putString("bundle_key_good_id", goodId);
-        used.putString("bundle_key_city", locationInfo == null ? "" : locationInfo.city);
-        used.putString("bundle_key_province", locationInfo == null ? "" : locationInfo.province);
-        Fragment usedPage = pageByName(PAGE_USED_CLASS, used);
-        if (usedPage != null) addPage(pages, titles, PAGE_USED, usedPage, getString(R.string.motor_detail_tab_used));
+        addPage(pages, titles, PAGE_USED, MotorSecondHandListFragment.Companion.newInstance(1, goodId,
+                locationInfo == null ? "" : locationInfo.city, locationInfo == null ? "" : locationInfo.province, null),
+                getString(R.string.motor_detail_tab_used));
         viewPager.setAdapter(new PagesAdapter(getSupportFragmentManager(), pages, titles));
         tabLayout.setViewPager(viewPager);
         if (switchScore) selectPage(PAGE_INDEX);
-    }
-
-    /** The page of the class named, with its arguments; null when the class is not in the app. */
-    private Fragment pageByName(String className, Bundle args) {
-        Fragment page;
-        try {
-            page = getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(), className);
-        } catch (Fragment.InstantiationException notInApp) {
-            return null;
-        }
-        page.setArguments(args);
-        return page;
     }
 
     private void addPage(List<Fragment> pages, List<String> titles, int kind, Fragment page, String title) {

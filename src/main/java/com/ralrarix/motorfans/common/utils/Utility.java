@@ -13,6 +13,7 @@ import android.text.TextUtils;
 import android.util.TypedValue;
 
 import com.google.gson.Gson;
+import com.ralrarix.motorfans.modules.account.login.LoginActivity;
 import com.ralrarix.motorfans.modules.account.IUserInfoHolder;
 import com.zenderen.android.LoginActionToken;
 import com.zenderen.android.LoginTrigger;
@@ -31,8 +32,6 @@ import java.util.List;
 
 /** The app's everyday helpers: sizes, login, versions, lists. */
 public final class Utility {
-    /** The login page, which reads the login token from EXTRA_LOGIN_TOKEN. */
-    static final String LOGIN_ACTIVITY = "com.ralrarix.motorfans.modules.account.login.LoginActivity";
     static final String EXTRA_LOGIN_TOKEN = "extra_str_token";
     private static volatile String lastLoginTrigger;
 
@@ -93,7 +92,7 @@ public final class Utility {
         if (c == null) return;
         LoginActionToken token = TokenFactory.loginToken(c);
         if (c instanceof LoginTrigger) ((LoginTrigger) c).setLoginToken(token.getToken());
-        Intent intent = new Intent().setClassName(c, LOGIN_ACTIVITY).putExtra(EXTRA_LOGIN_TOKEN, token.getToken());
+        Intent intent = new Intent(c, LoginActivity.class).putExtra(EXTRA_LOGIN_TOKEN, token.getToken());
         if (trackJson != null) intent.putExtra("extra_str_track", trackJson);
         if (!(c instanceof android.app.Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {

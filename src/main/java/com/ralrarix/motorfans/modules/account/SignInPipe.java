@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.ralrarix.motorfans.modules.account.login.LoginActivity;
 
 /**
  * One sign-in flow, found by the login token that started it (LoginActionToken's token). The
@@ -24,8 +25,6 @@ public class SignInPipe {
     public static final Companion Companion = new Companion();
 
     private static final Map<String, SignInPipe> PIPES = new HashMap<>();
-
-    private static final String LOGIN_ACTIVITY = "com.ralrarix.motorfans.modules.account.login.LoginActivity";
 
     public static final class Companion {
         private Companion() {
@@ -105,8 +104,7 @@ public class SignInPipe {
         launchState = loginState;
         loginState.direction = 2;
         currentState = loginState;
-        // By name, so the flow does not depend on the screen class at compile time.
-        Intent intent = new Intent().setClassName(context, LOGIN_ACTIVITY);
+        Intent intent = new Intent(context, LoginActivity.class);
         intent.putExtra("extra_str_token", token);
         if (!(context instanceof android.app.Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

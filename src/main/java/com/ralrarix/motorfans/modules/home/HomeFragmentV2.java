@@ -1,6 +1,5 @@
 package com.ralrarix.motorfans.modules.home;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -15,6 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.flyco.tablayout.MotorSlidingTabLayout;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.ralrarix.motorfans.R;
+import com.ralrarix.motorfans.search.main.HomeSearchActivity;
 import com.ralrarix.motorfans.ab.AbCasesV315;
 import com.ralrarix.motorfans.modules.home.near.HomeNearFragment;
 import com.ralrarix.motorfans.view.NumBadge;
@@ -117,19 +117,10 @@ public class HomeFragmentV2 extends CommonFragment {
         });
     }
 
-    /**
-     * The search row: opens the search screen (search.main.HomeSearchActivity, part 10). It is named
-     * by class name so that the home tab does not wait for that part; the tap does nothing while no
-     * such screen is declared.
-     */
+    /** The search row: opens the search screen. */
     void click2Search() {
-        Intent intent = new Intent().setClassName(requireContext(), SEARCH_SCREEN);
-        if (intent.resolveActivity(requireContext().getPackageManager()) != null) {
-            startActivity(intent);
-        }
+        HomeSearchActivity.start(requireContext());
     }
-
-    private static final String SEARCH_SCREEN = "com.ralrarix.motorfans.search.main.HomeSearchActivity";
 
     private static final class PagesAdapter extends FragmentPagerAdapter {
         private final List<String> titles;

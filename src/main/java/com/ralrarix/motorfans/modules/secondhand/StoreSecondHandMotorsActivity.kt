@@ -10,6 +10,7 @@ import androidx.viewpager.widget.ViewPager
 import com.flyco.tablayout.SlidingTabLayout
 import com.zenderen.android.framework.CommonActivity
 import com.ralrarix.motorfans.R
+import com.ralrarix.motorfans.cars.second.MotorSecondHandListFragment
 import com.ralrarix.motorfans.util.LocationManager
 import com.ralrarix.motorfans.view.bar.BarStyle4
 
@@ -23,12 +24,7 @@ class StoreSecondHandMotorsActivity : CommonActivity() {
         private const val EXTRA_SHOP_ID = "extra_shop_id"
         private const val EXTRA_SHOP_NAME = "extra_shop_name"
 
-        /*
-         * The list page (cars.second.MotorSecondHandListFragment) is made by class name with the
-         * arguments of its newInstance (type 1 same city, 2 other cities; the dealer's id): a page
-         * whose class is not in the app is left out.
-         */
-        private const val PAGE_CLASS = "com.ralrarix.motorfans.cars.second.MotorSecondHandListFragment"
+        /* The list page's types (MotorSecondHandListFragment): same city, other cities. */
         private const val TYPE_LOCAL = 1
         private const val TYPE_OTHER = 2
 
@@ -59,29 +55,12 @@ class StoreSecondHandMotorsActivity : CommonActivity() {
         val titles = ArrayList<String>()
         listOf(TYPE_LOCAL to getString(R.string.store_second_hand_local),
                 TYPE_OTHER to getString(R.string.store_second_hand_other)).forEach { (type, title) ->
-            page(type, cache.cityName ?: "", cache.province ?: "")?.let {
-                pages.add(it)
-                titles.add(title)
-            }
+            pages.add(MotorSecondHandListFragment.newInstance(type, shopId, cache.cityName ?: "", cache.province ?: "", null))
+            titles.add(title)
         }
         val viewPager = findViewById<ViewPager>(R.id.view_pager)
         viewPager.adapter = Pages(supportFragmentManager, pages, titles)
         findViewById<SlidingTabLayout>(R.id.tab_layout).setViewPager(viewPager)
-    }
-
-    private fun page(type: Int, cityName: String, provinceName: String): Fragment? {
-        val page = try {
-            supportFragmentManager.fragmentFactory.instantiate(classLoader, PAGE_CLASS)
-        } catch (notInApp: Fragment.InstantiationException) {
-            return null
-        }
-        page.arguments = Bundle().apply {
-            putInt("bundle_key_type", type)
-            putString("bundle_key_good_id", shopId)
-            putString("bundle_key_city", cityName)
-            putString("bundle_key_province", provinceName)
-        }
-        return page
     }
 
     override fun initListener() {

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import com.ralrarix.motorfans.login.BindPhoneActivity;
 import com.ralrarix.motorfans.common.checkable.CheckableJobs;
 import com.ralrarix.motorfans.modules.account.IUserInfoHolder;
 import com.ralrarix.motorfans.modules.account.MissingMobileFacade;
@@ -16,7 +17,6 @@ import com.zenderen.android.util.CenterToast;
  * needed for the action (a MissingMobileFacade reason) and opens the phone binding.
  */
 public class MissingMobileCheckJob implements CheckableJobs.CheckJob {
-    static final String BIND_PHONE_ACTIVITY = "com.ralrarix.motorfans.login.BindPhoneActivity";
     private final int forbidType;
     private final Context context;
 
@@ -31,8 +31,8 @@ public class MissingMobileCheckJob implements CheckableJobs.CheckJob {
         CenterToast.showToast(message(forbidType));
         Activity activity = ApplicationContext.getActivityContext(context);
         if (activity != null) {
-            // The phone binding page (login.BindPhoneActivity), not skippable here.
-            activity.startActivity(new Intent().setClassName(activity, BIND_PHONE_ACTIVITY).putExtra("extra_skippable", false));
+            // The phone binding page, not skippable here.
+            activity.startActivity(new Intent(activity, BindPhoneActivity.class).putExtra("extra_skippable", false));
         }
         return false;
     }

@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 
+import com.ralrarix.motorfans.map.RidingActivity;
 import com.ralrarix.motorfans.R;
 import com.ralrarix.motorfans.map.RidingMemoryCache;
 
@@ -18,8 +19,6 @@ import com.ralrarix.motorfans.map.RidingMemoryCache;
  * that, the start is given up.
  */
 public class RidingStarter {
-
-    static final String RIDING_ACTIVITY = "com.ralrarix.motorfans.map.RidingActivity";
 
     @SuppressWarnings("rawtypes")
     private final ActivityResultLauncher launcher;
@@ -56,12 +55,7 @@ public class RidingStarter {
     }
 
     private void openRidingScreen(Activity activity) {
-        Intent intent = new Intent().setClassName(activity, RIDING_ACTIVITY);
-        if (intent.resolveActivity(activity.getPackageManager()) == null) {
-            callback.interrupt();
-            return;
-        }
-        activity.startActivity(intent);
+        activity.startActivity(new Intent(activity, RidingActivity.class));
         callback.end();
     }
 
