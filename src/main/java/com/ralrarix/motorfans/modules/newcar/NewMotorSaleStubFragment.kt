@@ -1,5 +1,7 @@
 package com.ralrarix.motorfans.modules.newcar
 
+import android.app.Activity
+import android.content.Intent
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
@@ -28,6 +30,7 @@ import com.ralrarix.motorfans.modules.home.top.entity.HomeTopItem
 import com.ralrarix.motorfans.modules.home.vh.IndexKingVH2
 import com.ralrarix.motorfans.modules.home.vo.IndexTopicKingVoImpl
 import com.ralrarix.motorfans.modules.carbarn.sale.brand.SaleBrandRelatedActivity
+import com.ralrarix.motorfans.modules.carbarn.sale.search.SaleSearchActivity
 import com.ralrarix.motorfans.modules.home.moment.bean.LatAndLonEntity
 import com.ralrarix.motorfans.modules.newcar.drawer.NcDrawerPresenter
 import com.ralrarix.motorfans.modules.newcar.sub.NcConditionsDataSet
@@ -59,6 +62,7 @@ open class NewMotorSaleStubFragment : CommonFragment(), Contract.View, Contract.
     override var ptr: SwipeRefreshLayout? = null
     private var recyclerView: RecyclerView? = null
     private var cityTV: TextView? = null
+    private var searchTV: TextView? = null
 
     /** The page's views that a subclass changes (the back icon; NoBack hides it). */
     class Views(val icBack: ImageView)
@@ -84,6 +88,7 @@ open class NewMotorSaleStubFragment : CommonFragment(), Contract.View, Contract.
         val back = rootView.findViewById<ImageView>(R.id.nc_new_motor_sale_back)
         binding = Views(back)
         back.setOnClickListener { if (callActivityFinishIfNecessary()) activity?.finish() }
+        searchTV = rootView.findViewById(R.id.nc_new_motor_sale_search)
         appBar = rootView.findViewById(R.id.nc_new_motor_sale_appbar)
         pager = rootView.findViewById(R.id.nc_new_motor_sale_pager)
     }
@@ -126,6 +131,7 @@ open class NewMotorSaleStubFragment : CommonFragment(), Contract.View, Contract.
     }
 
     override fun initListener() {
+        searchTV?.setOnClickListener { SaleSearchActivity.startActivity(this, placeEntity()) }
         ptr?.setOnRefreshListener {
             presenter?.composeFresh()
             refreshHandler?.invoke()
@@ -165,6 +171,15 @@ open class NewMotorSaleStubFragment : CommonFragment(), Contract.View, Contract.
             cityTV?.text = city.name
             consumer(province, city)
         }
+    }
+
+    /** A word searched on the sale search page: shown in the search box and handed to the lists. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode != SaleSearchActivity.REQUEST_CODE || resultCode != Activity.RESULT_OK) return
+        val keyword = data?.getStringExtra(SaleSearchActivity.RESULT_KEY) ?: return
+        searchTV?.text = keyword
+        keywordListeners.toList().forEach { it(keyword) }
     }
 
     override fun registerKeywordChangedListener(listener: (keyword: String) -> Unit) {

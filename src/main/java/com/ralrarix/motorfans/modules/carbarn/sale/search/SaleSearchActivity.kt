@@ -94,7 +94,7 @@ class SaleSearchActivity : DataBindingActivity<ActivitySaleSearchBinding>(), Con
 
     var saleSearchPresenter: SaleSearchPresenter? = null
 
-    override fun displaySearchResult(list: MutableList<SaleCarEntity>, searchKey: String) {
+    override fun displaySearchResult(list: List<SaleCarEntity>, searchKey: String) {
         MotorLogManager.track("S_00000000000103", Pair.create("tag", searchKey), Pair.create("location", LocationManager.getInstance().locationCache.cityName), Pair.create("city", intentLocation?.city), Pair.create("listLen", list.size.toString()))
         // Clearing and refilling inside one transaction lets the adapter see a single change
         // instead of a flash of an empty list.
@@ -234,7 +234,7 @@ class SaleSearchActivity : DataBindingActivity<ActivitySaleSearchBinding>(), Con
                 }))
         mDataSet.registerDVRelation(StateViewVO2.Impl::class.java,
                 StateViewVH2.Creator2(ViewGroup.LayoutParams.MATCH_PARENT,toPx(400,context)))
-        val adapter = RvAdapter2<DataSet.Data<*, *>>(mDataSet)
+        val adapter = RvAdapter2(mDataSet)
         Pandora.bind2RecyclerViewAdapter(mDataSet.getRealDataSet(), adapter)
         vSaleSearchRV.adapter = adapter
         vSaleSearchRV.layoutManager = LinearLayoutManager(context)

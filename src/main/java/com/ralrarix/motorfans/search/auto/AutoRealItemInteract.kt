@@ -1,0 +1,6 @@
+package com.ralrarix.motorfans.search.auto
+
+/** The "search the word" row was tapped. */
+interface AutoRealItemInteract {
+    fun onItemClick(searchKey: String)
+}
