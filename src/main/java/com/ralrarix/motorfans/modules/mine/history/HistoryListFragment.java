@@ -1,48 +1,30 @@
 package com.ralrarix.motorfans.modules.mine.history;
 
-import android.os.Bundle;
 import android.text.TextUtils;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zenderen.android.http.RetrofitException;
+import com.zenderen.android.http.Result;
 import com.zenderen.android.http.RxSchedulers;
-import com.zenderen.base.HeaderFooterAdapter;
-import com.zenderen.base.LoadMoreSupport;
 import com.ralrarix.motorfans.R;
-import com.ralrarix.motorfans.common.base.adapter.RvAdapter2;
 import com.ralrarix.motorfans.http.CommonRetrofitSubscriber;
 import com.ralrarix.motorfans.modules.account.IUserInfoHolder;
 import com.ralrarix.motorfans.modules.global.vh.timeline.TimeLineDecor;
-import com.ralrarix.motorfans.modules.global.vh.timeline.YMD;
-import com.ralrarix.motorfans.modules.mine.collect.CollectionDataSet;
+import com.ralrarix.motorfans.modules.mine.collect.TimeLineListFragment;
 import com.ralrarix.motorfans.modules.mine.collect.bean.CollectionDto;
-import com.ralrarix.motorfans.modules.mine.collect.vh.YearSectionCardVH2;
 import com.ralrarix.motorfans.modules.mine.collect.vo.YearSectionVOImpl;
 import com.ralrarix.motorfans.modules.mine.history.widget.HistoryImageVH2;
 import com.ralrarix.motorfans.modules.mine.history.widget.HistoryTextVH2;
 import com.ralrarix.motorfans.modules.mine.history.widget.HistoryVH2;
 import com.ralrarix.motorfans.modules.mine.history.widget.HistoryVideoVH2;
 import com.ralrarix.motorfans.ui.widget.rv.sticky.FakeStickyHeaderContainer;
-import com.ralrarix.motorfans.ui.widget.rv.sticky.StickyDecorationV2;
-import com.ralrarix.motorfans.util.IntentUtil;
 
 import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.Locale;
 import java.util.Set;
 
-import butterknife.ButterKnife;
-import butterknife.Unbinder;
-import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.Flowable;
 import osp.leobert.android.pandora.rv.DataVhMappingPool;
 import osp.leobert.android.pandora.rv.ViewHolderCreator;
 
@@ -51,19 +33,11 @@ import osp.leobert.android.pandora.rv.ViewHolderCreator;
  * collections (a year heading where the year changes, pinned at the top). In edit mode each row
  * gets a check box; the checked ones can be removed from the history.
  */
-public class HistoryListFragment extends Fragment implements HistoryVH2.ItemInteract, TimeLineDecor {
-
-    private static final int PAGE_SIZE = 20;
+public class HistoryListFragment extends TimeLineListFragment implements HistoryVH2.ItemInteract {
 
     RecyclerView recyclerView;
     FakeStickyHeaderContainer headerContainer;
 
-    private Unbinder unbinder;
-    private TextView emptyView;
-    private final CollectionDataSet dataSet = new CollectionDataSet();
-    private LoadMoreSupport loadMoreSupport;
-    private final CompositeDisposable disposables = new CompositeDisposable();
-    private int page = 1;
     private boolean editing;
     private final Set<String> selected = new LinkedHashSet<>();
 
@@ -71,70 +45,34 @@ public class HistoryListFragment extends Fragment implements HistoryVH2.ItemInte
         return new HistoryListFragment();
     }
 
-    @Nullable
     @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
-                             @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.app_fragment_history_list, container, false);
+    protected int layoutId() {
+        return R.layout.app_fragment_history_list;
     }
 
     @Override
-    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        unbinder = ButterKnife.bind(this, view);
-        emptyView = view.findViewById(R.id.history_empty);
-
-        dataSet.registerDVRelation(new HistoryRelation(this, this));
-        dataSet.registerDVRelation(YearSectionVOImpl.class, new YearSectionCardVH2.Creator(null));
-        dataSet.addOnDatasDeleteEmptyListener(() -> emptyView.setVisibility(View.VISIBLE));
-
-        loadMoreSupport = LoadMoreSupport.attachedTo(recyclerView)
-                .withAdapter(new HeaderFooterAdapter<>(new RvAdapter2<>(dataSet)));
-        loadMoreSupport.setOnLoadMoreListener(() -> load(page + 1));
-        recyclerView.setLayoutManager(new LinearLayoutManager(view.getContext()));
-        recyclerView.setAdapter(loadMoreSupport.getAdapter());
-
-        TextView stickyYear = headerContainer.findViewById(R.id.item_year_section_tv_year);
-        headerContainer.setOnStickyListener(dataIndex ->
-                stickyYear.setText(String.format(Locale.CHINESE, "%d年", dataSet.getItemYearMonthDay(dataIndex).getYear())));
-        recyclerView.addItemDecoration(new StickyDecorationV2(headerContainer) {
-            @Override
-            public boolean needStickyForPosition(int position) {
-                return position == 0 && dataSet.getCount() > 0 || dataSet.getItem(position) instanceof YearSectionVOImpl;
-            }
-        });
-
-        load(1);
+    protected int emptyViewId() {
+        return R.id.history_empty;
     }
 
-    private void load(int pageToLoad) {
-        disposables.add(HistoryApi.Factory.getInstance()
-                .fetchHistories(IUserInfoHolder.userInfo.getUid(), pageToLoad, PAGE_SIZE)
-                .compose(RxSchedulers.applyFlowableIo())
-                .subscribeWith(new CommonRetrofitSubscriber<List<CollectionDto>>() {
-                    @Override
-                    public void onSuccess(List<CollectionDto> list) {
-                        if (recyclerView == null) return;
-                        page = pageToLoad;
-                        if (pageToLoad == 1) {
-                            dataSet.setData(list);
-                        } else {
-                            dataSet.appendData(list);
-                        }
-                        emptyView.setVisibility(dataSet.getCount() == 0 ? View.VISIBLE : View.GONE);
-                        if (list == null || list.size() < PAGE_SIZE) {
-                            loadMoreSupport.setNoMore();
-                        } else {
-                            loadMoreSupport.endLoadMore();
-                        }
-                    }
+    @Override
+    protected RecyclerView recyclerView() {
+        return recyclerView;
+    }
 
-                    @Override
-                    public void onFailure(RetrofitException e) {
-                        super.onFailure(e);
-                        if (loadMoreSupport != null) loadMoreSupport.endLoadMore();
-                    }
-                }));
+    @Override
+    protected FakeStickyHeaderContainer headerContainer() {
+        return headerContainer;
+    }
+
+    @Override
+    protected DataVhMappingPool.DVRelation<CollectionDto> rows() {
+        return new HistoryRelation(this, this);
+    }
+
+    @Override
+    protected Flowable<Result<List<CollectionDto>>> fetchPage(int uid, int page, int pageSize) {
+        return HistoryApi.Factory.getInstance().fetchHistories(uid, page, pageSize);
     }
 
     /** Turns the check boxes on or off (off forgets what was checked). */
@@ -194,33 +132,6 @@ public class HistoryListFragment extends Fragment implements HistoryVH2.ItemInte
         } else {
             selected.remove(id);
         }
-    }
-
-    @Override
-    public void navigate2Detail(String infoId, String itemType) {
-        IntentUtil.toIntent(getContext(), infoId, itemType);
-    }
-
-    /** The first row of a day shows its month and day; the others leave them blank. */
-    @Override
-    public void onDecor(RecyclerView.ViewHolder holder, int position, TextView month, TextView day, View extra) {
-        if (dataSet.shouldDisplayTime(position)) {
-            YMD ymd = dataSet.getItemYearMonthDay(position);
-            month.setText(String.format(Locale.CHINESE, "%d月", ymd.getMonth()));
-            day.setText(String.format(Locale.CHINESE, "%02d", ymd.getDay()));
-            month.setVisibility(View.VISIBLE);
-            day.setVisibility(View.VISIBLE);
-        } else {
-            month.setVisibility(View.INVISIBLE);
-            day.setVisibility(View.INVISIBLE);
-        }
-    }
-
-    @Override
-    public void onDestroyView() {
-        disposables.clear();
-        if (unbinder != null) unbinder.unbind();
-        super.onDestroyView();
     }
 
     /** A viewed content shows as a video row, a picture row (it has pictures) or a text row. */
