@@ -1,8 +1,5 @@
 package com.ralrarix.motorfans.modules.mine.collect;
 
-import android.text.TextUtils;
-
-import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenderen.android.http.Result;
@@ -10,7 +7,6 @@ import com.zenderen.android.http.RxSchedulers;
 import com.ralrarix.motorfans.R;
 import com.ralrarix.motorfans.http.CommonRetrofitSubscriber;
 import com.ralrarix.motorfans.modules.account.IUserInfoHolder;
-import com.ralrarix.motorfans.modules.global.vh.timeline.TimeLineDecor;
 import com.ralrarix.motorfans.modules.mine.collect.bean.CollectionDto;
 import com.ralrarix.motorfans.modules.mine.collect.vh.CollectionImageCardVH2;
 import com.ralrarix.motorfans.modules.mine.collect.vh.CollectionTextCardVH2;
@@ -20,7 +16,6 @@ import com.ralrarix.motorfans.ui.widget.rv.sticky.FakeStickyHeaderContainer;
 import java.util.List;
 
 import io.reactivex.Flowable;
-import osp.leobert.android.pandora.rv.DataVhMappingPool;
 import osp.leobert.android.pandora.rv.ViewHolderCreator;
 
 /**
@@ -60,8 +55,15 @@ public class CollectionsListFragment extends TimeLineListFragment implements Col
     }
 
     @Override
-    protected DataVhMappingPool.DVRelation<CollectionDto> rows() {
-        return new CollectionRelation(this, this);
+    protected ViewHolderCreator rowCreator(String kind) {
+        switch (kind) {
+            case VIDEO:
+                return new CollectionVideoCardVH2.Creator(this, this);
+            case IMAGE:
+                return new CollectionImageCardVH2.Creator(this, this);
+            default:
+                return new CollectionTextCardVH2.Creator(this, this);
+        }
     }
 
     @Override
@@ -82,49 +84,5 @@ public class CollectionsListFragment extends TimeLineListFragment implements Col
                         dataSet.actionDelete(infoId, type);
                     }
                 }));
-    }
-
-    /** A collected content shows as a video card, a picture card (it has pictures) or a text card. */
-    private static final class CollectionRelation implements DataVhMappingPool.DVRelation<CollectionDto> {
-        private static final String VIDEO = "video";
-        private static final String IMAGE = "image";
-        private static final String TEXT = "text";
-
-        private final CollectionsListFragment interact;
-        private final TimeLineDecor timeLineDecor;
-
-        CollectionRelation(CollectionsListFragment interact, TimeLineDecor timeLineDecor) {
-            this.interact = interact;
-            this.timeLineDecor = timeLineDecor;
-        }
-
-        @Override
-        public Class<CollectionDto> getDataClz() {
-            return CollectionDto.class;
-        }
-
-        @Override
-        public int one2N() {
-            return 3;
-        }
-
-        @NonNull
-        @Override
-        public String subTypeToken(@NonNull CollectionDto data) {
-            if (data.videoFlag == 1) return VIDEO;
-            return TextUtils.isEmpty(data.getCoverUrl()) ? TEXT : IMAGE;
-        }
-
-        @Override
-        public ViewHolderCreator getVhCreator(@NonNull String subTypeToken) {
-            switch (subTypeToken) {
-                case VIDEO:
-                    return new CollectionVideoCardVH2.Creator(interact, timeLineDecor);
-                case IMAGE:
-                    return new CollectionImageCardVH2.Creator(interact, timeLineDecor);
-                default:
-                    return new CollectionTextCardVH2.Creator(interact, timeLineDecor);
-            }
-        }
     }
 }

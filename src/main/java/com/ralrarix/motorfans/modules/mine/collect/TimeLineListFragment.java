@@ -1,6 +1,7 @@
 package com.ralrarix.motorfans.modules.mine.collect;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,6 +41,7 @@ import butterknife.Unbinder;
 import io.reactivex.Flowable;
 import io.reactivex.disposables.CompositeDisposable;
 import osp.leobert.android.pandora.rv.DataVhMappingPool;
+import osp.leobert.android.pandora.rv.ViewHolderCreator;
 
 /**
  * The signed-in user's contents on a time line, in pages (the collections, the view history): the
@@ -49,6 +51,9 @@ import osp.leobert.android.pandora.rv.DataVhMappingPool;
 public abstract class TimeLineListFragment extends Fragment implements TimeLineDecor {
 
     private static final int PAGE_SIZE = 20;
+    protected static final String VIDEO = "video";
+    protected static final String IMAGE = "image";
+    protected static final String TEXT = "text";
 
     protected final CollectionDataSet dataSet = new CollectionDataSet();
     protected final CompositeDisposable disposables = new CompositeDisposable();
@@ -69,8 +74,8 @@ public abstract class TimeLineListFragment extends Fragment implements TimeLineD
 
     protected abstract FakeStickyHeaderContainer headerContainer();
 
-    /** The rows of the contents (the year headings are registered here). */
-    protected abstract DataVhMappingPool.DVRelation<CollectionDto> rows();
+    /** The row of a content of the kind VIDEO, IMAGE (it has pictures) or TEXT (the year headings are registered here). */
+    protected abstract ViewHolderCreator rowCreator(String kind);
 
     protected abstract Flowable<Result<List<CollectionDto>>> fetchPage(int uid, int page, int pageSize);
 
@@ -88,7 +93,7 @@ public abstract class TimeLineListFragment extends Fragment implements TimeLineD
         list = recyclerView();
         emptyView = view.findViewById(emptyViewId());
 
-        dataSet.registerDVRelation(rows());
+        dataSet.registerDVRelation(new Rows());
         dataSet.registerDVRelation(YearSectionVOImpl.class, new YearSectionCardVH2.Creator(null));
         dataSet.addOnDatasDeleteEmptyListener(() -> emptyView.setVisibility(View.VISIBLE));
 
@@ -167,5 +172,30 @@ public abstract class TimeLineListFragment extends Fragment implements TimeLineD
         if (unbinder != null) unbinder.unbind();
         unbinder = null;
         super.onDestroyView();
+    }
+
+    /** A content shows as a video row, a picture row or a text row. */
+    private final class Rows implements DataVhMappingPool.DVRelation<CollectionDto> {
+        @Override
+        public Class<CollectionDto> getDataClz() {
+            return CollectionDto.class;
+        }
+
+        @Override
+        public int one2N() {
+            return 3;
+        }
+
+        @NonNull
+        @Override
+        public String subTypeToken(@NonNull CollectionDto data) {
+            if (data.videoFlag == 1) return VIDEO;
+            return TextUtils.isEmpty(data.getCoverUrl()) ? TEXT : IMAGE;
+        }
+
+        @Override
+        public ViewHolderCreator getVhCreator(@NonNull String subTypeToken) {
+            return rowCreator(subTypeToken);
+        }
     }
 }

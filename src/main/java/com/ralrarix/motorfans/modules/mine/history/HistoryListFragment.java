@@ -2,7 +2,6 @@ package com.ralrarix.motorfans.modules.mine.history;
 
 import android.text.TextUtils;
 
-import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenderen.android.http.Result;
@@ -10,7 +9,6 @@ import com.zenderen.android.http.RxSchedulers;
 import com.ralrarix.motorfans.R;
 import com.ralrarix.motorfans.http.CommonRetrofitSubscriber;
 import com.ralrarix.motorfans.modules.account.IUserInfoHolder;
-import com.ralrarix.motorfans.modules.global.vh.timeline.TimeLineDecor;
 import com.ralrarix.motorfans.modules.mine.collect.TimeLineListFragment;
 import com.ralrarix.motorfans.modules.mine.collect.bean.CollectionDto;
 import com.ralrarix.motorfans.modules.mine.collect.vo.YearSectionVOImpl;
@@ -25,7 +23,6 @@ import java.util.List;
 import java.util.Set;
 
 import io.reactivex.Flowable;
-import osp.leobert.android.pandora.rv.DataVhMappingPool;
 import osp.leobert.android.pandora.rv.ViewHolderCreator;
 
 /**
@@ -66,8 +63,15 @@ public class HistoryListFragment extends TimeLineListFragment implements History
     }
 
     @Override
-    protected DataVhMappingPool.DVRelation<CollectionDto> rows() {
-        return new HistoryRelation(this, this);
+    protected ViewHolderCreator rowCreator(String kind) {
+        switch (kind) {
+            case VIDEO:
+                return new HistoryVideoVH2.Creator(this, this);
+            case IMAGE:
+                return new HistoryImageVH2.Creator(this, this);
+            default:
+                return new HistoryTextVH2.Creator(this, this);
+        }
     }
 
     @Override
@@ -131,50 +135,6 @@ public class HistoryListFragment extends TimeLineListFragment implements History
             selected.add(id);
         } else {
             selected.remove(id);
-        }
-    }
-
-    /** A viewed content shows as a video row, a picture row (it has pictures) or a text row. */
-    private static final class HistoryRelation implements DataVhMappingPool.DVRelation<CollectionDto> {
-        private static final String VIDEO = "video";
-        private static final String IMAGE = "image";
-        private static final String TEXT = "text";
-
-        private final HistoryVH2.ItemInteract interact;
-        private final TimeLineDecor timeLineDecor;
-
-        HistoryRelation(HistoryVH2.ItemInteract interact, TimeLineDecor timeLineDecor) {
-            this.interact = interact;
-            this.timeLineDecor = timeLineDecor;
-        }
-
-        @Override
-        public Class<CollectionDto> getDataClz() {
-            return CollectionDto.class;
-        }
-
-        @Override
-        public int one2N() {
-            return 3;
-        }
-
-        @NonNull
-        @Override
-        public String subTypeToken(@NonNull CollectionDto data) {
-            if (data.videoFlag == 1) return VIDEO;
-            return TextUtils.isEmpty(data.getCoverUrl()) ? TEXT : IMAGE;
-        }
-
-        @Override
-        public ViewHolderCreator getVhCreator(@NonNull String subTypeToken) {
-            switch (subTypeToken) {
-                case VIDEO:
-                    return new HistoryVideoVH2.Creator(interact, timeLineDecor);
-                case IMAGE:
-                    return new HistoryImageVH2.Creator(interact, timeLineDecor);
-                default:
-                    return new HistoryTextVH2.Creator(interact, timeLineDecor);
-            }
         }
     }
 }
