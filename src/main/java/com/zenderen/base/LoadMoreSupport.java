@@ -31,20 +31,28 @@ public class LoadMoreSupport {
     private String noMoreText;
     private Runnable noMoreClick;
 
+    /** Watches the scrolling; the next page loads once the row THRESHOLD rows before the last shows. */
+    public final ReachBottomListener reachBottomListener = new ReachBottomListener();
+
+    public final class ReachBottomListener extends RecyclerView.OnScrollListener {
+        /** How many rows before the last one the next load starts (0: when the last row shows). */
+        public int THRESHOLD = 0;
+
+        @Override
+        public void onScrolled(@NonNull RecyclerView rv, int dx, int dy) {
+            if (dy > 0 || dx > 0) checkLoadMore();
+        }
+
+        @Override
+        public void onScrollStateChanged(@NonNull RecyclerView rv, int newState) {
+            if (newState == RecyclerView.SCROLL_STATE_IDLE) checkLoadMore();
+        }
+    }
+
     private LoadMoreSupport(RecyclerView recyclerView, boolean adapterSetByCaller) {
         this.recyclerView = recyclerView;
         this.adapterSetByCaller = adapterSetByCaller;
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrolled(@NonNull RecyclerView rv, int dx, int dy) {
-                if (dy > 0 || dx > 0) checkLoadMore();
-            }
-
-            @Override
-            public void onScrollStateChanged(@NonNull RecyclerView rv, int newState) {
-                if (newState == RecyclerView.SCROLL_STATE_IDLE) checkLoadMore();
-            }
-        });
+        recyclerView.addOnScrollListener(reachBottomListener);
     }
 
     public static LoadMoreSupport attachedTo(RecyclerView recyclerView) {
@@ -162,7 +170,7 @@ public class LoadMoreSupport {
         if (!enable || loading || noMore || onLoadMoreListener == null || adapter == null) return;
         RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
         int last = lastVisiblePosition(manager);
-        if (last < 0 || last < adapter.getItemCount() - 1 - adapter.getFooterViewsCount()) return;
+        if (last < 0 || last < adapter.getItemCount() - 1 - adapter.getFooterViewsCount() - reachBottomListener.THRESHOLD) return;
         if (adapter.getItemCount() - adapter.getFooterViewsCount() - adapter.getHeaderViewsCount() <= 0) return;
         loading = true;
         if (footer != null) footer.showLoading();

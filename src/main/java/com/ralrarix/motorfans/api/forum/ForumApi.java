@@ -1,6 +1,7 @@
 package com.ralrarix.motorfans.api.forum;
 
 import com.ralrarix.motorfans.business.bean.AdInfoBean;
+import com.ralrarix.motorfans.api.forum.bean.AssociateKeywordBean;
 import com.ralrarix.motorfans.api.forum.bean.rc.HotCircleWidgetBean;
 import com.ralrarix.motorfans.api.forum.dto.search.result.SearchResultDto;
 import com.ralrarix.motorfans.entity.base.IndexDTO;
@@ -141,4 +142,8 @@ public interface ForumApi {
             return singleton.get();
         }
     }
+
+    /** What a typed keyword may stand for: models (motor) and brands (type "3") whose names hold it. */
+    @GET("forum/public/search/associate")
+    Flowable<Result<List<AssociateKeywordBean>>> fetchAssociateByKeyword(@Query("keyword") String keyword);
 }

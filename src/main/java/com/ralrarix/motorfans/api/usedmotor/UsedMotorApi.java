@@ -13,6 +13,8 @@ import com.zenderen.android.util.Singleton;
 
 import java.util.List;
 
+import com.ralrarix.motorfans.entity.home.RecommendEntity;
+
 import io.reactivex.Flowable;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -130,4 +132,8 @@ public interface UsedMotorApi {
     /** The brands (type 1) and models people search for most. */
     @GET("secondhand/public/hot/brand")
     Flowable<Result<ArrayList<IndexHotSearchResult>>> getHotSearchBrand();
+
+    /** The keywords people search for most on a search (type 1: the used motorcycles' search). */
+    @GET("secondhand/public/hot/keyword")
+    Flowable<Result<List<RecommendEntity>>> getHotSearchKeywords(@Query("type") int type);
 }

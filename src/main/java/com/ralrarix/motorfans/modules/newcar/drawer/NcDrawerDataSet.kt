@@ -186,6 +186,15 @@ class NcDrawerDataSet constructor() : PandoraWrapperRvDataSet<DataSet.Data<*, *>
         brandSet.endTransaction()
     }
 
+    /** Puts the given rows, under the title, in place of the brand section. */
+    fun setBrandRows(title: String, rows: List<DataSet.Data<*, *>>) {
+        brandSet.startTransaction()
+        brandSet.clearAllData()
+        brandSet.add(SaleDrawerTitleVO2.Impl(title))
+        brandSet.addAll(rows)
+        brandSet.endTransaction()
+    }
+
     fun notifyBrandItemSelect(vo: SingleItemVO2) {
         brandSet.startTransaction()
 

@@ -40,23 +40,23 @@ import osp.leobert.android.tracker.BuryPointContextWrapper
  * Drives the right-hand filter drawer: a 12-column grid of filter sections plus a title list whose
  * highlighted entry follows the grid's scroll position.
  */
-class NcDrawerPresenter : LifecycleObserver {
+open class NcDrawerPresenter : LifecycleObserver {
 
-    private var recyclerView: RecyclerView? = null
+    protected var recyclerView: RecyclerView? = null
     private var titleRecyclerView: RecyclerView? = null
-    private var cancelButton: Button? = null
+    protected var cancelButton: Button? = null
     private var confirmButton: Button? = null
-    private var drawerLayout: DrawerLayout? = null
+    protected var drawerLayout: DrawerLayout? = null
 
     private var filterBrandController: NcFilterBrandController? = null
 
-    private val dataSet: NcDrawerDataSet = NcDrawerDataSet()
+    protected val dataSet: NcDrawerDataSet = NcDrawerDataSet()
 
     var onConfirmClick: ((NcConditionsDataSet) -> Unit)? = null
 
-    fun bindViews(rootView: View,
+    open fun bindViews(rootView: View,
                   drawLayout: DrawerLayout,
-                  recyclerTitleView: RecyclerView,
+                  recyclerTitleView: RecyclerView?,
                   recyclerView: RecyclerView,
                   cancelButton: Button,
                   confirmButton: Button) {
@@ -160,8 +160,13 @@ class NcDrawerPresenter : LifecycleObserver {
         }
     }, BuryPointContextWrapper.createDefault())
 
+    /** Registers the rows a subclass adds to the sections (they take a full grid row). */
+    protected open fun registerExtraRows() {
+    }
+
     private fun setupRecyclerViews() {
 
+        registerExtraRows()
         dataSet.registerDVRelation(SaleDrawerTitleVO2.Impl::class.java, SaleDrawerTitleVHCreator())
         //价格
         dataSet.registerDVRelation(UsedMotorIndexFilterPriceVO2.Impl::class.java,
@@ -244,7 +249,7 @@ class NcDrawerPresenter : LifecycleObserver {
         dataSet.registerDVRelation(SingleItemVO2.EmptyImpl::class.java, SingleItemVHCreator(null))
 
         // Out of 12 spans, titles and the price row take a full row (12), items take 4 (three per
-        // row) and anything else takes 1.
+        // row) and anything else (a subclass's rows) a full row.
         gridLayoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
                 return if ((dataSet.getDataByIndex(position) is SaleDrawerTitleVO2)
@@ -255,7 +260,7 @@ class NcDrawerPresenter : LifecycleObserver {
                 } else if (dataSet.getDataByIndex(position) is UsedMotorBrandsRecommendItemVO2) {
                     4
                 } else {
-                    1
+                    12
                 }
             }
         }

@@ -18,19 +18,27 @@ import com.ralrarix.motorfans.modules.carbarn.pick.bean.BaseCondition
  * interact) with "清空" that drops them all and then calls onClearAll. Hidden while nothing is
  * chosen. The widget is made once and moved into the list's conditions row each time it binds.
  */
-class NcSearchConditions(context: Context,
-                         private val conditions: NcConditionsDataSet,
-                         itemInteract: MoreConditionVH.ItemInteract,
-                         private val onClearAll: () -> Unit) {
+open class NcSearchConditions(context: Context,
+                              private val chosen: () -> List<BaseCondition>,
+                              observe: (() -> Unit) -> Unit,
+                              private val clearAll: () -> Unit,
+                              itemInteract: MoreConditionVH.ItemInteract,
+                              private val onClearAll: () -> Unit) {
+
+    constructor(context: Context,
+                conditions: NcConditionsDataSet,
+                itemInteract: MoreConditionVH.ItemInteract,
+                onClearAll: () -> Unit) :
+            this(context, { conditions.realDataSet }, conditions::addObserver, conditions::clearData, itemInteract, onClearAll)
 
     private val view: View = LayoutInflater.from(context).inflate(R.layout.nc_view_search_conditions, null, false)
     private val chips: RecyclerView = view.findViewById(R.id.nc_conditions_rv)
     private val clear: TextView = view.findViewById(R.id.nc_conditions_clear)
 
     private val chipData = object : DataSet() {
-        override fun getCount(): Int = conditions.realDataSet.size
+        override fun getCount(): Int = chosen().size
 
-        override fun getItem(position: Int): DataSet.Data<*, *> = conditions.realDataSet[position]
+        override fun getItem(position: Int): DataSet.Data<*, *> = chosen()[position]
     }
 
     init {
@@ -38,15 +46,15 @@ class NcSearchConditions(context: Context,
         chips.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         chips.adapter = RvAdapter(chipData)
         clear.setOnClickListener {
-            conditions.clearData()
+            clearAll()
             onClearAll()
         }
-        conditions.addObserver { render() }
+        observe { render() }
         render()
     }
 
     private fun render() {
-        view.visibility = if (conditions.realDataSet.isEmpty()) View.GONE else View.VISIBLE
+        view.visibility = if (chosen().isEmpty()) View.GONE else View.VISIBLE
         chipData.notifyChanged()
     }
 

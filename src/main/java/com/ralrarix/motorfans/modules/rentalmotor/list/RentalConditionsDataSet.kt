@@ -3,6 +3,8 @@ package com.ralrarix.motorfans.modules.rentalmotor.list
 import com.ralrarix.motorfans.modules.carbarn.pick.bean.BaseCondition
 import com.ralrarix.motorfans.modules.carbarn.pick.bean.IdCondition
 import com.ralrarix.motorfans.modules.carbarn.pick.bean.RangeCondition
+import osp.leobert.android.pandora.Pandora
+import osp.leobert.android.pandora.RealDataSet
 
 /**
  * The conditions chosen on the used motorcycles' search; each change is written into the search
@@ -21,12 +23,11 @@ class RentalConditionsDataSet(val requestModel: RentalMotorSearchModel) {
         const val GROUP_MILEAGE = 26
     }
 
-    private val conditions = ArrayList<BaseCondition>()
+    /** The chosen conditions in the order they were chosen. */
+    val realDataSet: RealDataSet<BaseCondition> = Pandora.real()
+    private val conditions: List<BaseCondition> get() = realDataSet.data.toList()
     private val observers = ArrayList<() -> Unit>()
     var changedListener: OnConditionChangedListener? = null
-
-    /** The chosen conditions in the order they were chosen. */
-    val realDataSet: List<BaseCondition> get() = conditions
 
     /** A view that shows the conditions; called after each change. */
     fun addObserver(observer: () -> Unit) {
@@ -53,31 +54,45 @@ class RentalConditionsDataSet(val requestModel: RentalMotorSearchModel) {
 
     private fun put(condition: BaseCondition) {
         if (isSingleChoice(condition.groupIndex)) {
-            conditions.removeAll { it.groupIndex == condition.groupIndex }
+            removeWhere { it.groupIndex == condition.groupIndex }
         } else {
-            conditions.removeAll { it.groupIndex == condition.groupIndex && it.key == condition.key }
+            removeWhere { it.groupIndex == condition.groupIndex && it.key == condition.key }
         }
-        conditions.add(condition)
+        realDataSet.add(condition)
+    }
+
+    /** Drops the conditions that match; true when there were any. */
+    private fun removeWhere(match: (BaseCondition) -> Boolean): Boolean {
+        val kept = conditions.filterNot(match)
+        if (kept.size == realDataSet.dataCount) return false
+        realDataSet.setData(kept)
+        return true
     }
 
     /** Removes the condition of the same group and choice (key). */
     fun removeCondition(condition: BaseCondition) {
-        if (conditions.removeAll { it.groupIndex == condition.groupIndex && it.key == condition.key }) {
+        if (removeWhere { it.groupIndex == condition.groupIndex && it.key == condition.key }) {
             changed(true)
         }
     }
 
     @JvmOverloads
     fun removeConditionByGroupIndex(groupIndex: Int, notify: Boolean = true) {
-        if (conditions.removeAll { it.groupIndex == groupIndex }) {
+        if (removeWhere { it.groupIndex == groupIndex }) {
             changed(notify)
         }
     }
 
     /** Drops every condition without telling anyone (a new set follows). */
     fun clearDataUnNotifyChanged() {
-        conditions.clear()
+        realDataSet.clearAllData()
         applyToRequestModel()
+    }
+
+    /** Drops every condition; the views are told, the change listener is not (the caller reloads). */
+    fun clearData() {
+        clearDataUnNotifyChanged()
+        notifyChanged()
     }
 
     /** Tells the views (not the change listener). */

@@ -30,13 +30,13 @@ interface RmSearchContract {
         fun onSuggestionDataSetMounted(realRvDataSet: PandoraRealRvDataSet<DataSet.Data<*, *>>)
 
 
-        val rvSuggestions: RecyclerView
+        fun getRvSuggestions(): RecyclerView
 
-        val rvDefault: RecyclerView
+        fun getRvDefault(): RecyclerView
 
-        val etKeyword: EditText
+        fun getEtKeyword(): EditText
 
-        val scope: CoroutineScope
+        fun getScope(): CoroutineScope
 
         fun onAllTextCleared()
 
@@ -50,15 +50,17 @@ interface RmSearchContract {
 
     interface Presenter : IBasePresenter<View> {
 
-        val hotSearchDataSet: RealDataSet<DataSet.Data<*, *>>
-        val historyDataSet: RealDataSet<DataSet.Data<*, *>>
+        fun getHotSearchDataSet(): RealDataSet<DataSet.Data<*, *>>
+        fun getHistoryDataSet(): RealDataSet<DataSet.Data<*, *>>
 
-        val defaultDataSet: PandoraWrapperRvDataSet<DataSet.Data<*, *>>
-        val suggestionDataSet: PandoraRealRvDataSet<DataSet.Data<*, *>>
+        fun getDefaultDataSet(): PandoraWrapperRvDataSet<DataSet.Data<*, *>>
+        fun getSuggestionDataSet(): PandoraRealRvDataSet<DataSet.Data<*, *>>
         /**
          * Null and empty are separate states here.
          */
-        var histories: List<SearchEntity>?
+        fun getHistories(): List<SearchEntity>?
+
+        fun setHistories(histories: List<SearchEntity>?)
 
         fun onInputChanged(text: String)
 

@@ -18,16 +18,22 @@ import osp.leobert.android.pandora.rv.PandoraRealRvDataSet
 /**
  * Drop-down popup for choosing the sort order.
  */
-class SaleMainSortPopup constructor(
+open class SaleMainSortPopup constructor(
     context: Context?,
     contentView: View? = null,
     width: Int = ViewGroup.LayoutParams.MATCH_PARENT,
     height: Int = ViewGroup.LayoutParams.WRAP_CONTENT
 ) : BasePopupWindow(context, contentView, width, height),
     LifecycleObserver {
-  private lateinit  var  dataSet: PandoraRealRvDataSet<SaleMainSortItemVO2.Impl>
-  private var  adapter: RvAdapter2<PandoraRealRvDataSet<SaleMainSortItemVO2.Impl>>? = null
+  protected lateinit  var  dataSet: PandoraRealRvDataSet<SaleMainSortItemVO2.Impl>
+  protected var  adapter: RvAdapter2<PandoraRealRvDataSet<SaleMainSortItemVO2.Impl>>? = null
   var mCallBack: ((item: SaleMainSortItemVO2.Impl) -> Unit)? = null
+
+  /** The chosen order's listener (called before the pop-up closes). */
+  @JvmName("setCallBack")
+  fun setMCallBack(callBack: (item: SaleMainSortItemVO2.Impl) -> Unit) {
+    mCallBack = callBack
+  }
 
   /**
    * Starts equal to the first entry of sortItems.
@@ -48,8 +54,11 @@ class SaleMainSortPopup constructor(
 
   override fun setContentViewId(): Int  = R.layout.app_view_motor_filter_popup
 
+  /** The sort orders offered (a subclass gives its own list). */
+  protected open fun sortItems(): ArrayList<SaleMainSortItemVO2.Impl> = sortItems
+
   override fun initData() {
-    dataSet.setData(sortItems)
+    dataSet.setData(sortItems())
     dataSet.notifyChanged()
   }
 

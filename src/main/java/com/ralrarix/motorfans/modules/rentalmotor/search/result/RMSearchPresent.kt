@@ -347,7 +347,7 @@ class RMSearchPresent(view: RmSearchContract.View) : BasePresenter<RmSearchContr
      * Codes "1" to "7" map to sort column and direction. Any other code leaves the current sort
      * unchanged.
      */
-    fun setOrderFilterBySortSelect(sortBy: String) {
+    fun setOrderFilterBySortSelect(sortBy: String?) {
         when (sortBy) {
             "1" -> {
                 requestModel.setSortColumn("edit_time")

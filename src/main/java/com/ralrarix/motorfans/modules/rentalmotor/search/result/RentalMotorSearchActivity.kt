@@ -726,9 +726,9 @@ class RentalMotorSearchActivity : CommonActivity(), RmSearchContract.View {
                         return original?.let {
                             when (it) {
                                 "hot_city_click" -> BuryPointFactory.normal("A_ERSC0307002338").let { BuryPoint -> mutableSetOf(BuryPoint) }
-                                else -> super.transferByKey(it)
+                                else -> super.transferKeyInternal(it)
                             }
-                        } ?: super.transferByKey(original)
+                        } ?: super.transferKeyInternal(original)
                     }
                 })
         locationPopup?.setOnDismissListener { vShadowView?.visibility = View.GONE; ll_filter.displayTabAsArrowDown(0) }

@@ -142,5 +142,13 @@ class UsedMotorPricePopupWin(context: Context?, val priceType: String, private v
         super.showAsDropDown(anchor)
     }
 
+    /** Drops the chosen range and the typed one. */
+    fun reset() {
+        state.chosen = null
+        minInput.setText("")
+        maxInput.setText("")
+        markChosen()
+    }
+
     private fun isCustom(range: RangeCondition) = state.priceList.none { it.key == range.key }
 }
