@@ -20,7 +20,7 @@ import com.ralrarix.motorfans.home.mvp.LabelMotorPresenter;
 import com.ralrarix.motorfans.home.vovh.LabelEntity;
 
 public class LabelFragment extends CommonFragment implements RefreshBridge, ILabelFragmentView {
-    @BindView(R.id.recyclerview)
+    @BindView(R.id.recycle_view)
     RecyclerView mRecyclerView;
 
     private static final String ARG_TYPE_KEY = "t";

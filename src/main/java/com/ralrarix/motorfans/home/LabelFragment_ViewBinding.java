@@ -16,7 +16,7 @@ public class LabelFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         // Throws if the layout lacks a RecyclerView with this id.
-        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mRecyclerView'", RecyclerView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycle_view, "field 'mRecyclerView'", RecyclerView.class);
     }
 
     @Override

@@ -140,6 +140,14 @@ public final class IntentUtil {
                 intent = named(context, "modules.rentalmotor.detail.RentalDetailActivity");
                 if (intent != null) intent.putExtra("extra_rental_id", id);
                 return intent;
+            case "tag_detail":
+                // a label; the extra is its type (0 a plain label, 1 a model, 2 a brand), as the label page shares it
+                intent = named(context, "home.KiddingLabelActivity");
+                if (intent != null) {
+                    intent.putExtra("i", toInt(id));
+                    intent.putExtra("t", toInt(extra));
+                }
+                return intent;
             case "shop_detail":
                 intent = named(context, "map.StoreDetailActivity");
                 if (intent != null) {
