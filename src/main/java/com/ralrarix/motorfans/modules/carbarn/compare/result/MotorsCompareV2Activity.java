@@ -76,7 +76,7 @@ public class MotorsCompareV2Activity extends CommonActivity {
     /** The table's rows: group names (String) and items (ResultItemVH2.Item). */
     private final List<Object> rows = new ArrayList<>();
     private final HeadAdapter headAdapter = new HeadAdapter();
-    private final RowsAdapter rowsAdapter = new RowsAdapter();
+    private final RowsAdapter rowsAdapter = new RowsAdapter(rows);
     private int changingColumn = -1;
     @Nullable
     private Disposable request;
@@ -154,13 +154,7 @@ public class MotorsCompareV2Activity extends CommonActivity {
                     @Override
                     public void onSuccess(List<MotorConfigEntity> data) {
                         configs.clear();
-                        // In the order of the columns asked for.
-                        for (Integer id : carIds) {
-                            if (data == null) break;
-                            for (MotorConfigEntity entity : data) {
-                                if (entity != null && entity.carId == id) configs.add(entity);
-                            }
-                        }
+                        configs.addAll(inOrderOf(carIds, data));
                         if (configs.isEmpty()) {
                             showEmptyView();
                             return;
@@ -179,8 +173,30 @@ public class MotorsCompareV2Activity extends CommonActivity {
                 });
     }
 
-    /** The rows of the table: each group (in the first style's order) with its items' values. */
+    /** The configurations of the styles ids, in the order of ids (the columns asked for). */
+    public static List<MotorConfigEntity> inOrderOf(List<Integer> ids, @Nullable List<MotorConfigEntity> data) {
+        List<MotorConfigEntity> ordered = new ArrayList<>();
+        for (Integer id : ids) {
+            if (data == null) break;
+            for (MotorConfigEntity entity : data) {
+                if (entity != null && entity.carId == id) ordered.add(entity);
+            }
+        }
+        return ordered;
+    }
+
     private void buildRows() {
+        rows.clear();
+        rows.addAll(tableRows(configs, configs.size() > 1 && vSwitchCompat.isChecked()));
+        rowsAdapter.notifyDataSetChanged();
+        updateSticky();
+    }
+
+    /**
+     * The rows of the table of configs (RowsAdapter's): each group (in the first style's order), then
+     * its items with each style's value; hideSame leaves out the items every style has alike.
+     */
+    public static List<Object> tableRows(List<MotorConfigEntity> configs, boolean hideSame) {
         Map<String, List<String>> groups = new LinkedHashMap<>();
         for (MotorConfigEntity config : configs) {
             if (config.groups == null) continue;
@@ -196,8 +212,7 @@ public class MotorsCompareV2Activity extends CommonActivity {
                 }
             }
         }
-        boolean hideSame = configs.size() > 1 && vSwitchCompat.isChecked();
-        rows.clear();
+        List<Object> rows = new ArrayList<>();
         for (Map.Entry<String, List<String>> group : groups.entrySet()) {
             List<ResultItemVH2.Item> items = new ArrayList<>();
             for (String name : group.getValue()) {
@@ -210,8 +225,7 @@ public class MotorsCompareV2Activity extends CommonActivity {
             rows.add(group.getKey());
             rows.addAll(items);
         }
-        rowsAdapter.notifyDataSetChanged();
-        updateSticky();
+        return rows;
     }
 
     @Nullable
@@ -342,9 +356,16 @@ public class MotorsCompareV2Activity extends CommonActivity {
         }
     }
 
-    private final class RowsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    /** Shows the rows of tableRows: group names and items. */
+    public static final class RowsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         private static final int TYPE_GROUP = 0;
         private static final int TYPE_ITEM = 1;
+
+        private final List<Object> rows;
+
+        public RowsAdapter(List<Object> rows) {
+            this.rows = rows;
+        }
 
         @Override
         public int getItemViewType(int position) {

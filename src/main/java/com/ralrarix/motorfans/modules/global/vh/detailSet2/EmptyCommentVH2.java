@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.ralrarix.motorfans.R;
 import com.ralrarix.motorfans.common.base.adapter.vh2.AbsViewHolder2;
 
+import butterknife.ButterKnife;
 import osp.leobert.android.pandora.rv.ViewHolderCreator;
 
 /** Shows the empty list's line; a tap goes to the ItemInteract (when there is one). */
@@ -24,6 +25,7 @@ public class EmptyCommentVH2 extends AbsViewHolder2<EmptyCommentVO2> {
 
     EmptyCommentVH2(View itemView, ItemInteract interact) {
         super(itemView);
+        ButterKnife.bind(this, itemView);
         itemView.setOnClickListener(v -> {
             if (data != null && interact != null) interact.onEmptyClick(data);
         });
