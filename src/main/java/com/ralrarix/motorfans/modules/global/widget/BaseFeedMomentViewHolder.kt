@@ -58,6 +58,7 @@ open class BaseFeedMomentViewHolder(binding: AppVhBaseFeedMomentBinding) :
 
         binding.root.setOnClickListener {
             mData?.actionChunk?.let { binding.itemInteract?.navigate2Detail(it.momentId, it.type) }
+                ?: (mData as? BaseFeedMomentVO2.Impl)?.dto?.let { binding.itemInteract?.navigate2Detail(it.id.toString(), it.type) }
         }
         binding.author.setUserBioClickListener(View.OnClickListener {
             val author = mData?.authorChunk?.authorEntity ?: return@OnClickListener

@@ -16,7 +16,7 @@ public class UserBriefEntity implements Serializable {
     /** The avatar in full size, opened when the avatar is tapped. */
     private String avatarDetail;
     private int gender;
-    /** Whether the viewer follows this user (0 not, 1 follows, 2 each other). */
+    /** Whether the viewer follows this user (FollowStatusView: 0 follows, 1 each other, 2 not). */
     private int followType;
     private int followees;
     private int followers;
