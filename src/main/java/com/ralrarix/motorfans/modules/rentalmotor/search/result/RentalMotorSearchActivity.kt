@@ -72,6 +72,7 @@ import com.ralrarix.motorfans.modules.usedmotor.widget.UsedMotorDrawBrandItemVO2
 import com.ralrarix.motorfans.modules.usedmotor.widget.UsedMotorDrawBrandVO2
 import com.ralrarix.motorfans.util.SoftInputUtil
 import com.milero.log.time.TimeDataManager
+import com.sankuai.waimai.router.annotation.RouterUri
 import com.sankuai.waimai.router.common.DefaultUriRequest
 import kotlinx.android.synthetic.main.activity_usermotor_search.*
 import org.greenrobot.eventbus.EventBus
@@ -88,6 +89,7 @@ import osp.leobert.android.tracker.pager.TrackedPager
  * instead.
  */
 @TrackedPager(pagerPoint = "UsedMotorSearchActivity",ignore = true,autoReport = false)
+@RouterUri(path = ["/used-list"])
 class RentalMotorSearchActivity : CommonActivity(), RmSearchContract.View {
 
     private var pricePopup: UsedMotorPricePopupWin? = null

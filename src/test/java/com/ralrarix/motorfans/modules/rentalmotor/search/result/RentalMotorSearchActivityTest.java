@@ -1,0 +1,68 @@
+package com.ralrarix.motorfans.modules.rentalmotor.search.result;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralrarix.motorfans.AppLauncher;
+import com.ralrarix.motorfans.R;
+import com.ralrarix.motorfans.ServerScreenTest;
+import com.ralrarix.motorfans.cars.style.MotorStyleDetailActivity;
+import com.sankuai.waimai.router.Router;
+import com.sankuai.waimai.router.common.DefaultRootUriHandler;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * A style's page opens its model's used motorcycles ("/used-list" with the brand and model as
+ * conditions): the list shows the condition chips and the used CB400F on sale in the style page's
+ * city, and no used motorcycle of another model.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class RentalMotorSearchActivityTest extends ServerScreenTest {
+
+    @Test
+    public void theStylesUsedMotorLineListsTheModelsUsedMotors() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        Router.init(new DefaultRootUriHandler(app));
+        Intent styleIntent = new Intent(app, MotorStyleDetailActivity.class)
+                .putExtra("carId", 1011).putExtra("goodsId", 101).putExtra("brandId", 11)
+                .putExtra("province", "北京市").putExtra("city", "北京市")
+                .putExtra("lat", 39.92).putExtra("lon", 116.46)
+                .putExtra("goodName", "CB400F").putExtra("goodPic", "")
+                .putExtra("minPrice", 49800).putExtra("maxPrice", 52800).putExtra("brandName", "本田");
+        MotorStyleDetailActivity style = Robolectric.buildActivity(MotorStyleDetailActivity.class, styleIntent).setup().get();
+        AppLauncher.idleWhile(() -> style.carModelInfo == null);
+
+        style.llInfo2.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(style).getNextStartedActivity();
+        assertEquals(RentalMotorSearchActivity.class.getName(), intent.getComponent().getClassName());
+
+        RentalMotorSearchActivity list = Robolectric.buildActivity(RentalMotorSearchActivity.class, intent).setup().get();
+        RecyclerView rows = list.findViewById(R.id.user_searchlist_complete);
+        AppLauncher.idleWhile(() -> !shows(lay(rows), "本田 CB400F 2022款 北京车主自用"));
+        assertTrue(showsExactly(rows, "CB400F"));
+        assertFalse(shows(rows, "雅马哈"));
+        assertFalse(shows(rows, "铃木"));
+    }
+
+    private static View lay(RecyclerView list) {
+        layOut(list, 1080, 20000);
+        return list;
+    }
+}
