@@ -27,9 +27,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * A style's page opens its model's used motorcycles ("/used-list" with the brand and model as
- * conditions): the list shows the condition chips and the used CB400F on sale in the style page's
- * city, and no used motorcycle of another model.
+ * A style's page opens its model's used motorcycles ("/used-list", source 10 with the model's id,
+ * in the page's city): the list shows the used CB400F on sale in Beijing and no used motorcycle of
+ * another model or city.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -56,9 +56,11 @@ public class RentalMotorSearchActivityTest extends ServerScreenTest {
         RentalMotorSearchActivity list = Robolectric.buildActivity(RentalMotorSearchActivity.class, intent).setup().get();
         RecyclerView rows = list.findViewById(R.id.user_searchlist_complete);
         AppLauncher.idleWhile(() -> !shows(lay(rows), "本田 CB400F 2022款 北京车主自用"));
-        assertTrue(showsExactly(rows, "CB400F"));
-        assertFalse(shows(rows, "雅马哈"));
-        assertFalse(shows(rows, "铃木"));
+        assertTrue(shows(rows, "4200公里 | 北京市"));
+        // the other model on sale in Beijing, and the CB400F of Hangzhou (a municipality gets no
+        // other cities' recommendations)
+        assertFalse(shows(rows, "雅马哈 XMAX300"));
+        assertFalse(shows(rows, "个人一手"));
     }
 
     private static View lay(RecyclerView list) {
