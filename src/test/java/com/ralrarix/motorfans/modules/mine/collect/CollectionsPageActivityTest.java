@@ -1,30 +1,19 @@
 package com.ralrarix.motorfans.modules.mine.collect;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.ralrarix.motorfans.AppLauncher;
 import com.ralrarix.motorfans.R;
-import com.ralrarix.motorfans.ServerScreenTest;
-import com.ralrarix.motorfans.modules.account.IUserInfoHolder;
-import com.ralrarix.motorfans.modules.account.UserInfoEntity;
-import com.ralrarix.motorfans.modules.mine.index.MineFragment;
+import com.ralrarix.motorfans.modules.mine.MineHeaderPageTest;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -35,31 +24,11 @@ import org.robolectric.annotation.Config;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class CollectionsPageActivityTest extends ServerScreenTest {
-
-    @After
-    public void signOut() {
-        UserInfoEntity.copyUserInfo(new UserInfoEntity(), IUserInfoHolder.userInfo, true);
-    }
+public class CollectionsPageActivityTest extends MineHeaderPageTest {
 
     @Test
     public void theCollectCountOpensTheCollections() throws InterruptedException {
-        IUserInfoHolder.userInfo.uid = 1001;
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, MineFragment.newInstance()).commitNow();
-        RecyclerView mine = host.findViewById(R.id.mine_index_rv);
-        layOut(mine, 1080, 1920);
-        mine.getChildAt(0).findViewById(R.id.vh_user_info_fl_favor).performClick();
-        Intent opened = shadowOf(host).getNextStartedActivity();
-        assertEquals(CollectionsPageActivity.class.getName(), opened.getComponent().getClassName());
-
-        CollectionsPageActivity page = Robolectric.buildActivity(CollectionsPageActivity.class, opened).setup().get();
-        View root = page.getWindow().getDecorView();
-        AppLauncher.idleWhile(() -> {
-            layOut(root, 1080, 4000);
-            return !shows(root, "冬季骑行手套怎么选");
-        });
+        View root = openFromHeader(R.id.vh_user_info_fl_favor, CollectionsPageActivity.class, "冬季骑行手套怎么选");
         assertTrue(showsExactly(root, "我的收藏"));
         assertTrue(shows(root, "春季摩旅路线推荐"));
         assertTrue(shows(root, "1520 浏览 · 12 赞 · 3 回复"));
@@ -69,10 +38,7 @@ public class CollectionsPageActivityTest extends ServerScreenTest {
         View deleted = find(root, "该内容已删除");
         assertNotNull(deleted);
         deleted.performClick();
-        AppLauncher.idleWhile(() -> {
-            layOut(root, 1080, 4000);
-            return shows(root, "冬季骑行手套怎么选");
-        });
+        layOutWhile(root, () -> shows(root, "冬季骑行手套怎么选"));
         assertFalse(shows(root, "冬季骑行手套怎么选"));
         shadowOf(Looper.getMainLooper()).idle();
     }

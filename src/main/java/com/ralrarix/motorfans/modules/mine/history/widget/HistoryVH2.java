@@ -1,13 +1,24 @@
 package com.ralrarix.motorfans.modules.mine.history.widget;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.LayoutRes;
+
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.ralrarix.motorfans.R;
 import com.ralrarix.motorfans.common.base.adapter.vh2.AbsViewHolder2;
+import com.ralrarix.motorfans.common.utils.ImageLoader;
+import com.ralrarix.motorfans.config.GlideUrlFactory;
 import com.ralrarix.motorfans.modules.global.vh.timeline.TimeLineDecor;
 import com.ralrarix.motorfans.modules.mine.collect.bean.CollectionDto;
+
+import osp.leobert.android.pandora.rv.ViewHolderCreator;
 
 /**
  * What the three history rows (picture, text, video) share: the day on the time line and, while the
@@ -76,5 +87,42 @@ public abstract class HistoryVH2 extends AbsViewHolder2<CollectionDto> {
     static CharSequence titleOf(CollectionDto data) {
         CharSequence title = data.getTitle();
         return title == null || title.length() == 0 ? "..." : title;
+    }
+
+    /** Shows the cover picture (rounded, cropped; a plain colour until and unless it loads). */
+    static void showCover(ImageView view, String url) {
+        ImageLoader.Factory.with(view).custom(view)
+                .load(GlideUrlFactory.webp(url))
+                .placeholder(R.drawable.colorCommentBg)
+                .fallback(R.drawable.colorCommentBg)
+                .error(R.drawable.colorCommentBg)
+                .transforms(new CenterCrop(), new RoundedCorners(6))
+                .into(view);
+    }
+
+    /** A row kind's constructor. */
+    public interface Maker {
+        HistoryVH2 make(View itemView, ItemInteract interact, TimeLineDecor timeLineDecor);
+    }
+
+    /** Makes the rows of one kind from its layout. */
+    public static class RowCreator extends ViewHolderCreator {
+        @LayoutRes
+        private final int layout;
+        private final Maker maker;
+        private final ItemInteract interact;
+        private final TimeLineDecor timeLineDecor;
+
+        RowCreator(@LayoutRes int layout, Maker maker, ItemInteract interact, TimeLineDecor timeLineDecor) {
+            this.layout = layout;
+            this.maker = maker;
+            this.interact = interact;
+            this.timeLineDecor = timeLineDecor;
+        }
+
+        @Override
+        public AbsViewHolder2<CollectionDto> createViewHolder(ViewGroup parent) {
+            return maker.make(LayoutInflater.from(parent.getContext()).inflate(layout, parent, false), interact, timeLineDecor);
+        }
     }
 }

@@ -1,21 +1,13 @@
 package com.ralrarix.motorfans.modules.mine.history.widget;
 
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.resource.bitmap.CenterCrop;
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.ralrarix.motorfans.R;
-import com.ralrarix.motorfans.common.base.adapter.vh2.AbsViewHolder2;
-import com.ralrarix.motorfans.common.utils.ImageLoader;
-import com.ralrarix.motorfans.config.GlideUrlFactory;
 import com.ralrarix.motorfans.modules.global.vh.timeline.TimeLineDecor;
 import com.ralrarix.motorfans.modules.mine.collect.bean.CollectionDto;
-
-import osp.leobert.android.pandora.rv.ViewHolderCreator;
 
 /** A viewed video: its cover, length and title. */
 public class HistoryVideoVH2 extends HistoryVH2 {
@@ -36,30 +28,14 @@ public class HistoryVideoVH2 extends HistoryVH2 {
 
     @Override
     void show(CollectionDto data) {
-        ImageLoader.Factory.with(vPicIV).custom(vPicIV)
-                .load(GlideUrlFactory.webp(data.getVideoCover()))
-                .placeholder(R.drawable.colorCommentBg)
-                .fallback(R.drawable.colorCommentBg)
-                .error(R.drawable.colorCommentBg)
-                .transforms(new CenterCrop(), new RoundedCorners(6))
-                .into(vPicIV);
+        showCover(vPicIV, data.getVideoCover());
         vTitleTV.setText(titleOf(data));
         tvDuration.setText(data.getDuration());
     }
 
-    public static final class Creator extends ViewHolderCreator {
-        private final ItemInteract interact;
-        private final TimeLineDecor timeLineDecor;
-
+    public static final class Creator extends RowCreator {
         public Creator(ItemInteract interact, TimeLineDecor timeLineDecor) {
-            this.interact = interact;
-            this.timeLineDecor = timeLineDecor;
-        }
-
-        @Override
-        public AbsViewHolder2<CollectionDto> createViewHolder(ViewGroup parent) {
-            return new HistoryVideoVH2(LayoutInflater.from(parent.getContext())
-                    .inflate(R.layout.app_vh_history_video, parent, false), interact, timeLineDecor);
+            super(R.layout.app_vh_history_video, HistoryVideoVH2::new, interact, timeLineDecor);
         }
     }
 }
