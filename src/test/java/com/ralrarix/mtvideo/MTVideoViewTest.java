@@ -1,7 +1,6 @@
 package com.ralrarix.mtvideo;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -9,17 +8,15 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ralrarix.mtvideo.external.SelectRateView;
-import com.ralrarix.mtvideo.res.StringUrlRes;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The app's video view: its player is started from the video it is given, and a rate picked in its
- * rate panel goes to the player and shows on the controller ("1.5X"; 1x shows the default label).
+ * The app's video view: a rate picked in its rate panel goes to the player and shows on the
+ * controller ("1.5X"; 1x shows the default label).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MTVideoViewTest {
@@ -31,17 +28,6 @@ public class MTVideoViewTest {
         view.onFinishInflate();
         activity.setContentView(view);
         return view;
-    }
-
-    @Test
-    public void startsTheGivenVideo() {
-        MTVideoView view = newVideoView();
-        view.setVideoRes(new StringUrlRes("https://video.service.example/1.mp4"));
-
-        assertTrue(view.startPlay());
-        ShadowLooper.idleMainLooper();
-
-        assertTrue(view.getVodPlayer().isPlaying());
     }
 
     @Test

@@ -5,10 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
-import android.view.View;
 
 import com.zenderen.android.ui.CommonToolbar;
-import com.zenderen.android.ui.StateView;
 import com.zenderen.base.R;
 
 import org.junit.Test;
@@ -20,8 +18,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A page built on CommonActivity: its steps run in the framework's order, the title bar goes over
- * the content when the page asks for it, and the state view the presenter asks for covers the page.
+ * A page built on CommonActivity: its steps run in the framework's order, and the title bar goes
+ * over the content when the page asks for it (StateViewTest covers the state view).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommonActivityTest {
@@ -71,21 +69,10 @@ public class CommonActivityTest {
     }
 
     @Test
-    public void stepsRunInOrderAndStatesCoverThePage() {
+    public void stepsRunInOrder() {
         Page page = Robolectric.buildActivity(Page.class).setup().get();
         assertEquals("[intent, views:true, presenter, view, listener, data]", page.steps.toString());
         assertTrue(page.toolbar instanceof CommonToolbar);
         assertNotNull(page.findViewById(R.id.base_load_more_text));
-
-        final boolean[] retried = {false};
-        page.showErrorView("网络不好", () -> retried[0] = true);
-        StateView stateView = page.stateView;
-        assertEquals(StateView.STATE_ERROR, stateView.getState());
-        stateView.getErrorView().findViewById(R.id.base_state_retry).performClick();
-        assertTrue(retried[0]);
-
-        page.dismissStateView();
-        assertEquals(View.GONE, stateView.getVisibility());
-        assertEquals(page, page.getAttachedContext());
     }
 }

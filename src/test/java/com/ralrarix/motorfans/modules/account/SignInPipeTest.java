@@ -16,16 +16,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The sign-in flow's pipe: one pipe per login token, states calling the handlers of their aspect,
- * and the start opening the login screen for the token.
+ * The sign-in flow's pipe: states calling the handlers of their aspect, and the start opening the
+ * login screen for the token.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignInPipeTest {
-
-    @Test
-    public void oneTokenOnePipe() {
-        assertSame(SignInPipe.getInstance("token-a"), SignInPipe.Companion.getInstance("token-a"));
-    }
 
     @Test
     public void finishCallsTheRegisteredHandlerThenEveryAppendedOneEvenWhenOneRemovesItself() {

@@ -89,29 +89,7 @@ public class MineFragmentTest {
     }
 
     @Test
-    public void signedInUserSeesTheirAccountFromTheServer() throws InterruptedException {
-        IUserInfoHolder.userInfo.uid = 1001;
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        RecyclerView list = show(activity);
-
-        TextView name = null;
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            layout(list);
-            name = list.getChildCount() > 0 ? list.getChildAt(0).findViewById(R.id.vh_user_info_tv_name) : null;
-            if (name != null && "rider_wang".contentEquals(name.getText())) {
-                break;
-            }
-            Thread.sleep(50);
-        }
-        assertNotNull(name);
-        assertEquals("rider_wang", name.getText().toString());
-        TextView fans = list.getChildAt(0).findViewById(R.id.vh_user_info_tv_fans);
-        assertEquals("12", fans.getText().toString());
-    }
-
-    @Test
-    public void signedInUserOpensTheShopWalletAndTheShop() throws InterruptedException {
+    public void signedInUserSeesTheirAccountAndOpensTheShopWalletAndTheShop() throws InterruptedException {
         IUserInfoHolder.userInfo.uid = 1001;
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         RecyclerView list = show(activity);
@@ -122,13 +100,19 @@ public class MineFragmentTest {
             layout(list);
             View wallet = list.getChildCount() > 2 ? list.getChildAt(2) : null;
             usable = wallet == null ? null : wallet.findViewById(R.id.mine_wallet_usable);
-            if (usable != null && usable.getText().toString().startsWith("42.24")) {
+            TextView name = list.getChildAt(0).findViewById(R.id.vh_user_info_tv_name);
+            if (usable != null && usable.getText().toString().startsWith("42.24")
+                    && name != null && "rider_wang".contentEquals(name.getText())) {
                 break;
             }
             Thread.sleep(50);
         }
         assertNotNull(usable);
         assertEquals("42.24元", usable.getText().toString());
+        TextView name = list.getChildAt(0).findViewById(R.id.vh_user_info_tv_name);
+        assertEquals("rider_wang", name.getText().toString());
+        TextView fans = list.getChildAt(0).findViewById(R.id.vh_user_info_tv_fans);
+        assertEquals("12", fans.getText().toString());
 
         list.getChildAt(2).performClick();
         Intent opened = shadowOf(activity).getNextStartedActivity();

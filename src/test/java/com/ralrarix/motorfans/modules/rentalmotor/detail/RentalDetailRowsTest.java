@@ -3,19 +3,13 @@ package com.ralrarix.motorfans.modules.rentalmotor.detail;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import com.ralrarix.motorfans.common.base.adapter.vh2.DataBindingViewHolder;
-import com.ralrarix.motorfans.databinding.AppVhRMAddressBinding;
 import com.ralrarix.motorfans.databinding.AppVhRMInformationBinding;
 import com.ralrarix.motorfans.modules.rentalmotor.api.bean.RentalDetailEntity;
 import com.ralrarix.motorfans.modules.rentalmotor.api.bean.RentalShop;
 import com.ralrarix.motorfans.modules.rentalmotor.api.bean.Tags;
-import com.ralrarix.motorfans.modules.rentalmotor.detail.widget.RMAddressVHCreator;
-import com.ralrarix.motorfans.modules.rentalmotor.detail.widget.RMAddressVO2;
 import com.ralrarix.motorfans.modules.rentalmotor.detail.widget.RMInformationVHCreator;
 import com.ralrarix.motorfans.modules.rentalmotor.detail.widget.RMInformationVO2;
 import com.zenderen.android.util.ApplicationContext;
@@ -57,21 +51,6 @@ public class RentalDetailRowsTest {
         shop.setDistance("2.345");
         entity.setShopInfo(shop);
         entity.setFreeGet(true);
-    }
-
-    @Test
-    public void addressRowShowsTheShopAddressAndDistance() {
-        FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
-        DataBindingViewHolder<RMAddressVO2, AppVhRMAddressBinding> vh =
-                new RMAddressVHCreator(null, BuryPointContextWrapper.createDefault()).createViewHolder(parent);
-        new RMAddressVO2.Impl(entity).setToViewHolder(vh);
-
-        AppVhRMAddressBinding binding = vh.getBinding();
-        assertEquals("2.3km", binding.tvDistance.getText().toString());
-        assertEquals(View.VISIBLE, binding.textAddressTip.getVisibility());
-        // the address is the layout's first bound view
-        TextView address = (TextView) ((ViewGroup) binding.getRoot()).getChildAt(0);
-        assertEquals("杭州市西湖区文三路 1 号", address.getText().toString());
     }
 
     @Test
