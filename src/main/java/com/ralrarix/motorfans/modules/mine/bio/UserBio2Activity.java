@@ -248,7 +248,7 @@ public class UserBio2Activity extends AppCompatActivity {
         }
         String me = String.valueOf(IUserInfoHolder.userInfo.getUid());
         String target = String.valueOf(uid);
-        if (user.getFollowType() == 0) {
+        if (user.getFollowType() == 2) {
             disposables.add(AccountApi.Manager.getApi().followSomeone(target, me)
                     .compose(RxSchedulers.applyFlowableIo())
                     .subscribeWith(new CommonRetrofitSubscriber<Integer>() {
