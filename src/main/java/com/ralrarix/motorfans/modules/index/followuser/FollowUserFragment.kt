@@ -10,6 +10,12 @@ import com.ralrarix.motorfans.common.base.adapter.RvAdapter2
 import com.ralrarix.motorfans.modules.account.IUserInfoHolder
 import com.ralrarix.motorfans.modules.feed.BaseFeedDvPresenter
 import com.ralrarix.motorfans.modules.feed.GeneralFeedDvPresenter
+import com.ralrarix.motorfans.modules.global.widget.circle.ShortTopicDetailActivity
+import com.ralrarix.motorfans.modules.global.widget.rc.FeedRcItemInteract
+import com.ralrarix.motorfans.modules.global.widget.rc.FeedRcItemVO2
+import com.ralrarix.motorfans.modules.global.widget.rc.FeedRcPageVO2
+import com.ralrarix.motorfans.modules.global.widget.rc.FeedRcVHCreator2
+import com.ralrarix.motorfans.modules.global.widget.rc.FeedRcVO2
 import com.ralrarix.motorfans.modules.home.HomeBaseFragment
 import com.ralrarix.motorfans.modules.index.feed.circle.FeedCircleContract
 import com.ralrarix.motorfans.modules.index.feed.circle.FeedCirclePresenter
@@ -66,6 +72,13 @@ class FollowUserFragment : HomeBaseFragment(), FeedCircleContract.View {
             }
         }))
         dataSet.registerDVRelation(UnReadNotifyVO2.Impl::class.java, UnReadNotifyVH2.Creator())
+        // the presenter's hot-circles row: a circle opens its page, "change" asks for other circles
+        dataSet.registerDVRelation(FeedRcVO2.Impl::class.java, FeedRcVHCreator2(object : FeedRcItemInteract {
+            override fun navigate2CircleDetail(vo: FeedRcItemVO2) = ShortTopicDetailActivity.newInstance(context, vo.getIdStr(), vo.getType())
+            override fun onMoreClicked() {}
+            override fun changeDataInModule(vo: FeedRcPageVO2, wholeVo: FeedRcVO2) { presenter?.fetchHotCircles(wholeVo.getCursor(), vo.getItems()) }
+            override fun changeDataInModule(vo: FeedRcPageVO2) { presenter?.fetchHotCircles(null, vo.getItems()) }
+        }))
         feedDvPresenter = GeneralFeedDvPresenter(recyclerView.context, BaseFeedDvPresenter.FROM_FLAG.FROM_FOLLOW,
             object : BuryPointContextWrapper() {
                 override fun createContextDataInternal(pointKey: String): MutableList<Pair<String, String>>? = null
