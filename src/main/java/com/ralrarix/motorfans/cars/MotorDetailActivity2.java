@@ -210,6 +210,8 @@ public class MotorDetailActivity2 extends CommonActivity {
     }
 
     private boolean favorite;
+    /** The model's first style, which the bottom bar's price request asks about. */
+    private String firstStyleId;
 
     /** Whether the user follows (collects) the model: a success answer means yes. */
     private void fetchFavorite() {
@@ -343,11 +345,14 @@ public class MotorDetailActivity2 extends CommonActivity {
 
     private void setupPages(List<CarModelListEntity> carList) {
         if (baseInfo == null) return;
+        if (!carList.isEmpty() && carList.get(0).getCarInfoList() != null && !carList.get(0).getCarInfoList().isEmpty()) {
+            firstStyleId = String.valueOf(carList.get(0).getCarInfoList().get(0).carId);
+        }
         final List<Fragment> pages = new ArrayList<>();
         final List<String> titles = new ArrayList<>();
         pageKinds.clear();
         addPage(pages, titles, PAGE_INDEX, MotorIndexFragment.newInstance(goodId, new ArrayList<>(carList)), getString(R.string.motor_detail_tab_index));
-        addPage(pages, titles, PAGE_DISCOUNT, DiscountMotorSubFragment.Companion.newInstance(baseInfo, SaleRequestType.COUPON, false, false),
+        addPage(pages, titles, PAGE_DISCOUNT, DiscountMotorSubFragment.Companion.newInstance(baseInfo, SaleRequestType.COUPON, true, true),
                 getString(R.string.motor_detail_tab_discount));
         addPage(pages, titles, PAGE_USED, MotorSecondHandListFragment.Companion.newInstance(1, goodId,
                 locationInfo == null ? "" : locationInfo.city, locationInfo == null ? "" : locationInfo.province, null),
@@ -380,6 +385,8 @@ public class MotorDetailActivity2 extends CommonActivity {
         if (baseInfo == null) return;
         ContentBean content = new ContentBean();
         content.relatedId = String.valueOf(baseInfo.goodId);
+        // The request is for a style: the model's first one, until the user picks another.
+        content.id = firstStyleId;
         content.content = baseInfo.goodName;
         content.img = baseInfo.goodPic;
         // As MotorAskPriceActivity.actionStart(context, car, brand, location, tradeIsValid): asked
