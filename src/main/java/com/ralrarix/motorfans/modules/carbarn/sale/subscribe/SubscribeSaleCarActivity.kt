@@ -127,7 +127,7 @@ class SubscribeSaleCarActivity : CommonActivity(),
                 }
             } else {
                 val name = SecurePreferences.getInstance().getString("car_key_ask_name")
-                val phone: String = SecurePreferences.getInstance().getString("car_key_ask_phone")
+                val phone: String? = SecurePreferences.getInstance().getString("car_key_ask_phone")
                 if (!TextUtils.isEmpty(name)
                         && !TextUtils.isEmpty(phone)) {
                     nameEditText?.setText(name)
