@@ -82,6 +82,10 @@ public final class IntentUtil {
 
     private static boolean toIntentInternal(Context context, String idOrLink, String type, String extra) {
         if (context == null) return false;
+        if ("goods_home".equals(type)) {
+            com.ralrarix.motorfans.mall.YouZanActivity.newIndexInstance(context);
+            return true;
+        }
         if (isWebType(type) || (isWebLink(idOrLink) && !isWebLink(type))) {
             if (!isWebLink(idOrLink)) return false;
             WebActivityStarter.startNormal(context, idOrLink, extra == null ? "" : extra);
