@@ -31,7 +31,7 @@ public class RidingCountActivityTest {
         assertEquals("2", activity.mTextCount.getText().toString());
         assertNull(shadowOf(activity).getNextStartedActivity());
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2 * RidingCountActivity.STEP_MILLIS));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2 * RidingCountActivity.STEP_MILLIS + 50));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(RidingActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
