@@ -28,6 +28,7 @@ import com.ralrarix.motorfans.api.carport.CarportApi;
 import com.ralrarix.motorfans.api.zone.bean.MotorRelatedZoneEntity;
 import com.ralrarix.motorfans.cars.api.CarportApiManager;
 import com.ralrarix.motorfans.cars.fragment.MotorIndexFragment;
+import com.ralrarix.motorfans.cars.img.MotorPhotosPagerActivity;
 import com.ralrarix.motorfans.cars.second.MotorSecondHandListFragment;
 import com.ralrarix.motorfans.cars.price.AskParameterDto;
 import com.ralrarix.motorfans.cars.vo.MotorScore;
@@ -195,6 +196,9 @@ public class MotorDetailActivity2 extends CommonActivity {
         tvAgencyDesc.setOnClickListener(v -> selectPage(PAGE_DISCOUNT));
         imgPkBottom.setOnClickListener(v -> CompareSelectActivity.newInstance(this));
         textRotate.setOnClickListener(v -> MotorRotateActivity.Companion.newInstance(this, goodId));
+        imgMotor.setOnClickListener(v -> {
+            if (baseInfo != null) MotorPhotosPagerActivity.Companion.actionStartForMotor(this, baseInfo.goodId, baseInfo.goodName, "");
+        });
     }
 
     @Override

@@ -85,6 +85,13 @@ public class StopSaleMotorFbbFragment extends NewEnergyOnSaleMotorFbbFragment {
     }
 
     @Override
+    public View decorRootView(View rootView) {
+        View root = super.decorRootView(rootView);
+        stateView.setEmptyViewText("暂无停售车型");
+        return root;
+    }
+
+    @Override
     public void showDefaultEmptyForSale() {
         showEmptyView();
         if (unLimitLl != null) unLimitLl.setVisibility(View.VISIBLE);
