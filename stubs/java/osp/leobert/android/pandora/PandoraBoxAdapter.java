@@ -76,11 +76,12 @@ public abstract class PandoraBoxAdapter<T> implements Iterable<T> {
     }
 
     /**
-     * Closes the transaction and, if anything changed in it, reports one change.
+     * Closes the transaction and reports one change: what was added or removed in it, and the items'
+     * own fields that the caller changed in it.
      */
     public void endTransaction() {
         if (transactionDepth > 0) transactionDepth--;
-        if (transactionDepth == 0 && changedInTransaction) {
+        if (transactionDepth == 0) {
             changedInTransaction = false;
             notifyChanged();
         }
