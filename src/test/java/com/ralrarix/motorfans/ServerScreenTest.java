@@ -45,7 +45,12 @@ public abstract class ServerScreenTest {
 
     /** Whether a shown TextView under the view reads exactly the text. */
     protected static boolean showsExactly(View view, String text) {
-        return find(view, shown -> shown.equals(text)) != null;
+        return findExactly(view, text) != null;
+    }
+
+    /** The first shown TextView under the view that reads exactly the text. */
+    protected static TextView findExactly(View view, String text) {
+        return find(view, shown -> shown.equals(text));
     }
 
     /** The first shown TextView under the view that holds the text. */

@@ -17,9 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralrarix.motorfans.AppLauncher;
 import com.ralrarix.motorfans.R;
+import com.ralrarix.motorfans.ServerScreenTest;
 import com.zenderen.android.util.ApplicationContext;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,7 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import stubserver.StubServer;
 
 /**
  * A Taobao good's detail (route /mall/detail): the price after coupon and subsidy, the SKU rows,
@@ -35,12 +34,7 @@ import stubserver.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class MallGoodDetailActivityTest {
-
-    @BeforeClass
-    public static void startServer() {
-        StubServer.startShared();
-    }
+public class MallGoodDetailActivityTest extends ServerScreenTest {
 
     @Test
     public void showsTheGoodAndLimitsTheSizesToTheChosenColour() throws InterruptedException {
@@ -56,37 +50,17 @@ public class MallGoodDetailActivityTest {
         AppLauncher.idleWhile(() -> !"领券购买".contentEquals(buy.getText()));
         assertEquals("领券购买", buy.getText().toString());
         RecyclerView list = activity.findViewById(R.id.vRV);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
+        layOut(list, 1080, 20000);
         // 399 less the 50 coupon and the 20 subsidy.
-        assertNotNull(findText(list, "¥329"));
+        assertNotNull(findExactly(list, "¥329"));
 
-        TextView black = findText(list, "哑光黑");
-        TextView extraLarge = findText(list, "XL");
+        TextView black = findExactly(list, "哑光黑");
+        TextView extraLarge = findExactly(list, "XL");
         assertTrue(extraLarge.isEnabled());
         black.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        assertFalse(findText(list, "XL").isEnabled());
-        assertNotNull(findText(list, "已选“哑光黑”"));
-    }
-
-    private static TextView findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = findText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        layOut(list, 1080, 20000);
+        assertFalse(findExactly(list, "XL").isEnabled());
+        assertNotNull(findExactly(list, "已选“哑光黑”"));
     }
 }

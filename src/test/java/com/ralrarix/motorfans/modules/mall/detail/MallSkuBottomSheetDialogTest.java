@@ -15,9 +15,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralrarix.motorfans.R;
+import com.ralrarix.motorfans.ServerScreenTest;
 import com.zenderen.android.util.ApplicationContext;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,17 +26,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubserver.StubServer;
 
 /** The SKU sheet of a good's detail, opened from the heading of a SKU row: every property with its values. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class MallSkuBottomSheetDialogTest {
-
-    @BeforeClass
-    public static void startServer() {
-        StubServer.startShared();
-    }
+public class MallSkuBottomSheetDialogTest extends ServerScreenTest {
 
     @Test
     public void theSkuHeadingOpensTheSheet() throws InterruptedException {
@@ -49,10 +43,8 @@ public class MallSkuBottomSheetDialogTest {
         for (int i = 0; i < 100 && heading == null; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 20000);
-            heading = findText(list, "选择颜色");
+            layOut(list, 1080, 20000);
+            heading = findExactly(list, "选择颜色");
         }
         ((View) heading.getParent()).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -63,21 +55,5 @@ public class MallSkuBottomSheetDialogTest {
         assertEquals("骑行头盔 全盔 四季通用", ((TextView) sheet.findViewById(R.id.vSkuTitleTV)).getText().toString());
         // Two property names and their five values.
         assertEquals(7, ((RecyclerView) sheet.findViewById(R.id.vSkuRV)).getAdapter().getItemCount());
-    }
-
-    private static TextView findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = findText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

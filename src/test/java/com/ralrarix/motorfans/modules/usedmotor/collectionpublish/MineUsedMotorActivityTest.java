@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralrarix.motorfans.R;
+import com.ralrarix.motorfans.ServerScreenTest;
 import com.ralrarix.motorfans.business.ad.AdClient;
 import com.ralrarix.motorfans.business.bean.AdInfoBean;
 import com.ralrarix.motorfans.modules.account.IUserInfoHolder;
@@ -26,7 +27,6 @@ import com.zenderen.android.util.ApplicationContext;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,7 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import stubserver.StubServer;
 
 /**
  * The seller's used motorcycles ("/my-used-post", e.g. the new-car page's "sell your motorcycle"
@@ -43,12 +42,7 @@ import stubserver.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class MineUsedMotorActivityTest {
-
-    @BeforeClass
-    public static void startServer() {
-        StubServer.startShared();
-    }
+public class MineUsedMotorActivityTest extends ServerScreenTest {
 
     @Before
     public void signIn() {
@@ -77,25 +71,25 @@ public class MineUsedMotorActivityTest {
         RecyclerView list = activity.findViewById(R.id.user_manager_publish_rv);
         String title = "本田 CB400F 2021款 个人一手";
         waitFor(list, title);
-        assertNotNull(findText(list, "审核中"));
-        assertNull(findText(list, "铃木 GSX250R 蓝白"));
+        assertNotNull(findExactly(list, "审核中"));
+        assertNull(findExactly(list, "铃木 GSX250R 蓝白"));
 
-        View row = rowOf(list, findText(list, title));
-        findText(row, "刷新").performClick();
-        for (int i = 0; i < 100 && findText(rowOf(list, findText(list, title)), "24小时后可再次刷新") == null; i++) {
+        View row = rowOf(list, findExactly(list, title));
+        findExactly(row, "刷新").performClick();
+        for (int i = 0; i < 100 && findExactly(rowOf(list, findExactly(list, title)), "24小时后可再次刷新") == null; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
             layout(list);
         }
-        assertNotNull(findText(rowOf(list, findText(list, title)), "24小时后可再次刷新"));
+        assertNotNull(findExactly(rowOf(list, findExactly(list, title)), "24小时后可再次刷新"));
     }
 
     private static void waitFor(RecyclerView list, String text) throws InterruptedException {
-        for (int i = 0; i < 100 && findText(layout(list), text) == null; i++) {
+        for (int i = 0; i < 100 && findExactly(layout(list), text) == null; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertNotNull(findText(list, text));
+        assertNotNull(findExactly(list, text));
     }
 
     private static View rowOf(RecyclerView list, View child) {
@@ -107,28 +101,7 @@ public class MineUsedMotorActivityTest {
     }
 
     private static View layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
+        layOut(list, 1080, 20000);
         return list;
-    }
-
-    private static TextView findText(View view, String text) {
-        if (view == null || view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = findText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

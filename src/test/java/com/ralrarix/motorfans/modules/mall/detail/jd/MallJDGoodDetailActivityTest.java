@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralrarix.motorfans.AppLauncher;
 import com.ralrarix.motorfans.R;
+import com.ralrarix.motorfans.ServerScreenTest;
 import com.ralrarix.motorfans.modules.mall.detail.MallSkuSizeTipActivity;
 import com.ralrarix.motorfans.modules.mall.main.home.shop.ShopDetailsActivity;
 import com.sankuai.waimai.router.Router;
@@ -22,7 +23,6 @@ import com.sankuai.waimai.router.common.DefaultRootUriHandler;
 import com.sankuai.waimai.router.common.DefaultUriRequest;
 import com.zenderen.android.util.ApplicationContext;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import stubserver.StubServer;
 
 /**
  * A JD good's detail (route /mall/jdDetail, e.g. an advert's link): the JD SKUs as property rows
@@ -38,12 +37,7 @@ import stubserver.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class MallJDGoodDetailActivityTest {
-
-    @BeforeClass
-    public static void startServer() {
-        StubServer.startShared();
-    }
+public class MallJDGoodDetailActivityTest extends ServerScreenTest {
 
     @Test
     public void showsTheJdGoodAndOpensItsStoreAndSizeTips() throws InterruptedException {
@@ -57,14 +51,14 @@ public class MallJDGoodDetailActivityTest {
 
         MallJDGoodDetailActivity activity = Robolectric.buildActivity(MallJDGoodDetailActivity.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.vRV);
-        AppLauncher.idleWhile(() -> findText(layout(list), "尺码说明") == null);
-        assertNotNull(findText(list, "选择颜色"));
-        assertNotNull(findText(list, "手感很好，触屏灵敏，冬天骑车不冻手。"));
+        AppLauncher.idleWhile(() -> findExactly(layout(list), "尺码说明") == null);
+        assertNotNull(findExactly(list, "选择颜色"));
+        assertNotNull(findExactly(list, "手感很好，触屏灵敏，冬天骑车不冻手。"));
 
-        findText(list, "尺码说明").performClick();
+        findExactly(list, "尺码说明").performClick();
         assertEquals(MallSkuSizeTipActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        View shopRow = findText(list, "骑士装备京东自营店");
+        View shopRow = findExactly(list, "骑士装备京东自营店");
         while (!shopRow.hasOnClickListeners()) {
             shopRow = (View) shopRow.getParent();
         }
@@ -75,29 +69,7 @@ public class MallJDGoodDetailActivityTest {
     }
 
     private static View layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
+        layOut(list, 1080, 20000);
         return list;
-    }
-
-    /** The first shown TextView with the text (hidden rows' views are skipped). */
-    private static TextView findText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = findText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
