@@ -11,14 +11,15 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ralrarix.motorfans.ServerScreenTest;
+import com.ralrarix.motorfans.AppLauncher;
 import com.ralrarix.motorfans.R;
 import com.ralrarix.motorfans.cars.style.MotorStyleDetailActivity;
+import com.ralrarix.motorfans.cars.style.MotorStyleDetailActivityTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -29,23 +30,11 @@ import org.robolectric.annotation.Config;
 @Config(application = Application.class)
 public class MotorSaleActivityTest extends ServerScreenTest {
 
-    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-    }
-
     @Test
     public void aStoppedStyleOffersToSellOnesMotorcycle() throws InterruptedException {
-        Intent style = new Intent(RuntimeEnvironment.getApplication(), MotorStyleDetailActivity.class)
-                .putExtra("carId", 1013).putExtra("goodsId", 101).putExtra("brandId", 11)
-                .putExtra("province", "北京市").putExtra("city", "北京市")
-                .putExtra("lat", 39.92).putExtra("lon", 116.46)
-                .putExtra("goodName", "CB400F").putExtra("goodPic", "")
-                .putExtra("minPrice", 49800).putExtra("maxPrice", 52800).putExtra("brandName", "本田");
+        Intent style = MotorStyleDetailActivityTest.styleOfCb400f(1013);
         MotorStyleDetailActivity page = Robolectric.buildActivity(MotorStyleDetailActivity.class, style).setup().get();
-        waitFor(() -> page.carModelInfo != null);
+        AppLauncher.idleWhile(() -> page.carModelInfo == null);
         assertEquals("我要卖车", page.tvBottomAsk.getText().toString());
         page.llAskPrice.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -57,7 +46,7 @@ public class MotorSaleActivityTest extends ServerScreenTest {
         ((EditText) sale.findViewById(R.id.et_name)).setText("李四");
         ((EditText) sale.findViewById(R.id.et_tel)).setText("13900000000");
         sale.findViewById(R.id.tv_submit).performClick();
-        waitFor(sale::isFinishing);
+        AppLauncher.idleWhile(() -> !sale.isFinishing());
         assertTrue(sale.isFinishing());
     }
 }

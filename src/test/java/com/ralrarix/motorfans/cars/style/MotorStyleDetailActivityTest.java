@@ -28,15 +28,22 @@ import org.robolectric.annotation.Config;
 @Config(application = Application.class)
 public class MotorStyleDetailActivityTest extends ServerScreenTest {
 
-    @Test
-    public void showsTheStyleAndTheCitysDealers() throws InterruptedException {
-        // the extras MotorDetailActivity2.navigate2StyleDetailActivity puts: "carId" the style, "goodsId" the model
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MotorStyleDetailActivity.class)
-                .putExtra("carId", 1011).putExtra("goodsId", 101).putExtra("brandId", 11)
+    /**
+     * The extras MotorDetailActivity2.navigate2StyleDetailActivity puts for a style (carId) of the
+     * model CB400F (goodsId 101) in Beijing.
+     */
+    public static Intent styleOfCb400f(int carId) {
+        return new Intent(RuntimeEnvironment.getApplication(), MotorStyleDetailActivity.class)
+                .putExtra("carId", carId).putExtra("goodsId", 101).putExtra("brandId", 11)
                 .putExtra("province", "北京市").putExtra("city", "北京市")
                 .putExtra("lat", 39.92).putExtra("lon", 116.46)
                 .putExtra("goodName", "CB400F").putExtra("goodPic", "")
                 .putExtra("minPrice", 49800).putExtra("maxPrice", 52800).putExtra("brandName", "本田");
+    }
+
+    @Test
+    public void showsTheStyleAndTheCitysDealers() throws InterruptedException {
+        Intent intent = styleOfCb400f(1011);
         MotorStyleDetailActivity activity = Robolectric.buildActivity(MotorStyleDetailActivity.class, intent).setup().get();
         for (int i = 0; i < 100 && activity.carModelInfo == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();

@@ -11,8 +11,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.zenderen.android.util.ApplicationContext;
+import com.ralrarix.motorfans.AppLauncher;
 import com.ralrarix.motorfans.R;
 import com.ralrarix.motorfans.cars.style.MotorStyleDetailActivity;
+import com.ralrarix.motorfans.cars.style.MotorStyleDetailActivityTest;
 import com.ralrarix.motorfans.common.utils.SharePrefrenceUtil;
 import com.ralrarix.motorfans.modules.account.IUserInfoHolder;
 
@@ -55,25 +57,13 @@ public class BookTestDriveActivityTest {
         IUserInfoHolder.userInfo.uid = 0;
     }
 
-    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-    }
-
     @Test
     public void booksATestRideOfTheStylesModel() throws InterruptedException {
-        Intent style = new Intent(RuntimeEnvironment.getApplication(), MotorStyleDetailActivity.class)
-                .putExtra("carId", 1011).putExtra("goodsId", 101).putExtra("brandId", 11)
-                .putExtra("province", "北京市").putExtra("city", "北京市")
-                .putExtra("lat", 39.92).putExtra("lon", 116.46)
-                .putExtra("goodName", "CB400F").putExtra("goodPic", "")
-                .putExtra("minPrice", 49800).putExtra("maxPrice", 52800).putExtra("brandName", "本田");
+        Intent style = MotorStyleDetailActivityTest.styleOfCb400f(1011);
         // the rider has asked dealers in a city before, so the form starts in the page's city
         SharePrefrenceUtil.getInstance().keep("car_key_ask_location_tag", Boolean.TRUE);
         MotorStyleDetailActivity page = Robolectric.buildActivity(MotorStyleDetailActivity.class, style).setup().get();
-        waitFor(() -> page.carModelInfo != null);
+        AppLauncher.idleWhile(() -> page.carModelInfo == null);
         page.llInfo4.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(page).getNextStartedActivity();
@@ -86,7 +76,7 @@ public class BookTestDriveActivityTest {
         ((EditText) booking.findViewById(R.id.et_name)).setText("张三");
         booking.phoneText.setText("13800000000");
         booking.askButton.performClick();
-        waitFor(booking::isFinishing);
+        AppLauncher.idleWhile(() -> !booking.isFinishing());
         assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), booking.isFinishing());
         assertEquals("预约成功，经销商会尽快联系您", ShadowToast.getTextOfLatestToast());
     }
