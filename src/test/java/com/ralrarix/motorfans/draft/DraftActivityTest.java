@@ -26,21 +26,28 @@ import org.robolectric.annotation.Config;
 @Config(application = Application.class)
 public class DraftActivityTest {
 
-    @Test
-    public void listsTheSavedDraftsNewestFirst() {
+    /** Signs user 1001 in, saves the drafts and opens the drafts screen with its list laid out. */
+    static DraftActivity openWithDrafts(DraftEntity... drafts) {
         ApplicationContext.application = RuntimeEnvironment.getApplication();
         IUserInfoHolder.userInfo.uid = 1001;
-        PublishParams moment = new PublishParams();
-        moment.content = "周末跑山";
-        PublishParams article = new PublishParams();
-        article.title = "摩旅三千公里";
-        DraftUtil.saveDraft(new DraftEntity("d1", 8, 1000L, moment));
-        DraftUtil.saveDraft(new DraftEntity("d2", 9, 2000L, article));
-
+        for (DraftEntity draft : drafts) {
+            DraftUtil.saveDraft(draft);
+        }
         DraftActivity activity = Robolectric.buildActivity(DraftActivity.class).setup().get();
         activity.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         activity.recyclerView.layout(0, 0, 1080, 1920);
+        return activity;
+    }
+
+    @Test
+    public void listsTheSavedDraftsNewestFirst() {
+        PublishParams moment = new PublishParams();
+        moment.content = "周末跑山";
+        PublishParams article = new PublishParams();
+        article.title = "摩旅三千公里";
+        DraftActivity activity = openWithDrafts(new DraftEntity("d1", 8, 1000L, moment),
+                new DraftEntity("d2", 9, 2000L, article));
 
         assertEquals(2, activity.recyclerView.getAdapter().getItemCount());
         TextView firstTitle = activity.recyclerView.getChildAt(0).findViewById(R.id.tv_title_draft);

@@ -5,19 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.view.View;
 
 import com.ralrarix.motorfans.R;
 import com.ralrarix.motorfans.edit.po.PublishParams;
 import com.ralrarix.motorfans.modules.account.IUserInfoHolder;
-import com.zenderen.android.util.ApplicationContext;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,20 +36,13 @@ public class DraftSendRulesTest {
 
     @Test
     public void refusesAGuestAndAnIncompleteDraft() {
-        ApplicationContext.application = RuntimeEnvironment.getApplication();
-        IUserInfoHolder.userInfo.uid = 1001;
         PublishParams untitled = new PublishParams();
         untitled.content = "三千公里的路";
         PublishParams empty = new PublishParams();
         empty.title = "摩旅三千公里";
         empty.content = "  ";
-        DraftUtil.saveDraft(new DraftEntity("d1", 9, 1000L, untitled));
-        DraftUtil.saveDraft(new DraftEntity("d2", 9, 2000L, empty));
-
-        DraftActivity activity = Robolectric.buildActivity(DraftActivity.class).setup().get();
-        activity.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        activity.recyclerView.layout(0, 0, 1080, 1920);
+        DraftActivity activity = DraftActivityTest.openWithDrafts(new DraftEntity("d1", 9, 1000L, untitled),
+                new DraftEntity("d2", 9, 2000L, empty));
 
         send(activity, 0);
         assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
