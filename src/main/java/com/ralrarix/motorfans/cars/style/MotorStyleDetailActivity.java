@@ -579,6 +579,7 @@ public class MotorStyleDetailActivity extends CommonActivity implements DetailCo
                 } catch (Exception e) {
                     L.e(e);
                 }
+                request.putExtra("EXT_STRI_LIST_CONDITIONS", (ArrayList<Object>) conditions);
                 request.start();
             }
         });

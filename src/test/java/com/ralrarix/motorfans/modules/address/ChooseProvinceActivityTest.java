@@ -82,27 +82,27 @@ public class ChooseProvinceActivityTest {
         RecyclerView list = waitForRows(provinces, 27);
         assertEquals(27, list.getAdapter().getItemCount());
 
-        rowWithText(list, R.id.tv_name, "广东").performClick();
+        rowWithText(list, R.id.tv_name, "广东省").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent cityIntent = shadowOf(provinces).getNextStartedActivity();
         assertEquals(ChooseCityActivity.class.getName(), cityIntent.getComponent().getClassName());
 
         ActivityController<ChooseCityActivity> controller = Robolectric.buildActivity(ChooseCityActivity.class, cityIntent).setup();
         ChooseCityActivity cities = controller.get();
-        assertEquals("广东", ((TextView) cities.findViewById(R.id.text_title)).getText().toString());
+        assertEquals("广东省", ((TextView) cities.findViewById(R.id.text_title)).getText().toString());
         // the whole province + 3 cities under 3 letters
         RecyclerView cityList = waitForRows(cities, 7);
         assertEquals(7, cityList.getAdapter().getItemCount());
 
-        rowWithText(cityList, R.id.tv_name, "深圳").performClick();
+        rowWithText(cityList, R.id.tv_name, "深圳市").performClick();
         assertTrue(cities.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(cities).getResultCode());
         Pair<ChooseAddressVO2Impl, ChooseAddressVO2Impl> chosen =
                 ChooseProvincePresenter.ResultAnalysis.analysis(shadowOf(cities).getResultIntent());
         assertNotNull(chosen);
-        assertEquals("广东", chosen.first.getName());
-        assertEquals("深圳", chosen.second.getName());
-        assertEquals("广东", chosen.second.getCityProvinceName());
+        assertEquals("广东省", chosen.first.getName());
+        assertEquals("深圳市", chosen.second.getName());
+        assertEquals("广东省", chosen.second.getCityProvinceName());
         assertEquals(22.54, chosen.second.getLatLng().latitude, 0.001);
     }
 
