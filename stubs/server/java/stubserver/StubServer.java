@@ -62,8 +62,10 @@ public final class StubServer {
     }
 
     /**
-     * Starts the server once for this JVM (later calls return the same one) and points the app at it
-     * through the system property motorfans.api.base.
+     * Starts the server once for this class loader (later calls return the same one) and points the
+     * app at it through the system property motorfans.api.base. Each Robolectric sandbox loads its own
+     * copy, so each call points the property back at this loader's server: the app's API objects that
+     * this loader keeps were made for it.
      */
     public static synchronized StubServer startShared() {
         if (shared == null) {
@@ -72,9 +74,9 @@ public final class StubServer {
             } catch (IOException e) {
                 throw new IllegalStateException("stub server: " + e.getMessage(), e);
             }
-            System.setProperty(BASE_PROPERTY, shared.baseUrl());
             System.err.println("stub server on " + shared.baseUrl() + " with " + shared.endpoints.size() + " endpoints");
         }
+        System.setProperty(BASE_PROPERTY, shared.baseUrl());
         return shared;
     }
 
