@@ -449,6 +449,7 @@ class MallJDGoodDetailPresenter(private val goodId: String, view: IJDView) :
                 val dialog = MallDetailSubsidyDescriptionDialog(view.attachedContext,
                         MallDataManager.goodDetailBeanToSkuInfoEntity(entity, goodBean), object : MallDetailSubsidyDescriptionDialog.Listener {
                     override fun onConfirm() {
+                        MallJDGoodDetailPresenterSubsidyDialog(this@MallJDGoodDetailPresenter).invoke()
                     }
 
                     override fun onAgree() {
