@@ -30,7 +30,7 @@ import osp.leobert.android.pandora.rv.ViewHolderCreator;
 
 /**
  * A dealer (shop) row with its actions: logo, name, brands, address and distance, its score, the
- * week's rank, its first activity, and the phone / ask-price / test-ride buttons. Taps go to the
+ * week's rank, its first activity, and the WeChat / phone / ask-price / test-ride buttons. Taps go to the
  * page's {@link ItemInteractV2}.
  */
 public class MotorStoreVH2 extends AbsViewHolder2<MotorAgencyVO2> {
@@ -63,6 +63,7 @@ public class MotorStoreVH2 extends AbsViewHolder2<MotorAgencyVO2> {
     LinearLayout vTelAndAskLL;
     TextView vAskPriceSingleTV;
     TextView vNoCarTV;
+    TextView vWeChatTV;
 
     private final ItemInteractV2 interact;
     /** Whether the page offers test rides (the button shows for dealers that have them). */
@@ -86,6 +87,10 @@ public class MotorStoreVH2 extends AbsViewHolder2<MotorAgencyVO2> {
         vAskPriceSingleTV.setOnClickListener(askPrice);
         vTrailTV.setOnClickListener(v -> {
             if (vo != null && interact != null) interact.onTrailRunClick(getContext(), vo);
+        });
+        vWeChatTV = itemView.findViewById(R.id.tv_wechat);
+        vWeChatTV.setOnClickListener(v -> {
+            if (vo != null && interact != null) interact.onWeChatClick(getContext(), vo);
         });
         vSpecialLL.setOnClickListener(v -> {
             CarportActivityItem activity = vo == null ? null : firstActivity(vo.asAgency());
@@ -133,6 +138,7 @@ public class MotorStoreVH2 extends AbsViewHolder2<MotorAgencyVO2> {
         vTelAndAskLL.setVisibility(sells && hasTel ? View.VISIBLE : View.GONE);
         vAskPriceSingleTV.setVisibility(sells && !hasTel ? View.VISIBLE : View.GONE);
         vTrailTV.setVisibility(showTrialRun && sells && agency.isTrialRun() ? View.VISIBLE : View.GONE);
+        vWeChatTV.setVisibility(sells && !TextUtils.isEmpty(agency.merchantWechat) ? View.VISIBLE : View.GONE);
         // Asked for one model (goodId): a dealer without it for a test ride may not have the model.
         vNoCarTV.setVisibility(!agency.isTrialRun() && !TextUtils.isEmpty(agency.goodId) ? View.VISIBLE : View.GONE);
     }
