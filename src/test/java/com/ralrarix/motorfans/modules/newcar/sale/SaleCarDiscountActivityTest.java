@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
@@ -27,7 +28,7 @@ import org.robolectric.annotation.Config;
 /**
  * A style page's "购车优惠" opens the model's offers (SaleCarDiscountActivity): a subsidised tab and a
  * fixed-price tab, each listing the model's offers from the server (NcSubListWithShopFragment), and
- * an offer opens its page.
+ * an offer opens its page. A model without subsidised offers shows its fixed-price tab.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -73,5 +74,21 @@ public class SaleCarDiscountActivityTest extends ServerScreenTest {
         assertEquals(SaleCouponsDetailActivity.class.getName(), coupon.getComponent().getClassName());
         assertEquals("101", coupon.getStringExtra(SaleCouponsDetailActivity.ROUTER_GOODS_ID));
         assertEquals("3001", coupon.getStringExtra(SaleCouponsDetailActivity.ROUTER_ITEM_ID));
+    }
+
+    @Test
+    public void aModelWithoutSubsidisedOffersShowsItsFixedPriceOnes() throws InterruptedException {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        // what the style page's "购车优惠" opens for a style of the PCX160 (model 102), sold at a fixed price only
+        SaleCarDiscountActivity.Companion.start(caller, null, "11", "102");
+        SaleCarDiscountActivity page = Robolectric.buildActivity(SaleCarDiscountActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        View root = page.getWindow().getDecorView();
+        AppLauncher.idleWhile(() -> {
+            layOut(root, 1080, 1920);
+            return page.getMViewPager().getCurrentItem() != 1 || find(root, "PCX160 2023款") == null;
+        });
+        assertEquals(1, page.getMViewPager().getCurrentItem());
+        assertTrue(shows(root, "PCX160 2023款"));
     }
 }
