@@ -33,6 +33,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
 
+import javax.crypto.Cipher;
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.PBEKeySpec;
+import javax.crypto.spec.SecretKeySpec;
+
 public final class StubServer {
 
     /** The Java system property that points the app (RetrofitClient) at a server. */
@@ -46,6 +52,7 @@ public final class StubServer {
     private final Store store = new Store();
     private final List<Endpoint> endpoints = new ArrayList<>();
     private final Envelope envelope = new Envelope();
+    private final Decrypt decrypt = new Decrypt();
     private final List<String> unanswered = new ArrayList<>();
     private final Gson gson = new GsonBuilder().serializeNulls().create();
 
@@ -129,6 +136,9 @@ public final class StubServer {
             if (data.has("envelope")) {
                 envelope.configure(data.getAsJsonObject("envelope"));
             }
+            if (data.has("decrypt")) {
+                decrypt.configure(data.getAsJsonObject("decrypt"));
+            }
             if (data.has("collections")) {
                 for (Map.Entry<String, JsonElement> entry : data.getAsJsonObject("collections").entrySet()) {
                     store.seed(entry.getKey(), entry.getValue().getAsJsonArray());
@@ -149,6 +159,7 @@ public final class StubServer {
             Request request = new Request(method, path);
             parseQuery(exchange.getRequestURI().getRawQuery(), request.params);
             readBody(exchange, request);
+            decrypt.apply(request.params);
 
             Endpoint best = null;
             Map<String, String> bestVariables = null;
@@ -282,6 +293,54 @@ public final class StubServer {
         String param(String name) {
             String value = params.get(name);
             return value == null || value.isEmpty() ? null : value;
+        }
+    }
+
+    /**
+     * The request parameters that the app sends encrypted (its AESUtils: AES-CBC with a key derived by
+     * PBKDF2 from the app's password and salt, Base64 "iv]cipher"), read back to plain text before an
+     * endpoint sees them, as the app's server does.
+     */
+    static final class Decrypt {
+        private final List<String> params = new ArrayList<>();
+        private SecretKeySpec key;
+
+        void configure(JsonObject config) {
+            for (JsonElement name : config.getAsJsonArray("params")) {
+                params.add(name.getAsString());
+            }
+            try {
+                PBEKeySpec spec = new PBEKeySpec(config.get("password").getAsString().toCharArray(),
+                        config.get("salt").getAsString().getBytes(StandardCharsets.UTF_8),
+                        config.get("iterations").getAsInt(), config.get("keyBits").getAsInt());
+                key = new SecretKeySpec(SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1").generateSecret(spec).getEncoded(), "AES");
+            } catch (java.security.GeneralSecurityException e) {
+                throw new IllegalStateException("stub server: decrypt key: " + e.getMessage(), e);
+            }
+        }
+
+        void apply(Map<String, String> request) {
+            for (String name : params) {
+                String value = request.get(name);
+                if (key != null && value != null) {
+                    request.put(name, plain(value));
+                }
+            }
+        }
+
+        /** The text decrypted; the value as it is when it is not in the app's encrypted form. */
+        private String plain(String value) {
+            String[] parts = value.split("]");
+            if (parts.length != 2) {
+                return value;
+            }
+            try {
+                Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+                cipher.init(Cipher.DECRYPT_MODE, key, new IvParameterSpec(java.util.Base64.getDecoder().decode(parts[0])));
+                return new String(cipher.doFinal(java.util.Base64.getDecoder().decode(parts[1])), StandardCharsets.UTF_8);
+            } catch (java.security.GeneralSecurityException | IllegalArgumentException e) {
+                return value;
+            }
         }
     }
 
