@@ -147,10 +147,13 @@ public class GuestHistoryActivity extends CommonActivity implements Contact.View
 
         // initListener fetches through the presenter, so it depends on initData having run first.
         initPresenter();
+        initListener();
     }
 
     @Override
     protected void initListener() {
+        // BaseActivity calls it before initData, which calls it again once the list is made.
+        if (loadMoreSupport == null) return;
         retryListener = new OnRetryClickListener() {
             @Override
             public void onRetryClick() {
