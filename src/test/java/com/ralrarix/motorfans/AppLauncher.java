@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.IntentService;
+import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -30,8 +32,9 @@ import java.util.function.Predicate;
 
 /**
  * Starts the app's screens under Robolectric the way Android would: an activity from an intent
- * (explicit, or resolved through the manifest), then each activity that the shown one starts, with
- * the main looper run on and background threads (network on the server stand-in) given real time.
+ * (explicit, or resolved through the manifest), then each activity and service that the shown one
+ * starts, with the main looper run on and background threads (network on the server stand-in) given
+ * real time.
  */
 public final class AppLauncher {
 
@@ -123,8 +126,24 @@ public final class AppLauncher {
         return current.get();
     }
 
+    /** Runs a service that the app started: an IntentService handles the intent, another service gets its start command. */
+    @SuppressWarnings("unchecked")
+    private static void run(Intent intent) {
+        Class<?> type;
+        try {
+            type = Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException("no service class " + intent.getComponent().getClassName(), e);
+        }
+        if (IntentService.class.isAssignableFrom(type)) {
+            Robolectric.buildIntentService((Class<? extends IntentService>) type, intent).create().handleIntent().destroy();
+        } else {
+            Robolectric.buildService((Class<? extends Service>) type, intent).create().startCommand(0, 1);
+        }
+    }
+
     /**
-     * Runs the app on from the shown activity, starting each activity that it starts, until the shown
+     * Runs the app on from the shown activity, starting each activity and service that it starts, until the shown
      * one meets the goal or the fake time runs out (or nothing is left on screen). Returns the shown
      * activity.
      */
@@ -137,6 +156,11 @@ public final class AppLauncher {
             Intent next = shadowOf(application).getNextStartedActivity();
             if (next != null) {
                 start(next);
+                continue;
+            }
+            Intent service = shadowOf(application).getNextStartedService();
+            if (service != null && service.getComponent() != null) {
+                run(service);
                 continue;
             }
             if (current != null && current.get().isFinishing() && !current.get().isDestroyed()) {
