@@ -2,6 +2,7 @@ package com.ralrarix.motorfans.map;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
@@ -19,7 +20,7 @@ public class RidingShareActivity extends Activity {
     static final String EXTRA_PATH = "path";
     static final String EXTRA_RIDE_ID = "rideId";
 
-    private String picturePath;
+    private Bitmap picture;
 
     public static void start(Activity activity, String picturePath, int rideId) {
         Intent intent = new Intent(activity, RidingShareActivity.class);
@@ -32,10 +33,10 @@ public class RidingShareActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_riding_share);
-        picturePath = getIntent().getStringExtra(EXTRA_PATH);
-        ImageView picture = findViewById(R.id.iv_share_picture);
+        String picturePath = getIntent().getStringExtra(EXTRA_PATH);
         if (picturePath != null) {
-            picture.setImageBitmap(BitmapFactory.decodeFile(picturePath));
+            picture = BitmapFactory.decodeFile(picturePath);
+            ((ImageView) findViewById(R.id.iv_share_picture)).setImageBitmap(picture);
         }
         findViewById(R.id.iv_back).setOnClickListener(v -> finish());
         findViewById(R.id.tv_share).setOnClickListener(v -> share());
@@ -43,7 +44,7 @@ public class RidingShareActivity extends Activity {
 
     private void share() {
         try {
-            String uri = MediaStore.Images.Media.insertImage(getContentResolver(), picturePath,
+            String uri = MediaStore.Images.Media.insertImage(getContentResolver(), picture,
                     "ride_" + getIntent().getIntExtra(EXTRA_RIDE_ID, 0), null);
             if (uri == null) {
                 OrangeToast.showToast("分享图片不存在，请重试！");
