@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.ralrarix.motorfans.h5.SunInsuranceActivity;
+
 /**
  * Opens web pages in the app's web screen (WebActivity).
  */
@@ -213,9 +215,9 @@ public final class WebActivityStarter {
         startNormal(context, H5_BASE + "use-motor/violation", "违章查询");
     }
 
-    /** Motorcycle insurance (the nearby page's "保险" entrance). */
+    /** Motorcycle insurance (the nearby page's "保险" entrance): the partner's insurance pages. */
     public static void startInsurance(Context context) {
-        startNormal(context, H5_BASE + "use-motor/insurance", "保险");
+        SunInsuranceActivity.Companion.newInstance(context, SunInsuranceActivity.TAG_USE_MOTOR);
     }
 
     /** The riding school (the nearby page's "摩托学院" entrance). */
