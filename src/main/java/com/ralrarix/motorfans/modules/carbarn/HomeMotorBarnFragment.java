@@ -14,7 +14,12 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.flyco.tablayout.SlidingTabLayout;
+import com.zenderen.android.util.NotificationUtil;
 import com.ralrarix.motorfans.R;
+import com.ralrarix.motorfans.cars.MotorDetailActivity2;
+import com.ralrarix.motorfans.common.ui.dialog.HinCarPortInfoDialog;
+import com.ralrarix.motorfans.modules.carbarn.bean.HintCarModelEntity;
+import com.ralrarix.motorfans.modules.carbarn.home.HintCarPortHelper;
 import com.ralrarix.motorfans.modules.carbarn.hot.HotMotorActAdapter;
 
 import java.util.Arrays;
@@ -23,6 +28,7 @@ import java.util.List;
 /**
  * The main screen's car tab (车库): the rankings, a tab each (the week's most viewed models, the
  * best scored models, the brands by origin). A model opens its detail, a brand its brand page.
+ * With the app's notifications off, the tab reminds the user now and then of a model (HintCarPortHelper).
  */
 public class HomeMotorBarnFragment extends Fragment {
     /** The popular ranking of the week (reset on the last day of each week). */
@@ -37,6 +43,7 @@ public class HomeMotorBarnFragment extends Fragment {
     ViewPager mViewPager;
 
     private Unbinder unbinder;
+    private HintCarPortHelper hintHelper;
 
     @Nullable
     @Override
@@ -55,10 +62,30 @@ public class HomeMotorBarnFragment extends Fragment {
         mViewPager.setAdapter(new HotMotorActAdapter(getChildFragmentManager(), pagers));
         mViewPager.setOffscreenPageLimit(pagers.size());
         mPagerSlidingTabStrip.setViewPager(mViewPager);
+        hintHelper = new HintCarPortHelper(requireContext(), this::showHint);
+        hintHelper.notifyHintInfo();
+    }
+
+    private void showHint(HintCarModelEntity model) {
+        HinCarPortInfoDialog dialog = new HinCarPortInfoDialog(requireActivity(), model);
+        dialog.setOnClickListener(new HinCarPortInfoDialog.OnClickListener() {
+            @Override
+            public void navigate2CarDetail(HintCarModelEntity car) {
+                MotorDetailActivity2.Starter.start(requireActivity(), String.valueOf(car.goodId));
+            }
+
+            @Override
+            public void navigate2OpenNotification(HintCarModelEntity car) {
+                dialog.dismiss();
+                NotificationUtil.startNotificationSwitchActivity(requireActivity());
+            }
+        });
+        dialog.show();
     }
 
     @Override
     public void onDestroyView() {
+        hintHelper.onDestroy();
         if (unbinder != null) {
             unbinder.unbind();
             unbinder = null;
