@@ -30,6 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.function.BooleanSupplier;
+
 import stubserver.StubServer;
 
 /**
@@ -48,22 +50,9 @@ public class QuestionDetailActivity2Test {
 
     @Test
     public void opensAsContentShowsTheQuestionWithItsAnswersAndTakesAnAnswer() throws InterruptedException {
-        ApplicationContext.application = RuntimeEnvironment.getApplication();
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        IntentUtil.toIntent(host, "8101", "question_detail");
-        Intent intent = shadowOf(host).getNextStartedActivity();
-        assertEquals(QuestionDetailActivity2.class.getName(), intent.getComponent().getClassName());
-
-        QuestionDetailActivity2 activity = Robolectric.buildActivity(QuestionDetailActivity2.class, intent).setup().get();
-        RecyclerView list = activity.findViewById(R.id.question_detail_rv);
         String answer = "按说明书 1000 公里首保就行，现在的机油和工艺没必要 500 公里换。";
-        for (int i = 0; i < 100 && find(list, answer) == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 8000);
-        }
+        QuestionDetailActivity2 activity = openQuestion(answer);
+        RecyclerView list = activity.findViewById(R.id.question_detail_rv);
         assertTrue(find(list, "CB400F 磨合期多少公里换机油？") != null);
         assertTrue(find(list, "新车刚提，说明书写 1000 公里首保，身边有人说 500 公里就该换。大家怎么换的？") != null);
         assertTrue(find(list, answer) != null);
@@ -88,20 +77,42 @@ public class QuestionDetailActivity2Test {
             shadowOf(Looper.getMainLooper()).idle();
             Intent send = shadowOf(rich).getNextStartedService();
             Robolectric.buildService(PublishService.class, send).create().startCommand(0, 1);
-            for (int i = 0; i < 100 && find(list, mine) == null; i++) {
-                Thread.sleep(50);
-                shadowOf(Looper.getMainLooper()).idle();
-                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-                list.layout(0, 0, 1080, 8000);
-            }
+            layOutUntil(list, () -> find(list, mine) != null);
             assertTrue(find(list, mine) != null);
         } finally {
             IUserInfoHolder.userInfo.uid = 0;
         }
     }
 
-    private static View find(View view, String text) {
+    /**
+     * Opens question 8101 as the app opens any content of type "question_detail", its list laid
+     * out once the text shows.
+     */
+    public static QuestionDetailActivity2 openQuestion(String shown) throws InterruptedException {
+        ApplicationContext.application = RuntimeEnvironment.getApplication();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        IntentUtil.toIntent(host, "8101", "question_detail");
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(QuestionDetailActivity2.class.getName(), intent.getComponent().getClassName());
+
+        QuestionDetailActivity2 activity = Robolectric.buildActivity(QuestionDetailActivity2.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.question_detail_rv);
+        layOutUntil(list, () -> find(list, shown) != null);
+        return activity;
+    }
+
+    /** Runs the app on, laying the list out, until the condition holds (about five seconds at most). */
+    public static void layOutUntil(RecyclerView list, BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 8000);
+        }
+    }
+
+    public static View find(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view;
         }
