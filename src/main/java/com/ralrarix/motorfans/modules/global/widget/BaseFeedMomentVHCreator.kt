@@ -1,6 +1,7 @@
 package com.ralrarix.motorfans.modules.global.widget
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import com.ralrarix.motorfans.R
@@ -20,6 +21,9 @@ open class BaseFeedMomentVHCreator(
     private val parentContext: BuryPointContextWrapper? = null
 ) : ViewHolderCreator() {
 
+    /** The card's × ("not interested"), shown when set: it gets the card and the × (the pop-up's anchor). */
+    var onDislike: ((BaseFeedMomentVO2, View) -> Unit)? = null
+
     override fun createViewHolder(parent: ViewGroup): DataBindingViewHolder<BaseFeedMomentVO2, AppVhBaseFeedMomentBinding> {
         val binding = DataBindingUtil.inflate<AppVhBaseFeedMomentBinding>(
             LayoutInflater.from(parent.context),
@@ -29,6 +33,10 @@ open class BaseFeedMomentVHCreator(
         // the holder's chunk cells read these when it is made
         binding.itemInteract = itemInteract
         binding.bp = parentContext
+        binding.root.findViewById<View>(R.id.feed_moment_dislike).apply {
+            visibility = if (onDislike == null) View.GONE else View.VISIBLE
+            setOnClickListener { view -> binding.vo?.let { onDislike?.invoke(it, view) } }
+        }
         return createVH(binding).also { binding.vh = it }
     }
 

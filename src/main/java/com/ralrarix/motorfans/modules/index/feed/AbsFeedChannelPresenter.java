@@ -10,6 +10,7 @@ import com.ralrarix.motorfans.event.LoginEvent;
 import com.ralrarix.motorfans.http.CommonRetrofitSubscriber;
 import com.ralrarix.motorfans.modules.account.IUserInfoHolder;
 import com.ralrarix.motorfans.modules.feed.widget.FeedChunkVO;
+import com.ralrarix.motorfans.modules.global.widget.BaseFeedMomentVO2;
 import com.ralrarix.motorfans.modules.home.IndexApi;
 import com.ralrarix.motorfans.modules.home.center.bean.BannerEntity;
 import com.zenderen.android.http.RetrofitException;
@@ -189,8 +190,9 @@ public abstract class AbsFeedChannelPresenter<V extends IFeedChannelView & IComm
         }
     }
 
-    /** The post a feed card was made from (cards that are not FeedChunkVO keep none). */
+    /** The post a feed card was made from (a post card or a FeedChunkVO; other cards keep none). */
     private static IndexDTO sourceOf(DataSet.Data item) {
+        if (item instanceof BaseFeedMomentVO2.Impl) return ((BaseFeedMomentVO2.Impl) item).getDto();
         if (!(item instanceof FeedChunkVO)) return null;
         final IndexDTO[] source = new IndexDTO[1];
         ((FeedChunkVO) item).accept(new FeedChunkVO.InternalDataVisitor() {
