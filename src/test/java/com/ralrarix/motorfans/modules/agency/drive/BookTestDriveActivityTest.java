@@ -1,10 +1,12 @@
 package com.ralrarix.motorfans.modules.agency.drive;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -28,13 +30,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
 /**
  * A signed-in rider taps "test ride" on a style's page: the booking page shows the model; the form
- * sent, the page says so and closes.
+ * sent, the page says so and closes. Its mobile line asks for
+ * a new number and sends it a code.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -59,6 +63,36 @@ public class BookTestDriveActivityTest {
 
     @Test
     public void booksATestRideOfTheStylesModel() throws InterruptedException {
+        BookTestDriveActivity booking = openBookingFromTheStylesPage();
+        assertEquals("CB400F", ((TextView) booking.findViewById(R.id.tv_car_name)).getText().toString());
+        assertEquals("立即预约", booking.askButton.getText().toString());
+        ((EditText) booking.findViewById(R.id.et_name)).setText("张三");
+        booking.phoneText.setText("13800000000");
+        booking.askButton.performClick();
+        AppLauncher.idleWhile(() -> !booking.isFinishing());
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), booking.isFinishing());
+        assertEquals("预约成功，经销商会尽快联系您", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theMobileLineSendsACodeToTheNewNumber() throws InterruptedException {
+        BookTestDriveActivity booking = openBookingFromTheStylesPage();
+        String mobile = booking.phoneText.getText().toString();
+        booking.findViewById(R.id.ll_tele_container).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof ChangePhoneDialog);
+        ((EditText) dialog.findViewById(R.id.change_phone_mobile)).setText("13900001111");
+        TextView getCode = dialog.findViewById(R.id.change_phone_get_code);
+        getCode.performClick();
+        AppLauncher.idleWhile(getCode::isEnabled);
+        assertEquals("60秒后重发", getCode.getText().toString());
+
+        dialog.findViewById(R.id.change_phone_close).performClick();
+        assertFalse(dialog.isShowing());
+        assertEquals(mobile, booking.phoneText.getText().toString());
+    }
+
+    private static BookTestDriveActivity openBookingFromTheStylesPage() throws InterruptedException {
         Intent style = MotorStyleDetailActivityTest.styleOfCb400f(1011);
         // the rider has asked dealers in a city before, so the form starts in the page's city
         SharePrefrenceUtil.getInstance().keep("car_key_ask_location_tag", Boolean.TRUE);
@@ -71,13 +105,6 @@ public class BookTestDriveActivityTest {
 
         BookTestDriveActivity booking = Robolectric.buildActivity(BookTestDriveActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("CB400F", ((TextView) booking.findViewById(R.id.tv_car_name)).getText().toString());
-        assertEquals("立即预约", booking.askButton.getText().toString());
-        ((EditText) booking.findViewById(R.id.et_name)).setText("张三");
-        booking.phoneText.setText("13800000000");
-        booking.askButton.performClick();
-        AppLauncher.idleWhile(() -> !booking.isFinishing());
-        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), booking.isFinishing());
-        assertEquals("预约成功，经销商会尽快联系您", ShadowToast.getTextOfLatestToast());
+        return booking;
     }
 }
