@@ -111,6 +111,10 @@ final class Endpoint {
                 }
                 value = found.isEmpty() ? JsonNull.INSTANCE : found.get(0);
                 vars.put("item", value);
+                if (refused(value)) {
+                    JsonObject refuse = config.getAsJsonObject("refuse");
+                    return envelope.failure(refuse.get("code").getAsString(), string(fill(refuse.get("message"), request, vars, value)));
+                }
                 break;
             }
             case "count":
@@ -177,6 +181,19 @@ final class Endpoint {
             part.addProperty("raw", true);
             vars.put(part.get("name").getAsString(), new Endpoint(part, source).answer(partRequest, store, envelope));
         }
+    }
+
+    /** "refuse": {"where": {...}, "code", "message"}: whether the found item meets its "where" (e.g. a banned account). */
+    private boolean refused(JsonElement item) {
+        if (!config.has("refuse") || !item.isJsonObject()) {
+            return false;
+        }
+        for (Map.Entry<String, JsonElement> entry : config.getAsJsonObject("refuse").getAsJsonObject("where").entrySet()) {
+            if (!holds(item.getAsJsonObject().get(entry.getKey()), string(entry.getValue()))) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /** Whether each part named under key gave something (want true) or nothing (want false). */
