@@ -75,9 +75,8 @@ public class BookTestDriveActivityTest {
     }
 
     @Test
-    public void theMobileLineSendsACodeToTheNewNumber() throws InterruptedException {
+    public void theMobileLineChangesTheNumberWithACode() throws InterruptedException {
         BookTestDriveActivity booking = openBookingFromTheStylesPage();
-        String mobile = booking.phoneText.getText().toString();
         booking.findViewById(R.id.ll_tele_container).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof ChangePhoneDialog);
@@ -87,9 +86,12 @@ public class BookTestDriveActivityTest {
         AppLauncher.idleWhile(getCode::isEnabled);
         assertEquals("60秒后重发", getCode.getText().toString());
 
-        dialog.findViewById(R.id.change_phone_close).performClick();
+        // the server knows the code was sent to that number: the booking takes the new number
+        ((EditText) dialog.findViewById(R.id.change_phone_code)).setText("123456");
+        dialog.findViewById(R.id.change_phone_commit).performClick();
+        AppLauncher.idleWhile(dialog::isShowing);
         assertFalse(dialog.isShowing());
-        assertEquals(mobile, booking.phoneText.getText().toString());
+        assertEquals("13900001111", booking.phoneText.getText().toString());
     }
 
     private static BookTestDriveActivity openBookingFromTheStylesPage() throws InterruptedException {
