@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in for the app's server (see StubServer): one endpoint of a data file, its path
  * pattern and the generic handler that answers it from the store (list, detail, first, count, save,
- * delete, update, toggle, value, streak), optionally after a "debit". stubs/server/README.md describes the fields.
+ * delete, update, toggle, value, streak), optionally after a "debit" or priced over a date "span".
+ * stubs/server/README.md describes the fields.
  */
 package stubserver;
 
@@ -12,6 +13,10 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.math.BigDecimal;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -115,6 +120,10 @@ final class Endpoint {
                     JsonObject refuse = config.getAsJsonObject("refuse");
                     return envelope.failure(refuse.get("code").getAsString(), string(fill(refuse.get("message"), request, vars, value)));
                 }
+                if (config.has("span") && !span(request, value, vars)) {
+                    JsonObject span = config.getAsJsonObject("span");
+                    return envelope.failure(span.get("failCode").getAsString(), span.get("failMessage").getAsString());
+                }
                 break;
             }
             case "count":
@@ -193,6 +202,44 @@ final class Endpoint {
                 return false;
             }
         }
+        return true;
+    }
+
+    /**
+     * "span": the days from the request's date "from" to its date "to" ("format"; both counted with
+     * "bothEnds") as $days, priced at the found item's number field "rate": $amount (days x rate), $off
+     * (the item's field "off", 0 when it has none) and $net (amount less off). False when a date is
+     * missing or no date, the span holds no day, or there is no item or rate.
+     */
+    private boolean span(StubServer.Request request, JsonElement item, Map<String, JsonElement> vars) {
+        JsonObject spec = config.getAsJsonObject("span");
+        String from = request.param(spec.get("from").getAsString());
+        String to = request.param(spec.get("to").getAsString());
+        if (from == null || to == null || !item.isJsonObject()) {
+            return false;
+        }
+        long days;
+        try {
+            DateTimeFormatter format = DateTimeFormatter.ofPattern(spec.has("format") ? spec.get("format").getAsString() : "yyyy-MM-dd");
+            days = ChronoUnit.DAYS.between(LocalDate.parse(from, format), LocalDate.parse(to, format));
+        } catch (DateTimeParseException e) {
+            return false;
+        }
+        if (spec.has("bothEnds") && spec.get("bothEnds").getAsBoolean()) {
+            days++;
+        }
+        JsonObject found = item.getAsJsonObject();
+        BigDecimal rate = number(string(found.get(spec.get("rate").getAsString())));
+        BigDecimal off = spec.has("off") ? number(string(found.get(spec.get("off").getAsString()))) : null;
+        if (days <= 0 || rate == null) {
+            return false;
+        }
+        BigDecimal amount = rate.multiply(BigDecimal.valueOf(days));
+        off = off == null ? BigDecimal.ZERO : off;
+        vars.put("days", new JsonPrimitive(days));
+        vars.put("amount", new JsonPrimitive(amount.stripTrailingZeros().toPlainString()));
+        vars.put("off", new JsonPrimitive(off.stripTrailingZeros().toPlainString()));
+        vars.put("net", new JsonPrimitive(amount.subtract(off).max(BigDecimal.ZERO).stripTrailingZeros().toPlainString()));
         return true;
     }
 
