@@ -11,8 +11,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ralrarix.motorfans.map.LocationPermissionDialog;
+import com.ralrarix.motorfans.modules.account.IUserInfoHolder;
+import com.ralrarix.motorfans.modules.account.UserInfoEntity;
 import com.zenderen.android.util.ApplicationContext;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.litepal.LitePal;
@@ -23,7 +26,7 @@ import java.util.function.Predicate;
 
 /**
  * The set-up that the screen tests share: the app's server stand-in, the application context and
- * the local database; and the look-ups they make on the shown views.
+ * the local database, and no signed-in user after a test; and the look-ups they make on the shown views.
  */
 public abstract class ServerScreenTest {
 
@@ -36,6 +39,11 @@ public abstract class ServerScreenTest {
     public void initApplication() {
         ApplicationContext.application = RuntimeEnvironment.getApplication();
         LitePal.initialize(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void signOut() {
+        UserInfoEntity.copyUserInfo(new UserInfoEntity(), IUserInfoHolder.userInfo, true);
     }
 
     /** Whether a shown TextView under the view holds the text. */

@@ -17,7 +17,6 @@ import com.ralrarix.motorfans.common.utils.SharePrefrenceUtil;
 import com.sankuai.waimai.router.Router;
 import com.sankuai.waimai.router.common.DefaultRootUriHandler;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,11 +35,6 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MotorDetailAskPriceTest extends ServerScreenTest {
-
-    @After
-    public void signOut() {
-        IUserInfoHolder.userInfo.uid = 0;
-    }
 
     @Test
     public void bottomAskSubmitsTheModelsFirstStyle() throws InterruptedException {

@@ -19,7 +19,6 @@ import com.ralrarix.motorfans.ServerScreenTest;
 import com.ralrarix.motorfans.edit.po.MotionPublishData;
 import com.ralrarix.motorfans.modules.account.IUserInfoHolder;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,11 +37,6 @@ import java.util.ArrayList;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class QuickPublishDraftTest extends ServerScreenTest {
-
-    @After
-    public void signOut() {
-        IUserInfoHolder.userInfo.uid = 0;
-    }
 
     private static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();

@@ -15,9 +15,7 @@ import com.ralrarix.motorfans.R;
 import com.ralrarix.motorfans.ServerScreenTest;
 import com.ralrarix.motorfans.mine.FindPassActivity;
 import com.ralrarix.motorfans.modules.account.IUserInfoHolder;
-import com.ralrarix.motorfans.modules.account.UserInfoEntity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,11 +35,6 @@ public class PhonePasswordActivityTest extends ServerScreenTest {
     public void signIn() {
         IUserInfoHolder.userInfo.uid = 1001;
         IUserInfoHolder.userInfo.mobile = "13800000001";
-    }
-
-    @After
-    public void signOut() {
-        UserInfoEntity.copyUserInfo(new UserInfoEntity(), IUserInfoHolder.userInfo, true);
     }
 
     @Test

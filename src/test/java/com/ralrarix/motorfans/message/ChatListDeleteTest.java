@@ -16,7 +16,6 @@ import com.ralrarix.motorfans.ServerScreenTest;
 import com.ralrarix.motorfans.message.chat.MessageNewListFragment;
 import com.ralrarix.motorfans.modules.account.IUserInfoHolder;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,11 +30,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ChatListDeleteTest extends ServerScreenTest {
-
-    @After
-    public void signOut() {
-        IUserInfoHolder.userInfo.uid = 0;
-    }
 
     @Test
     public void deletesOnlyCheckedConversations() throws InterruptedException {

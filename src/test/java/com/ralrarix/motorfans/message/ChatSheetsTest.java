@@ -24,7 +24,6 @@ import com.ralrarix.motorfans.mine.feedback.CommitActivity;
 import com.ralrarix.motorfans.mine.feedback.dto.ReportParam;
 import com.ralrarix.motorfans.modules.account.IUserInfoHolder;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,11 +39,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ChatSheetsTest extends ServerScreenTest {
-
-    @After
-    public void signOut() {
-        IUserInfoHolder.userInfo.uid = 0;
-    }
 
     @Test
     public void theChatsMoreSheetBlocksAndReportsTheOtherUser() throws InterruptedException {

@@ -8,9 +8,7 @@ import com.ralrarix.motorfans.AppLauncher;
 import com.ralrarix.motorfans.R;
 import com.ralrarix.motorfans.ServerScreenTest;
 import com.ralrarix.motorfans.modules.account.IUserInfoHolder;
-import com.ralrarix.motorfans.modules.account.UserInfoEntity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,11 +22,6 @@ import stubserver.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeedBackActivityTest extends ServerScreenTest {
-
-    @After
-    public void signOut() {
-        UserInfoEntity.copyUserInfo(new UserInfoEntity(), IUserInfoHolder.userInfo, true);
-    }
 
     @Test
     public void sendsTheWrittenFeedback() throws InterruptedException {

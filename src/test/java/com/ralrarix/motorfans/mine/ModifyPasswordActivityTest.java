@@ -12,9 +12,7 @@ import com.ralrarix.motorfans.AppLauncher;
 import com.ralrarix.motorfans.R;
 import com.ralrarix.motorfans.ServerScreenTest;
 import com.ralrarix.motorfans.modules.account.IUserInfoHolder;
-import com.ralrarix.motorfans.modules.account.UserInfoEntity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,11 +32,6 @@ public class ModifyPasswordActivityTest extends ServerScreenTest {
     public void signIn() {
         IUserInfoHolder.userInfo.uid = 1002;
         IUserInfoHolder.userInfo.passwordFlg = 1;
-    }
-
-    @After
-    public void signOut() {
-        UserInfoEntity.copyUserInfo(new UserInfoEntity(), IUserInfoHolder.userInfo, true);
     }
 
     private static ModifyPasswordActivity fill(String newPassword, String again) {

@@ -23,7 +23,6 @@ import com.ralrarix.motorfans.cars.style.MotorStyleDetailActivityTest;
 import com.ralrarix.motorfans.common.utils.SharePrefrenceUtil;
 import com.ralrarix.motorfans.modules.account.IUserInfoHolder;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,11 +44,6 @@ import stubserver.StubServer;
 public class AskPriceBottomDialogTest extends ServerScreenTest {
 
     private MotorStyleDetailActivity style;
-
-    @After
-    public void signOut() {
-        IUserInfoHolder.userInfo.uid = 0;
-    }
 
     /** Signed in as a plan-B user who asked in a city before; the ask sheet of style 1011 with its dealers. */
     private AskPriceBottomDialog openSheet() throws InterruptedException {

@@ -14,9 +14,7 @@ import com.ralrarix.motorfans.R;
 import com.ralrarix.motorfans.ServerScreenTest;
 import com.ralrarix.motorfans.message.ChatDetailActivity;
 import com.ralrarix.motorfans.modules.account.IUserInfoHolder;
-import com.ralrarix.motorfans.modules.account.UserInfoEntity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,11 +28,6 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CommitActivityTest extends ServerScreenTest {
-
-    @After
-    public void signOut() {
-        UserInfoEntity.copyUserInfo(new UserInfoEntity(), IUserInfoHolder.userInfo, true);
-    }
 
     @Test
     public void reportsTheChatPartnerWithThePickedReason() throws InterruptedException {

@@ -14,21 +14,14 @@ import com.ralrarix.motorfans.AppLauncher;
 import com.ralrarix.motorfans.R;
 import com.ralrarix.motorfans.ServerScreenTest;
 import com.ralrarix.motorfans.modules.account.IUserInfoHolder;
-import com.ralrarix.motorfans.modules.account.UserInfoEntity;
 import com.ralrarix.motorfans.modules.mine.index.MineFragment;
 
-import org.junit.After;
 import org.robolectric.Robolectric;
 
 import java.util.function.BooleanSupplier;
 
 /** Pages that the signed-in Mine tab's header opens (user 1001, signed out after each test). */
 public abstract class MineHeaderPageTest extends ServerScreenTest {
-
-    @After
-    public void signOut() {
-        UserInfoEntity.copyUserInfo(new UserInfoEntity(), IUserInfoHolder.userInfo, true);
-    }
 
     /**
      * Signs user 1001 in, shows the Mine tab and taps its header's view headerViewId, which must

@@ -15,9 +15,7 @@ import com.ralrarix.motorfans.R;
 import com.ralrarix.motorfans.ServerScreenTest;
 import com.ralrarix.motorfans.mine.EnergySignActivity;
 import com.ralrarix.motorfans.modules.account.IUserInfoHolder;
-import com.ralrarix.motorfans.modules.account.UserInfoEntity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,11 +30,6 @@ import java.time.Duration;
  */
 @RunWith(RobolectricTestRunner.class)
 public class HintCompleteNewbieDialogTest extends ServerScreenTest {
-
-    @After
-    public void signOut() {
-        UserInfoEntity.copyUserInfo(new UserInfoEntity(), IUserInfoHolder.userInfo, true);
-    }
 
     private static HintCompleteNewbieDialog shownHint() {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {

@@ -13,10 +13,8 @@ import com.ralrarix.motorfans.AppLauncher;
 import com.ralrarix.motorfans.R;
 import com.ralrarix.motorfans.ServerScreenTest;
 import com.ralrarix.motorfans.modules.account.IUserInfoHolder;
-import com.ralrarix.motorfans.modules.account.UserInfoEntity;
 import com.ralrarix.motorfans.modules.usedmotor.collectionpublish.MineUsedMotorActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,11 +28,6 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class BankCardBindActivityTest extends ServerScreenTest {
-
-    @After
-    public void signOut() {
-        UserInfoEntity.copyUserInfo(new UserInfoEntity(), IUserInfoHolder.userInfo, true);
-    }
 
     @Test
     public void bindsTheCardThatTheReviewThenShows() throws InterruptedException {

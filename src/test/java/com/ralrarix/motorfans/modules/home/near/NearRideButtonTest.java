@@ -23,7 +23,6 @@ import com.ralrarix.motorfans.map.RidingCountActivity;
 import com.ralrarix.motorfans.modules.account.IUserInfoHolder;
 import com.ralrarix.motorfans.modules.home.HomeFragmentV2;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,11 +38,6 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class NearRideButtonTest extends ServerScreenTest {
-
-    @After
-    public void signOut() {
-        IUserInfoHolder.userInfo.uid = 0;
-    }
 
     private static String next(FragmentActivity activity) {
         shadowOf(Looper.getMainLooper()).idle();

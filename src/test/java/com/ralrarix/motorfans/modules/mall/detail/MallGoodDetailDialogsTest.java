@@ -17,7 +17,6 @@ import com.ralrarix.motorfans.R;
 import com.ralrarix.motorfans.ServerScreenTest;
 import com.ralrarix.motorfans.modules.account.IUserInfoHolder;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,11 +38,6 @@ public class MallGoodDetailDialogsTest extends ServerScreenTest {
 
     private MallGoodDetailActivity activity;
     private RecyclerView list;
-
-    @After
-    public void signOut() {
-        IUserInfoHolder.userInfo.uid = 0;
-    }
 
     private void openDetail(int uid) throws InterruptedException {
         IUserInfoHolder.userInfo.uid = uid;

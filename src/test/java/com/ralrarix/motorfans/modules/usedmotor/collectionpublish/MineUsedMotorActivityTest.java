@@ -20,12 +20,10 @@ import com.ralrarix.motorfans.ServerScreenTest;
 import com.ralrarix.motorfans.business.ad.AdClient;
 import com.ralrarix.motorfans.business.bean.AdInfoBean;
 import com.ralrarix.motorfans.modules.account.IUserInfoHolder;
-import com.ralrarix.motorfans.modules.account.UserInfoEntity;
 import com.sankuai.waimai.router.Router;
 import com.sankuai.waimai.router.common.DefaultRootUriHandler;
 import com.zenderen.android.util.ApplicationContext;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
 
 /**
  * The seller's used motorcycles ("/my-used-post", e.g. the new-car page's "sell your motorcycle"
@@ -47,11 +44,6 @@ public class MineUsedMotorActivityTest extends ServerScreenTest {
     @Before
     public void signIn() {
         IUserInfoHolder.userInfo.uid = 1001;
-    }
-
-    @After
-    public void signOut() {
-        UserInfoEntity.copyUserInfo(new UserInfoEntity(), IUserInfoHolder.userInfo, true);
     }
 
     @Test

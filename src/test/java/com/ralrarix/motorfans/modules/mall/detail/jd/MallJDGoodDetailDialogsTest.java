@@ -24,7 +24,6 @@ import com.ralrarix.motorfans.modules.mall.detail.JDMallSkuBottomSheetDialog;
 import com.ralrarix.motorfans.modules.mall.detail.MallDetailSubsidyDescriptionDialog;
 import com.ralrarix.motorfans.modules.mall.detail.MallGoToJingDongDialog;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,11 +45,6 @@ public class MallJDGoodDetailDialogsTest extends ServerScreenTest {
 
     private MallJDGoodDetailActivity activity;
     private RecyclerView list;
-
-    @After
-    public void signOut() {
-        IUserInfoHolder.userInfo.uid = 0;
-    }
 
     private void openDetail() throws InterruptedException {
         IUserInfoHolder.userInfo.uid = 1001;

@@ -17,7 +17,6 @@ import com.ralrarix.motorfans.modules.account.IUserInfoHolder;
 import com.ralrarix.motorfans.modules.zone.detail.ZoneDetailActivity;
 import com.ralrarix.motorfans.modules.zone.manage.UserZoneDeteleActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,11 +34,6 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ZoneManagersActivityTest extends ServerScreenTest {
-
-    @After
-    public void signOut() {
-        IUserInfoHolder.userInfo.uid = 0;
-    }
 
     @Test
     public void theOwnerTakesAManagersRoleBack() throws Exception {
