@@ -65,7 +65,7 @@ public class UsedMotorDetailActivity2Test extends ServerScreenTest {
 
         UsedMotorDetailActivity2 detail = Robolectric.buildActivity(UsedMotorDetailActivity2.class, intent).setup().get();
         RecyclerView list = detail.findViewById(R.id.recyclerView);
-        AppLauncher.idleWhile(() -> !shows(lay(list), "还能便宜点吗？"));
+        AppLauncher.idleWhile(() -> !shows(lay(list), "还能便宜点吗？") || !shows(list, "车型：本田 CB400F"));
         assertTrue(shows(list, "车型：本田 CB400F"));
         assertTrue(shows(list, "留言（1）"));
         assertTrue(shows(detail.findViewById(R.id.tv_manage), "管理"));
