@@ -214,6 +214,8 @@ public class Banner extends FrameLayout {
         numberView.setVisibility(bannerStyle == NUM_INDICATOR || bannerStyle == NUM_INDICATOR_TITLE ? VISIBLE : GONE);
         dotsView.setVisibility(showsDots() && count > 1 ? VISIBLE : GONE);
         bottomBar.setVisibility(bannerStyle == NOT_INDICATOR || count == 0 ? GONE : VISIBLE);
+        // a dark strip keeps the white title readable on a light image
+        bottomBar.setBackgroundColor(showsTitle() ? 0x66000000 : Color.TRANSPARENT);
         int size = (int) (6 * getResources().getDisplayMetrics().density);
         for (int i = 0; i < count; i++) {
             View dot = new View(getContext());

@@ -59,7 +59,8 @@ public class MainContentVH extends AbsViewHolder<ContentVO> {
             vTitleTV.setVisibility(View.VISIBLE);
             vTitleTV.setText(SearchUtil.str2Span(getContext(), data.getTitle().toString(), data.getSearchKey()));
         }
-        if (TextUtils.isEmpty(data.getContent())) {
+        // a reply's title is its text (ReplyListItemVO): shown once
+        if (TextUtils.isEmpty(data.getContent()) || TextUtils.equals(data.getContent(), data.getTitle())) {
             vContentTV.setVisibility(View.GONE);
         } else {
             vContentTV.setVisibility(View.VISIBLE);
