@@ -9,5 +9,8 @@ public interface Contact {
 
         /** Shows that a draft is being published. */
         void displaySendInfo();
+
+        /** Takes the loading state off the list once the drafts are read. */
+        void dismissStateView();
     }
 }

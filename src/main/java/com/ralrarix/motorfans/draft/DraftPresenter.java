@@ -73,6 +73,7 @@ public class DraftPresenter {
         drafts.clear();
         drafts.addAll(loaded);
         adapter.notifyDataSetChanged();
+        if (view != null) view.dismissStateView();
     }
 
     public void deleteDraftEntity(DraftEntity entity) {
