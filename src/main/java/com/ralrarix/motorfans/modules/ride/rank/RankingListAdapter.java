@@ -125,9 +125,7 @@ public class RankingListAdapter {
             }
 
             public AbsViewHolder2<RankData> createHolder(ViewGroup parent) {
-                // With a null root, the layout root's layout_* attributes are not applied. The
-                // same holds for every creator below.
-                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.app_item_ranking_negative, null);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.app_item_ranking_negative, parent, false);
                 return new NegativeViewHolder(view);
             }
         }
@@ -180,7 +178,7 @@ public class RankingListAdapter {
             }
 
             public AbsViewHolder2<RankData> createHolder(ViewGroup parent) {
-                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.app_item_ranking_normal, null);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.app_item_ranking_normal, parent, false);
                 return new NormalViewHolder(view, itemInteract);
             }
         }
@@ -230,7 +228,7 @@ public class RankingListAdapter {
             }
 
             public AbsViewHolder2<RankData> createHolder(ViewGroup parent) {
-                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.app_item_ranking_normal_sticky, null);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.app_item_ranking_normal_sticky, parent, false);
                 return new NormalStickyViewHolder(view, itemInteract);
             }
         }
@@ -282,7 +280,7 @@ public class RankingListAdapter {
             }
 
             public AbsViewHolder2<RankData> createHolder(ViewGroup parent) {
-                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.app_item_ranking_strong, null);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.app_item_ranking_strong, parent, false);
                 return new StrongViewHolder(view, itemInteract);
             }
         }
@@ -332,7 +330,7 @@ public class RankingListAdapter {
             }
 
             public AbsViewHolder2<RankData> createHolder(ViewGroup parent) {
-                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.app_item_ranking_strong_sticky, null);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.app_item_ranking_strong_sticky, parent, false);
                 return new StrongStickyViewHolder(view, itemInteract);
             }
         }
