@@ -143,6 +143,8 @@ public class MapView extends FrameLayout {
         Point at = map.getProjection().toScreenLocation(marker.getPosition());
         int unspecified = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
         window.measure(unspecified, unspecified);
+        // laid out here too: a marker opened from the map-loaded callback is added while the map is laid out
+        window.layout(0, 0, window.getMeasuredWidth(), window.getMeasuredHeight());
         window.setTranslationX(at.x - window.getMeasuredWidth() / 2f);
         window.setTranslationY(at.y - window.getMeasuredHeight() - 32);
     }
