@@ -151,8 +151,8 @@ public class SignDatePresenter extends BasePresenter<SignDatePresenter.ISignDate
     }
 
     /**
-     * index 0 is the current month, 1 the previous, 2 the one before. data must be non-null
-     * because getSupNum is read for every index.
+     * index 0 is the current month, 1 the previous, 2 the one before. data is null when the month
+     * failed or the server has none for the user; the supply count then stays as it was.
      */
     public void updateSignData(int index, SignMonthData data) {
 
@@ -172,7 +172,7 @@ public class SignDatePresenter extends BasePresenter<SignDatePresenter.ISignDate
         }
 
         // A supNum that cannot be parsed becomes 0.
-        supplyCount = CommonUtil.toInt(data.getSupNum(), 0);
+        if (null != data) supplyCount = CommonUtil.toInt(data.getSupNum(), 0);
     }
 
     /**

@@ -53,7 +53,12 @@ public class HintCompleteNewbieDialogTest extends ServerScreenTest {
         }
         assertNotNull(task);
         while (list.findContainingItemView(task) == null) task = (View) task.getParent();
-        list.findContainingItemView(task).findViewById(R.id.tv_action).performClick();
+        // the window shows only the header: the row is scrolled into it, as a rider would, so that
+        // it stays laid out while its score animates
+        int row = list.getChildAdapterPosition(list.findContainingItemView(task));
+        list.scrollToPosition(row);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        list.getLayoutManager().findViewByPosition(row).findViewById(R.id.tv_action).performClick();
         for (int i = 0; i < 100 && shownHint() == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(30);
