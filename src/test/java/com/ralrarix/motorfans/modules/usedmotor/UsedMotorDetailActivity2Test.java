@@ -78,6 +78,8 @@ public class UsedMotorDetailActivity2Test extends ServerScreenTest {
 
     private static View lay(RecyclerView list) {
         layOut(list, 1080, 20000);
+        // the rows' data bindings (e.g. the messages' title) run on the main looper after the layout bound them
+        shadowOf(Looper.getMainLooper()).idle();
         return list;
     }
 }
