@@ -34,7 +34,8 @@ import org.robolectric.annotation.Config;
  * shows its figures and the message under it, and a message left there joins the list.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+// a tall screen: the window lays every row of the detail out itself, as the test reads them
+@Config(application = Application.class, qualifiers = "h4000dp")
 public class UsedMotorDetailActivity2Test extends ServerScreenTest {
 
     @Test

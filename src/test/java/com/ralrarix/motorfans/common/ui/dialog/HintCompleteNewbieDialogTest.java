@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -29,6 +30,8 @@ import java.time.Duration;
  * tasks are done.
  */
 @RunWith(RobolectricTestRunner.class)
+// a tall screen: the window keeps the task row laid out while its score animates
+@Config(qualifiers = "h4000dp")
 public class HintCompleteNewbieDialogTest extends ServerScreenTest {
 
     private static HintCompleteNewbieDialog shownHint() {
@@ -53,12 +56,7 @@ public class HintCompleteNewbieDialogTest extends ServerScreenTest {
         }
         assertNotNull(task);
         while (list.findContainingItemView(task) == null) task = (View) task.getParent();
-        // the window shows only the header: the row is scrolled into it, as a rider would, so that
-        // it stays laid out while its score animates
-        int row = list.getChildAdapterPosition(list.findContainingItemView(task));
-        list.scrollToPosition(row);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        list.getLayoutManager().findViewByPosition(row).findViewById(R.id.tv_action).performClick();
+        list.findContainingItemView(task).findViewById(R.id.tv_action).performClick();
         for (int i = 0; i < 100 && shownHint() == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(30);
