@@ -58,6 +58,6 @@ public class MotorDetailAskPriceTest extends ServerScreenTest {
         assertEquals(AskPriceSuccessActivity.class.getName(),
                 shadowOf(page).getNextStartedActivity().getComponent().getClassName());
         List<JsonObject> asks = StubServer.startShared().store().items("carAsks");
-        assertTrue(asks.stream().anyMatch(a -> "1011".equals(a.get("carId").getAsString())));
+        assertTrue(asks.stream().anyMatch(a -> a.has("carId") && "1011".equals(a.get("carId").getAsString())));
     }
 }

@@ -82,7 +82,7 @@ public class AskPriceBottomDialogTest extends ServerScreenTest {
         assertEquals("北京市", ((TextView) sheet.findViewById(R.id.vCityTV)).getText().toString());
 
         List<JsonObject> asks = ask(sheet);
-        assertTrue(asks.stream().anyMatch(a -> "1011".equals(a.get("carId").getAsString())
+        assertTrue(asks.stream().anyMatch(a -> a.has("shopIds") && "1011".equals(a.get("carId").getAsString())
                 && "501,502,503".equals(a.get("shopIds").getAsString())));
         assertTrue(!sheet.isShowing());
     }
@@ -110,6 +110,6 @@ public class AskPriceBottomDialogTest extends ServerScreenTest {
 
         shadowOf(style).receiveResult(chooser.intent, Activity.RESULT_OK, shadowOf(page).getResultIntent());
         assertEquals("已选择2家经销商", agencyCount(sheet));
-        assertTrue(ask(sheet).stream().anyMatch(a -> "501,502".equals(a.get("shopIds").getAsString())));
+        assertTrue(ask(sheet).stream().anyMatch(a -> a.has("shopIds") && "501,502".equals(a.get("shopIds").getAsString())));
     }
 }

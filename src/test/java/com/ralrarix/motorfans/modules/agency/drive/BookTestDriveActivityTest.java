@@ -84,7 +84,8 @@ public class BookTestDriveActivityTest {
         TextView getCode = dialog.findViewById(R.id.change_phone_get_code);
         getCode.performClick();
         AppLauncher.idleWhile(getCode::isEnabled);
-        assertEquals("60秒后重发", getCode.getText().toString());
+        // the countdown runs on real time
+        assertTrue(getCode.getText().toString().matches("(60|59)秒后重发"));
 
         // the server knows the code was sent to that number: the booking takes the new number
         ((EditText) dialog.findViewById(R.id.change_phone_code)).setText("123456");
