@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
+import com.zenderen.base.BaseRecyclerViewHolder;
 
 import butterknife.ButterKnife;
 import osp.leobert.android.pandora.rv.IViewHolder;
@@ -13,7 +13,7 @@ import osp.leobert.android.pandora.rv.IViewHolder;
  * Base of the list cells shown by RvAdapter2. The views are bound (ButterKnife, or the subclass's
  * own bindViews) as soon as the holder is made; setData shows an item.
  */
-public abstract class AbsViewHolder2<T> extends RecyclerView.ViewHolder implements IViewHolder<T> {
+public abstract class AbsViewHolder2<T> extends BaseRecyclerViewHolder implements IViewHolder<T> {
 
     public AbsViewHolder2(View itemView) {
         super(itemView);

@@ -2,6 +2,7 @@ package com.ralrarix.motorfans.modules.mall.detail.jd;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.ralrarix.motorfans.AppLauncher;
 import com.ralrarix.motorfans.R;
@@ -53,6 +55,8 @@ public class MallJDGoodDetailActivityTest extends ServerScreenTest {
         RecyclerView list = activity.findViewById(R.id.vRV);
         AppLauncher.idleWhile(() -> findExactly(layout(list), "尺码说明") == null);
         assertNotNull(findExactly(list, "选择颜色"));
+        View colourRow = list.findContainingItemView(findExactly(list, "选择颜色"));
+        assertTrue(((StaggeredGridLayoutManager.LayoutParams) colourRow.getLayoutParams()).isFullSpan());
         assertNotNull(findExactly(list, "手感很好，触屏灵敏，冬天骑车不冻手。"));
 
         findExactly(list, "尺码说明").performClick();
