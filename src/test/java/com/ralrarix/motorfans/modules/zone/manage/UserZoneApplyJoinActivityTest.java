@@ -1,6 +1,7 @@
 package com.ralrarix.motorfans.modules.zone.manage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.app.Application;
 import android.content.Intent;
@@ -55,5 +56,6 @@ public class UserZoneApplyJoinActivityTest {
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("山路小白", ((TextView) list.getChildAt(0).findViewById(R.id.zone_apply_name)).getText().toString());
         assertEquals("踏板女孩", ((TextView) list.getChildAt(1).findViewById(R.id.zone_apply_name)).getText().toString());
+        assertNotNull(list.getChildAt(0).findViewById(R.id.zone_apply_avatar).getBackground());
     }
 }
