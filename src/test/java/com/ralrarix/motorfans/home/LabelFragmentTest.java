@@ -46,6 +46,8 @@ public class LabelFragmentTest extends ServerScreenTest {
         RecyclerView articles = page.findViewById(R.id.recycle_view);
         assertTrue(shows(articles.getChildAt(1), "新手选车：250cc 街车怎么挑"));
 
+        // the switch says what it turns on
+        assertTrue(showsExactly(articles.getChildAt(0), "最新"));
         articles.getChildAt(0).findViewById(R.id.switch_hot_new).performClick();
         AppLauncher.idleWhile(() -> {
             layOut(root, 1080, 1920);
