@@ -11,8 +11,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.Glide
 import com.ralrarix.motorfans.R
+import com.ralrarix.motorfans.common.utils.ImageLoader
 import com.ralrarix.motorfans.http.CommonRetrofitSubscriber
 import com.ralrarix.motorfans.modules.mine.bio.UserBio2Activity
 import com.ralrarix.motorfans.modules.mine.bio.bean.UserBriefEntity
@@ -107,7 +107,7 @@ class KFollowFansPageActivity : Activity() {
             val user = users[position]
             holder.name.text = user.userName
             holder.brief.text = user.brief ?: ""
-            Glide.with(holder.avatar).load(user.avatar).into(holder.avatar)
+            ImageLoader.adapterLoadAvatar(holder.avatar, user.avatar)
             holder.itemView.setOnClickListener {
                 UserBio2Activity.startActivity(it.context, user.userId)
             }

@@ -8,8 +8,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.Glide;
 import com.ralrarix.motorfans.R;
+import com.ralrarix.motorfans.common.utils.ImageLoader;
 import com.ralrarix.motorfans.common.ui.widget.CircleImageView;
 import com.ralrarix.motorfans.modules.mine.bio.bean.UserBriefEntity;
 import com.ralrarix.motorfans.view.FollowStatusView;
@@ -75,7 +75,7 @@ public class BioToolBar extends FrameLayout {
     /** Fills the bar with the user; {@code self}: the viewer's own page (edit instead of follow). */
     public void bind(UserBriefEntity user, boolean self) {
         mNavTvName.setText(user.getUserName());
-        Glide.with(this).load(user.getAvatar()).into(bioBarAvatar);
+        ImageLoader.adapterLoadAvatar(bioBarAvatar, user.getAvatar());
         bioBarSex.setImageResource(user.getGender() == 2 ? R.drawable.bio_sex_female : R.drawable.bio_sex_male);
         mNavTvEdit.setVisibility(self ? VISIBLE : GONE);
         mNavFollowView.setVisibility(self ? GONE : VISIBLE);

@@ -21,6 +21,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.androidkun.xtablayout.XTabLayout;
 import com.bumptech.glide.Glide;
 import com.ralrarix.motorfans.R;
+import com.ralrarix.motorfans.common.utils.ImageLoader;
 import com.ralrarix.motorfans.api.uic.AccountApi;
 import com.ralrarix.motorfans.common.ui.widget.CircleImageView;
 import com.ralrarix.motorfans.common.utils.Utility;
@@ -171,7 +172,7 @@ public class UserBio2Activity extends AppCompatActivity {
         boolean self = isSelf();
         bioToolBar.bind(user, self);
         textName.setText(user.getUserName());
-        Glide.with(this).load(user.getAvatar()).into(avatar);
+        ImageLoader.adapterLoadAvatar(avatar, user.getAvatar());
         Glide.with(this).load(user.getAvatar()).into(imageBlur);
         userSex.setImageResource(user.getGender() == 2 ? R.drawable.bio_sex_female : R.drawable.bio_sex_male);
         boolean certified = !TextUtils.isEmpty(user.getCertifyDesc());

@@ -2,9 +2,11 @@ package com.ralrarix.motorfans.modules.account.vcode;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -37,6 +39,8 @@ public class LoginCodeVerifyActivityTest extends ServerScreenTest {
         LoginCodeVerifyActivity activity = Robolectric.buildActivity(LoginCodeVerifyActivity.class, intent).setup().get();
 
         VerificationCodeView code = activity.findViewById(R.id.code_verify_code);
+        // The typed digits stand out on the screen's dark background.
+        assertTrue(Color.red(code.first().getCurrentTextColor()) > 0xC0);
         for (int i = 0; i < VerificationCodeView.CODE_LENGTH; i++) {
             ((EditText) code.getChildAt(i)).setText(String.valueOf(9 - i));
         }

@@ -1,10 +1,12 @@
 package com.ralrarix.motorfans.modules.mine.bio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ralrarix.motorfans.AppLauncher;
@@ -46,6 +48,8 @@ public class UserBio2ActivityTest {
         AppLauncher.idleWhile(() -> !"rider_wang".contentEquals(name.getText()));
         assertEquals("rider_wang", name.getText().toString());
         assertEquals("12", ((TextView) activity.findViewById(R.id.tv_fan_count)).getText().toString());
+        // The server's avatar is empty: the default avatar shows in its place.
+        assertNotNull(((ImageView) activity.findViewById(R.id.bio_user_avatar)).getDrawable());
 
         activity.findViewById(R.id.view_fans).performClick();
         Intent opened = shadowOf(activity).getNextStartedActivity();
