@@ -1,6 +1,7 @@
 package com.ralrarix.motorfans.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.ralrarix.motorfans.AppLauncher;
+import com.ralrarix.motorfans.R;
 import com.ralrarix.motorfans.search.main.HomeSearchActivity;
 import com.ralrarix.motorfans.search.tab.car.SearchTabCarFragment;
 import com.zenderen.android.util.ApplicationContext;
@@ -57,6 +59,11 @@ public class SearchMainActivityTest {
         assertEquals(View.VISIBLE, cars.vCarTipLL.getVisibility());
         assertEquals(cars.adapter.getItemCount(), cars.vRecyclerView.getAdapter().getItemCount());
         assertTrue(cars.getMotorDataSet().getCount() > 0);
+        // a model without a picture keeps a placeholder where the picture goes
+        cars.vRecyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        cars.vRecyclerView.layout(0, 0, 1080, 1920);
+        assertNotNull(cars.vRecyclerView.findViewById(R.id.motor_info_bar_pic).getBackground());
         assertEquals("北京本田摩托车4S店", shops.adapter.getRows().get(0).title);
     }
 }
