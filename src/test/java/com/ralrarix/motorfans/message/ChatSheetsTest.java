@@ -20,8 +20,6 @@ import com.ralrarix.motorfans.ServerScreenTest;
 import com.ralrarix.motorfans.message.chat.MessageNewListFragment;
 import com.ralrarix.motorfans.message.vh.MessageNewListItemVH2;
 import com.ralrarix.motorfans.message.widget.NewsManagerBottomSheetDialog;
-import com.ralrarix.motorfans.mine.feedback.CommitActivity;
-import com.ralrarix.motorfans.mine.feedback.dto.ReportParam;
 import com.ralrarix.motorfans.modules.account.IUserInfoHolder;
 
 import org.junit.Test;
@@ -33,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The bottom sheets of the messages: the chat's "more" blocks the other user or reports them; the
+ * The bottom sheets of the messages: the chat's "more" blocks the other user; the
  * conversation list's "all read" marks every private message read (on the server too).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -41,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 public class ChatSheetsTest extends ServerScreenTest {
 
     @Test
-    public void theChatsMoreSheetBlocksAndReportsTheOtherUser() throws InterruptedException {
+    public void theChatsMoreSheetBlocksTheOtherUser() throws InterruptedException {
         IUserInfoHolder.userInfo.uid = 1001;
         Intent intent = new Intent(Intent.ACTION_VIEW).putExtra(ChatDetailActivity.EXTRA_UID, 1002);
         ChatDetailActivity chat = Robolectric.buildActivity(ChatDetailActivity.class, intent).setup().get();
@@ -55,14 +53,6 @@ public class ChatSheetsTest extends ServerScreenTest {
         AppLauncher.idleWhile(() -> ShadowToast.getTextOfLatestToast() == null);
         assertEquals("已加入黑名单", ShadowToast.getTextOfLatestToast());
 
-        chat.findViewById(R.id.id_more).performClick();
-        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife's click debounce ends on the main looper
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_report).performClick();
-        Intent report = shadowOf(chat).getNextStartedActivity();
-        assertEquals(CommitActivity.class.getName(), report.getComponent().getClassName());
-        ReportParam param = (ReportParam) report.getExtras().get("extra_report_param");
-        assertEquals("1002", param.getAutherId());
-        assertEquals("moto_li", param.getAuther());
     }
 
     @Test

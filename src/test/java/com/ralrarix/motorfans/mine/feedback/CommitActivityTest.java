@@ -13,6 +13,7 @@ import com.ralrarix.motorfans.AppLauncher;
 import com.ralrarix.motorfans.R;
 import com.ralrarix.motorfans.ServerScreenTest;
 import com.ralrarix.motorfans.message.ChatDetailActivity;
+import com.ralrarix.motorfans.mine.feedback.dto.ReportParam;
 import com.ralrarix.motorfans.modules.account.IUserInfoHolder;
 
 import org.junit.Test;
@@ -38,6 +39,7 @@ public class CommitActivityTest extends ServerScreenTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_report).performClick();
         Intent report = shadowOf(chatActivity).getNextStartedActivity();
         assertEquals(CommitActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals("1003", ((ReportParam) report.getExtras().get("extra_report_param")).getAutherId());
 
         CommitActivity activity = Robolectric.buildActivity(CommitActivity.class, report).setup().get();
         ((RadioGroup) activity.findViewById(R.id.report_reasons)).check(R.id.report_reason_abuse);
