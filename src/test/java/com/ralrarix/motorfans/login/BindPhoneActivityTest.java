@@ -40,7 +40,8 @@ public class BindPhoneActivityTest extends ServerScreenTest {
         AppLauncher.idleWhile(() -> {
             layOut(list, 1080, 4000);
             claim[0] = findExactly(list, "立即领取");
-            return claim[0] == null;
+            // the card's binding attaches the button's click on its next pass, after the text
+            return claim[0] == null || !claim[0].hasOnClickListeners();
         });
         claim[0].performClick();
         Intent bind = shadowOf(energy).getNextStartedActivity();
