@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 
@@ -127,6 +128,8 @@ public class UserBio2Activity extends AppCompatActivity {
         bioToolBar.setOnBackClickListener(v -> finish());
         bioToolBar.setOnEditClickListener(v -> UserCenter.startActivity(this));
         bioToolBar.setOnFollowClickListener(v -> toggleFollow());
+        stickyNestedScrollingView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener)
+                (v, x, y, oldX, oldY) -> bioToolBar.showUser(y > textName.getBottom()));
         textEdit.setOnClickListener(v -> UserCenter.startActivity(this));
         textFollow.setOnClickListener(v -> toggleFollow());
         textMessage.setOnClickListener(v -> {
