@@ -1,6 +1,7 @@
 package com.ralrarix.motorfans.modules.mine.bio;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -40,6 +41,9 @@ public class BioToolBar extends FrameLayout {
     @BindView(R.id.bio_divider)
     View viewDivider;
 
+    private boolean self;
+    private boolean shown;
+
     public BioToolBar(Context context) {
         this(context, null);
     }
@@ -65,6 +69,10 @@ public class BioToolBar extends FrameLayout {
 
     /** Shows the user's small card in the bar (after the header has scrolled away) or hides it. */
     public void showUser(boolean show) {
+        shown = show;
+        setBackgroundColor(show ? Color.WHITE : Color.TRANSPARENT);
+        mNavTvEdit.setVisibility(show && self ? VISIBLE : GONE);
+        mNavFollowView.setVisibility(show && !self ? VISIBLE : GONE);
         int visibility = show ? VISIBLE : INVISIBLE;
         bioBarAvatar.setVisibility(visibility);
         bioBarSex.setVisibility(visibility);
@@ -77,8 +85,8 @@ public class BioToolBar extends FrameLayout {
         mNavTvName.setText(user.getUserName());
         ImageLoader.adapterLoadAvatar(bioBarAvatar, user.getAvatar());
         bioBarSex.setImageResource(user.getGender() == 2 ? R.drawable.bio_sex_female : R.drawable.bio_sex_male);
-        mNavTvEdit.setVisibility(self ? VISIBLE : GONE);
-        mNavFollowView.setVisibility(self ? GONE : VISIBLE);
+        this.self = self;
+        showUser(shown);
         mNavFollowView.setStatus(user.getFollowType());
     }
 }

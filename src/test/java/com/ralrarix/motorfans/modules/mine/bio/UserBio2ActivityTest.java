@@ -50,10 +50,12 @@ public class UserBio2ActivityTest {
         assertEquals("12", ((TextView) activity.findViewById(R.id.tv_fan_count)).getText().toString());
         // The server's avatar is empty: the default avatar shows in its place.
         assertNotNull(((ImageView) activity.findViewById(R.id.bio_user_avatar)).getDrawable());
-        // Once the header has scrolled away, the bar shows the user's name.
+        // The bar's follow button shows with the user's name once the header (with its own) has scrolled away.
+        assertEquals(android.view.View.GONE, activity.findViewById(R.id.bio_nav_btn_follow).getVisibility());
         android.view.View scroll = activity.findViewById(R.id.bio_sticky_nested_scrolling_view);
         scroll.scrollTo(0, scroll.getHeight());
         assertEquals(android.view.View.VISIBLE, activity.findViewById(R.id.bio_nav_tv_name).getVisibility());
+        assertEquals(android.view.View.VISIBLE, activity.findViewById(R.id.bio_nav_btn_follow).getVisibility());
 
         activity.findViewById(R.id.view_fans).performClick();
         Intent opened = shadowOf(activity).getNextStartedActivity();
