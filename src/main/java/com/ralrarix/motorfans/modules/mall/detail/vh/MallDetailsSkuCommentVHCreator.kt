@@ -33,6 +33,7 @@ class MallDetailsSkuCommentVHCreator(private val itemInteract: MallDetailsSkuCom
                 data.urls.forEachIndexed { index, url ->
                     val picture = ImageView(view.context)
                     picture.scaleType = ImageView.ScaleType.CENTER_CROP
+                    picture.setBackgroundResource(R.drawable.image_placeholder_day)
                     pictures.addView(picture, LinearLayout.LayoutParams(size, size).apply { marginEnd = Utility.dip2px(view.context, 6f) })
                     picture.loadImg(url)
                     picture.setOnClickListener { itemInteract?.onSkuTipClick(index, picture, data) }

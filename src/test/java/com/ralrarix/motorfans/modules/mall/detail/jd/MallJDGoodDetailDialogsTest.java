@@ -78,6 +78,8 @@ public class MallJDGoodDetailDialogsTest extends ServerScreenTest {
         assertTrue(sheet.isShowing());
         // 颜色 with 黑色 and 红色, 尺码 with M and L.
         assertEquals(6, ((RecyclerView) sheet.findViewById(R.id.vSkuRV)).getAdapter().getItemCount());
+        // the JD sheet sets no word of its own on the order button
+        assertEquals("立即购买", ((TextView) sheet.findViewById(R.id.vOrderTV)).getText().toString());
 
         sheet.findViewById(R.id.vOrderTV).performClick();
         assertTrue(awaitGoingToJd() instanceof MallGoToJingDongDialog);
