@@ -468,6 +468,9 @@ class RentalMotorSearchActivity : CommonActivity(), RmSearchContract.View {
     }
 
 
+    // initView asks for the presenter itself; a second call would fetch the hot brands twice
+    override fun initPresenterOnCreate(): Boolean = false
+
     override fun initPresenter() {
         presenter.fetchHotBrands()
     }

@@ -15,6 +15,7 @@ import com.ralrarix.motorfans.common.ui.toast.IndexToast
 import com.ralrarix.motorfans.modules.carbarn.pick.bean.RangeCondition
 import com.ralrarix.motorfans.modules.carbarn.pick.popup.PopupFilterRbItemVH
 import com.ralrarix.motorfans.modules.carbarn.pick.popup.PopupFilterRbItemVO
+import com.ralrarix.motorfans.modules.newcar.config.NcConfig
 import osp.leobert.android.pandora.Pandora
 import osp.leobert.android.pandora.rv.DataSet
 import osp.leobert.android.pandora.rv.PandoraRealRvDataSet
@@ -57,6 +58,13 @@ class UsedMotorPricePopupWin(context: Context?, val priceType: String, private v
             dataSet.setData(value.map { PopupFilterRbItemVO.RangeImpl(it) })
         }
 
+    // customRange is set only after the base constructor (and its initView) has run; a list that sets
+    // no bands of its own (the used motorcycles') offers the sale lists' ones
+    init {
+        customContainer.visibility = if (customRange) View.VISIBLE else View.GONE
+        priceList = NcConfig.priceList
+    }
+
     override fun setContentViewId(): Int = R.layout.app_popup_used_motor_price
 
     override fun initView() {
@@ -65,7 +73,6 @@ class UsedMotorPricePopupWin(context: Context?, val priceType: String, private v
         customContainer = contentView.findViewById(R.id.um_price_popup_custom)
         minInput = contentView.findViewById(R.id.um_price_popup_min)
         maxInput = contentView.findViewById(R.id.um_price_popup_max)
-        customContainer.visibility = if (customRange) View.VISIBLE else View.GONE
         dataSet = PandoraRealRvDataSet(Pandora.real())
         dataSet.registerDVRelation(PopupFilterRbItemVO.RangeImpl::class.java, PopupFilterRbItemVH.Creator { _, vo -> select(vo) })
         val rv = contentView.findViewById<RecyclerView>(R.id.um_price_popup_rv)

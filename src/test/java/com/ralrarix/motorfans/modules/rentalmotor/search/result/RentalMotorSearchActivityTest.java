@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -61,6 +62,13 @@ public class RentalMotorSearchActivityTest extends ServerScreenTest {
         // other cities' recommendations)
         assertFalse(shows(rows, "雅马哈 XMAX300"));
         assertFalse(shows(rows, "个人一手"));
+
+        // the price tab offers the price bands and a typed range
+        ((ViewGroup) list.findViewById(R.id.ll_filter)).getChildAt(3).performClick();
+        View prices = shadowOf(app).getLatestPopupWindow().getContentView();
+        layOut(prices, 1080, 1920);
+        assertTrue(showsExactly(prices, "1万以下"));
+        assertEquals(View.VISIBLE, prices.findViewById(R.id.um_price_popup_custom).getVisibility());
     }
 
     private static View lay(RecyclerView list) {
