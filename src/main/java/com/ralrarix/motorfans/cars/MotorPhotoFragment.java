@@ -66,6 +66,7 @@ public class MotorPhotoFragment extends BaseSimpleFragment {
                 view.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 int gap = getResources().getDimensionPixelSize(R.dimen.motor_photo_gap);
                 view.setPadding(gap, gap, gap, gap);
+                view.setCropToPadding(true);
                 return new RecyclerView.ViewHolder(view) {
                 };
             }

@@ -47,6 +47,8 @@ public class SaleCouponsDetailActivityTest extends ServerScreenTest {
         layOut(list, 1080, 20000);
         View head = list.getChildAt(0);
         assertEquals("本田 CB400F", ((TextView) head.findViewById(R.id.vh_sale_coupons_img_name)).getText().toString());
+        // the name starts the line, as its guide price below does (it was pushed against the configuration link)
+        assertEquals(head.findViewById(R.id.vh_sale_coupons_img_price).getLeft(), head.findViewById(R.id.vh_sale_coupons_img_name).getLeft());
         assertEquals("购券价 ¥500", ((TextView) head.findViewById(R.id.vh_sale_coupons_img_coupon)).getText().toString());
     }
 }
