@@ -1,6 +1,7 @@
 package com.ralrarix.motorfans.edit;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
@@ -48,6 +49,12 @@ public class SelectPublishActivityTest {
         assertEquals(View.GONE, activity.noRankDataText.getVisibility());
         assertEquals(View.VISIBLE, activity.rankAvatarLayout.getVisibility());
         assertEquals("0.5", ((TextView) activity.findViewById(R.id.number_1)).getText().toString());
+
+        // 拍摄 asks for the camera, microphone and storage that the manifest declares
+        activity.findViewById(R.id.tv_take).performClick();
+        AppLauncher.idleWhile(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null);
+        assertEquals("com.yanzhenjie.permission.bridge.BridgeActivity",
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
 
         activity.findViewById(R.id.iv_back).performClick();
         assertEquals(true, activity.isFinishing());

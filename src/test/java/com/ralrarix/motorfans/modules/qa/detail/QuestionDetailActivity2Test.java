@@ -15,10 +15,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ralrarix.motorfans.AppLauncher;
 import com.ralrarix.motorfans.R;
 import com.ralrarix.motorfans.edit.PublishService;
 import com.ralrarix.motorfans.edit.RichPublishActivity;
 import com.ralrarix.motorfans.modules.account.IUserInfoHolder;
+import com.ralrarix.motorfans.modules.detail.DetailActivity2;
 import com.ralrarix.motorfans.util.IntentUtil;
 import com.zenderen.android.util.ApplicationContext;
 
@@ -57,6 +59,13 @@ public class QuestionDetailActivity2Test {
         assertTrue(find(list, "新车刚提，说明书写 1000 公里首保，身边有人说 500 公里就该换。大家怎么换的？") != null);
         assertTrue(find(list, answer) != null);
         assertTrue(find(list, "首保店里换，顺便检查链条松紧。") != null);
+
+        // an answer opens on the detail page
+        list.findContainingItemView(find(list, answer)).performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        View detail = Robolectric.buildActivity(DetailActivity2.class, opened).setup().get().findViewById(android.R.id.content);
+        AppLauncher.idleWhile(() -> find(detail, answer) == null);
+        assertTrue(find(detail, answer) != null);
 
         // a signed-in user answers: the rich editor opens for the question, the answer is sent,
         // and the question's list shows it
