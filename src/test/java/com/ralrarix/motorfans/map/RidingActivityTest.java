@@ -2,6 +2,7 @@ package com.ralrarix.motorfans.map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ralrarix.motorfans.R;
@@ -73,6 +75,8 @@ public class RidingActivityTest {
         TextView hundredths = activity.findViewById(R.id.tv_count0);
         assertEquals("0", km.getText().toString());
         assertTrue(Integer.parseInt(hundredths.getText().toString()) >= 33);
+        assertNull("the signal state is the icon's background: no image covers it",
+                ((ImageView) activity.findViewById(R.id.img_gps)).getDrawable());
 
         activity.findViewById(R.id.map_pause).performClick();
         assertTrue(cache.isPause());
