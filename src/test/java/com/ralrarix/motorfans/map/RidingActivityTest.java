@@ -77,6 +77,10 @@ public class RidingActivityTest {
         assertTrue(Integer.parseInt(hundredths.getText().toString()) >= 33);
         assertNull("the signal state is the icon's background: no image covers it",
                 ((ImageView) activity.findViewById(R.id.img_gps)).getDrawable());
+        int[] at = new int[2];
+        android.view.View locate = activity.findViewById(R.id.map_location);
+        locate.getLocationInWindow(at);
+        assertTrue("the map's locate button lies on the screen", at[0] + locate.getWidth() <= locate.getRootView().getWidth());
 
         activity.findViewById(R.id.map_pause).performClick();
         assertTrue(cache.isPause());
