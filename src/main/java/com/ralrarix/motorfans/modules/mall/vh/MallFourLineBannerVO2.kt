@@ -1,12 +1,12 @@
 package com.ralrarix.motorfans.modules.mall.vh
 
 import com.ralrarix.motorfans.business.bean.AdInfoBean
+import com.ralrarix.motorfans.common.base.adapter.vh2.AbsViewHolder2
 import osp.leobert.android.pandora.rv.DataSet
 import osp.leobert.android.pandora.rv.IReactiveViewHolder
-import osp.leobert.android.pandora.rv.IViewHolder
 import osp.leobert.android.pandora.rv.ReactiveData
 
-interface MallFourLineBannerVO2 : DataSet.Data, ReactiveData<MallFourLineBannerVO2> {
+interface MallFourLineBannerVO2 : DataSet.Data<MallFourLineBannerVO2, AbsViewHolder2<MallFourLineBannerVO2>>, ReactiveData<MallFourLineBannerVO2, AbsViewHolder2<MallFourLineBannerVO2>> {
 
 
     val adList: List<List<AdInfoBean>>
@@ -22,9 +22,9 @@ interface MallFourLineBannerVO2 : DataSet.Data, ReactiveData<MallFourLineBannerV
     val fourthAd: AdInfoBean?
 
 
-    override fun setToViewHolder(holder: IViewHolder<DataSet.Data>?) {
+    override fun setToViewHolder(holder: AbsViewHolder2<MallFourLineBannerVO2>?) {
         // A null holder is ignored.
-        holder?.data = this
+        holder?.setData(this)
     }
 
 

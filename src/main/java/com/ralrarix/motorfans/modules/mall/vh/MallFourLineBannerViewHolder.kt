@@ -32,7 +32,7 @@ class MallFourLineBannerViewHolder(private val itemBinding: AppVhMallFourLineBan
         visitor.visit(this)
     }
 
-    override fun getReactiveDataIfExist(): ReactiveData<out MallFourLineBannerVO2>? {
+    override fun getReactiveDataIfExist(): ReactiveData<out MallFourLineBannerVO2, out IViewHolder<MallFourLineBannerVO2>>? {
         // This is the last value passed to setData, and null before the first bind.
         return mData
     }

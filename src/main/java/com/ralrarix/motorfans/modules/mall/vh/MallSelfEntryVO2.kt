@@ -3,20 +3,20 @@ package com.ralrarix.motorfans.modules.mall.vh
 import androidx.databinding.BaseObservable
 import androidx.databinding.Observable
 import com.ralrarix.motorfans.business.bean.AdInfoBean
+import com.ralrarix.motorfans.common.base.adapter.vh2.AbsViewHolder2
 import osp.leobert.android.pandora.rv.DataSet
 import osp.leobert.android.pandora.rv.IReactiveViewHolder
-import osp.leobert.android.pandora.rv.IViewHolder
 import osp.leobert.android.pandora.rv.ReactiveData
 
-interface MallSelfEntryVO2 : DataSet.Data, ReactiveData<MallSelfEntryVO2> {
+interface MallSelfEntryVO2 : DataSet.Data<MallSelfEntryVO2, AbsViewHolder2<MallSelfEntryVO2>>, ReactiveData<MallSelfEntryVO2, AbsViewHolder2<MallSelfEntryVO2>> {
 
     val showImage: String
 
     val adInfoBean: AdInfoBean
 
 
-    override fun setToViewHolder(holder: IViewHolder<DataSet.Data>?) {
-        holder?.data = this
+    override fun setToViewHolder(holder: AbsViewHolder2<MallSelfEntryVO2>?) {
+        holder?.setData(this)
     }
 
 

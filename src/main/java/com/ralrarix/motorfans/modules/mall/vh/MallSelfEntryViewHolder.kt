@@ -51,7 +51,7 @@ class MallSelfEntryViewHolder(
         visitor.visit(this)
     }
 
-    override fun getReactiveDataIfExist(): ReactiveData<out MallSelfEntryVO2>? {
+    override fun getReactiveDataIfExist(): ReactiveData<out MallSelfEntryVO2, out IViewHolder<MallSelfEntryVO2>>? {
         return mData
     }
 
