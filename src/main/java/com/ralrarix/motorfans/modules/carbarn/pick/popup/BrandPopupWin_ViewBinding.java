@@ -23,7 +23,7 @@ public class BrandPopupWin_ViewBinding implements Unbinder {
     // The motor_filter_popup_rv id is also used by the price, usage and volume popups; each lookup
     // searches its own source view.
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.motor_filter_popup_rv, "field 'recyclerView'", RecyclerView.class);
-    target.tvLetter = Utils.findRequiredViewAsType(source, R.id.motor_filter_popup_tv_letter, "field 'tvLetter'", TextView.class);
+    target.letterView = Utils.findRequiredViewAsType(source, R.id.motor_filter_popup_tv_letter, "field 'letterView'", TextView.class);
     target.sideBar = Utils.findRequiredViewAsType(source, R.id.motor_filter_popup_sidebar, "field 'sideBar'", SideBar.class);
   }
 
@@ -34,7 +34,7 @@ public class BrandPopupWin_ViewBinding implements Unbinder {
     this.target = null;
 
     target.recyclerView = null;
-    target.tvLetter = null;
+    target.letterView = null;
     target.sideBar = null;
   }
 }

@@ -3,19 +3,19 @@ package com.ralrarix.motorfans.modules.carbarn.compare.result.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.ralrarix.motorfans.modules.carbarn.hot.entity.RankingPrice;
+
 /**
  * A motor model's base information (the model detail's head): name, picture, price range and
  * brand.
  */
-public class CarDetailEntity implements Parcelable {
+public class CarDetailEntity extends RankingPrice implements Parcelable {
     public int goodId;
     public String goodName;
     public String goodPic;
     /** The guide price as shown (e.g. "1.2-1.5万"). */
     public String goodPrice;
-    /** The lowest and highest guide price in yuan, as text. */
-    public String minPrice;
-    public String maxPrice;
+    // The lowest and highest guide price in yuan, as text: RankingPrice's minPrice and maxPrice.
     public BrandInfo brandInfo;
 
     public CarDetailEntity() {
