@@ -22,7 +22,7 @@ public class DraftActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws at bind time if the view is missing or is not a RecyclerView.
-    target.vRecyclerView = Utils.findRequiredViewAsType(source, 2131298219, "field 'vRecyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, 2131298219, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override
@@ -32,6 +32,6 @@ public class DraftActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.vRecyclerView = null;
+    target.recyclerView = null;
   }
 }

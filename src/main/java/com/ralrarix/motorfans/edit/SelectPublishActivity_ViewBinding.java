@@ -37,14 +37,14 @@ public class SelectPublishActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mLayoutRidingData = Utils.findRequiredView(source, R.id.layout_riding_data, "field 'mLayoutRidingData'");
-    target.mTextDistance = Utils.findRequiredViewAsType(source, R.id.tv_distance, "field 'mTextDistance'", TextView.class);
-    target.mTextState = Utils.findRequiredViewAsType(source, R.id.tv_state, "field 'mTextState'", TextView.class);
-    target.mTextNormal = Utils.findRequiredViewAsType(source, R.id.tv_normal, "field 'mTextNormal'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.layout_rank_tip, "field 'mLayoutRankTip' and method 'onViewClicked'");
-    // Assigned without a cast, so mLayoutRankTip is a plain View. The same holds for
-    // mLayoutRankAvatar and mLayoutGo.
-    target.mLayoutRankTip = view;
+    target.ridingDataLayout = Utils.findRequiredView(source, R.id.layout_riding_data, "field 'ridingDataLayout'");
+    target.distanceText = Utils.findRequiredViewAsType(source, R.id.tv_distance, "field 'distanceText'", TextView.class);
+    target.stateText = Utils.findRequiredViewAsType(source, R.id.tv_state, "field 'stateText'", TextView.class);
+    target.normalText = Utils.findRequiredViewAsType(source, R.id.tv_normal, "field 'normalText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.layout_rank_tip, "field 'rankTipLayout' and method 'onViewClicked'");
+    // Assigned without a cast, so rankTipLayout is a plain View. The same holds for
+    // rankAvatarLayout and ridingWrapperLayout.
+    target.rankTipLayout = view;
     viewRankTip = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,8 +52,8 @@ public class SelectPublishActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.layout_rank_avatar, "field 'mLayoutRankAvatar' and method 'onViewClicked'");
-    target.mLayoutRankAvatar = view;
+    view = Utils.findRequiredView(source, R.id.layout_rank_avatar, "field 'rankAvatarLayout' and method 'onViewClicked'");
+    target.rankAvatarLayout = view;
     viewRankAvatar = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,8 +61,8 @@ public class SelectPublishActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_no_rank_data, "field 'mTextNoRank' and method 'onViewClicked'");
-    target.mTextNoRank = Utils.castView(view, R.id.tv_no_rank_data, "field 'mTextNoRank'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_no_rank_data, "field 'noRankDataText' and method 'onViewClicked'");
+    target.noRankDataText = Utils.castView(view, R.id.tv_no_rank_data, "field 'noRankDataText'", TextView.class);
     viewNoRank = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,10 +70,10 @@ public class SelectPublishActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mLayoutImageGo = Utils.findRequiredViewAsType(source, R.id.layout_go, "field 'mLayoutImageGo'", FrameLayout.class);
-    target.mImageGo = Utils.findRequiredViewAsType(source, R.id.iv_go, "field 'mImageGo'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id.layout_riding_wrapper, "field 'mLayoutGo' and method 'onViewClicked'");
-    target.mLayoutGo = view;
+    target.goLayout = Utils.findRequiredViewAsType(source, R.id.layout_go, "field 'goLayout'", FrameLayout.class);
+    target.goImage = Utils.findRequiredViewAsType(source, R.id.iv_go, "field 'goImage'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.layout_riding_wrapper, "field 'ridingWrapperLayout' and method 'onViewClicked'");
+    target.ridingWrapperLayout = view;
     viewRidingWrapper = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -117,16 +117,16 @@ public class SelectPublishActivity_ViewBinding implements Unbinder {
     });
     // Each lookup throws if its view is absent, so the list always holds three entries, in order
     // gender_view_1 to gender_view_3.
-    target.mListGenderView = Utils.listFilteringNull(new MotorGenderView[] {
-        Utils.findRequiredViewAsType(source, R.id.gender_view_1, "field 'mListGenderView'", MotorGenderView.class),
-        Utils.findRequiredViewAsType(source, R.id.gender_view_2, "field 'mListGenderView'", MotorGenderView.class),
-        Utils.findRequiredViewAsType(source, R.id.gender_view_3, "field 'mListGenderView'", MotorGenderView.class)
+    target.genderViews = Utils.listFilteringNull(new MotorGenderView[] {
+        Utils.findRequiredViewAsType(source, R.id.gender_view_1, "field 'genderViews'", MotorGenderView.class),
+        Utils.findRequiredViewAsType(source, R.id.gender_view_2, "field 'genderViews'", MotorGenderView.class),
+        Utils.findRequiredViewAsType(source, R.id.gender_view_3, "field 'genderViews'", MotorGenderView.class)
     });
     // Index 0 is number_1. Any code that reads by position depends on this order.
-    target.mListRankText = Utils.listFilteringNull(new CondensedTextView[] {
-        Utils.findRequiredViewAsType(source, R.id.number_1, "field 'mListRankText'", CondensedTextView.class),
-        Utils.findRequiredViewAsType(source, R.id.number_2, "field 'mListRankText'", CondensedTextView.class),
-        Utils.findRequiredViewAsType(source, R.id.number_3, "field 'mListRankText'", CondensedTextView.class)
+    target.numberViews = Utils.listFilteringNull(new CondensedTextView[] {
+        Utils.findRequiredViewAsType(source, R.id.number_1, "field 'numberViews'", CondensedTextView.class),
+        Utils.findRequiredViewAsType(source, R.id.number_2, "field 'numberViews'", CondensedTextView.class),
+        Utils.findRequiredViewAsType(source, R.id.number_3, "field 'numberViews'", CondensedTextView.class)
     });
   }
 
@@ -136,20 +136,20 @@ public class SelectPublishActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mLayoutRidingData = null;
-    target.mTextDistance = null;
-    target.mTextState = null;
-    target.mTextNormal = null;
-    target.mLayoutRankTip = null;
-    target.mLayoutRankAvatar = null;
-    target.mTextNoRank = null;
-    target.mLayoutImageGo = null;
-    target.mImageGo = null;
-    target.mLayoutGo = null;
+    target.ridingDataLayout = null;
+    target.distanceText = null;
+    target.stateText = null;
+    target.normalText = null;
+    target.rankTipLayout = null;
+    target.rankAvatarLayout = null;
+    target.noRankDataText = null;
+    target.goLayout = null;
+    target.goImage = null;
+    target.ridingWrapperLayout = null;
     // Only the lists are cleared, because the individual gender and rank views are reached only
     // through them.
-    target.mListGenderView = null;
-    target.mListRankText = null;
+    target.genderViews = null;
+    target.numberViews = null;
 
     // Removing the listeners ends the views' references to the activity held through the captured
     // target.

@@ -31,6 +31,7 @@ public class InputDialog extends Dialog {
     private Action publishAction;
 
     public View hiddenView;
+    public View funcAt;
 
     public interface Action {
         void onPublishClick(BridgeCommentBean comment);
@@ -66,22 +67,21 @@ public class InputDialog extends Dialog {
         hiddenView =findViewById(R.id.id_tv_click);
         hiddenView.setVisibility(View.GONE);
 
-        findViewById(R.id.tv_publish).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                String str = contentInput.getText().toString();
-                if (Check.isEmptyIncludeSpaceAndChangeLine(str)) {
-                    OrangeToast.showToast("评论内容不能为空！");
-                    return;
-                }
-                if (publishAction != null && comment != null) {
-                    comment.content = str;
-                    publishAction.onPublishClick(comment);
-                    contentInput.setText("");
-                    dismiss();
-                }
-            }
-        });
+        findViewById(R.id.tv_publish).setOnClickListener(v -> onPublishClick());
+    }
+
+    public void onPublishClick() {
+        String str = contentInput.getText().toString();
+        if (Check.isEmptyIncludeSpaceAndChangeLine(str)) {
+            OrangeToast.showToast("评论内容不能为空！");
+            return;
+        }
+        if (publishAction != null && comment != null) {
+            comment.content = str;
+            publishAction.onPublishClick(comment);
+            contentInput.setText("");
+            dismiss();
+        }
     }
 
     /**

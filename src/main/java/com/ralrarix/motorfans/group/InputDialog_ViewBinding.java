@@ -25,7 +25,7 @@ public class InputDialog_ViewBinding implements Unbinder {
 
         View view;
         // Each lookup throws if the id is missing from the layout or the view has another type.
-        target.mEditText = Utils.findRequiredViewAsType(source, R.id.et_input, "field 'mEditText'", EditText.class);
+        target.contentInput = Utils.findRequiredViewAsType(source, R.id.et_input, "field 'contentInput'", EditText.class);
         target.funcAt = Utils.findRequiredView(source, R.id.func_at, "field 'funcAt'");
         view = Utils.findRequiredView(source, R.id.tv_publish, "method 'onPublishClick'");
         // Kept so unbind can detach the click listener.
@@ -46,7 +46,7 @@ public class InputDialog_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.mEditText = null;
+        target.contentInput = null;
         target.funcAt = null;
 
         publishView.setOnClickListener(null);

@@ -17,25 +17,25 @@ public class CollectionImageCardVH2_ViewBinding implements Unbinder {
 
     public CollectionImageCardVH2_ViewBinding(CollectionImageCardVH2 target, View source) {
         this.target = target;
-        target.imgCover =
-                Utils.findRequiredViewAsType(source, R.id.vh_record_image_item_pic, "field 'imgCover'", ImageView.class);
-        target.tvTitle =
-                Utils.findRequiredViewAsType(source, R.id.vh_record_image_item_tv_title, "field 'tvTitle'", TextView.class);
-        target.tvInfo =
-                Utils.findRequiredViewAsType(source, R.id.vh_record_image_item_tv_info, "field 'tvInfo'", TextView.class);
-        target.tvMonth =
-                Utils.findRequiredViewAsType(source, R.id.item_tl_wrap_month, "field 'tvMonth'", TextView.class);
-        target.tvDay =
-                Utils.findRequiredViewAsType(source, R.id.item_tl_wrap_day, "field 'tvDay'", TextView.class);
-        target.vPicSubItemPicNumTV =
-                Utils.findRequiredViewAsType(source, R.id.vo_pic_sub_item_num, "field 'vPicSubItemPicNumTV'", TextView.class);
+        target.coverImage =
+                Utils.findRequiredViewAsType(source, R.id.vh_record_image_item_pic, "field 'coverImage'", ImageView.class);
+        target.titleText =
+                Utils.findRequiredViewAsType(source, R.id.vh_record_image_item_tv_title, "field 'titleText'", TextView.class);
+        target.infoText =
+                Utils.findRequiredViewAsType(source, R.id.vh_record_image_item_tv_info, "field 'infoText'", TextView.class);
+        target.monthText =
+                Utils.findRequiredViewAsType(source, R.id.item_tl_wrap_month, "field 'monthText'", TextView.class);
+        target.dayText =
+                Utils.findRequiredViewAsType(source, R.id.item_tl_wrap_day, "field 'dayText'", TextView.class);
+        target.imageCountText =
+                Utils.findRequiredViewAsType(source, R.id.vo_pic_sub_item_num, "field 'imageCountText'", TextView.class);
         // This id comes from the com.zenderen.base library resources, not the app's R. The layout
         // must contain that library view, or binding throws.
-        target.vDeleteView =
-                Utils.findRequiredView(source, com.zenderen.base.R.id.container, "field 'vDeleteView'");
+        target.deleteView =
+                Utils.findRequiredView(source, com.zenderen.base.R.id.container, "field 'deleteView'");
         // Plain findRequiredView: the type is not checked, and the field receives it as a View.
-        target.vRootView =
-                Utils.findRequiredView(source, R.id.main_root, "field 'vRootView'");
+        target.rootView =
+                Utils.findRequiredView(source, R.id.main_root, "field 'rootView'");
     }
 
     @Override
@@ -46,13 +46,13 @@ public class CollectionImageCardVH2_ViewBinding implements Unbinder {
         this.target = null;
 
         // Every field bound above is nulled here. A new field needs a line in both places.
-        target.imgCover = null;
-        target.tvTitle = null;
-        target.tvInfo = null;
-        target.tvMonth = null;
-        target.tvDay = null;
-        target.vPicSubItemPicNumTV = null;
-        target.vDeleteView = null;
-        target.vRootView = null;
+        target.coverImage = null;
+        target.titleText = null;
+        target.infoText = null;
+        target.monthText = null;
+        target.dayText = null;
+        target.imageCountText = null;
+        target.deleteView = null;
+        target.rootView = null;
     }
 }

@@ -16,21 +16,21 @@ public class CollectionTextCardVH2_ViewBinding implements Unbinder {
 
     public CollectionTextCardVH2_ViewBinding(CollectionTextCardVH2 target, View source) {
         this.target = target;
-        target.tvMonth =
-                Utils.findRequiredViewAsType(source, R.id.item_tl_wrap_month, "field 'tvMonth'", TextView.class);
-        target.tvDay =
-                Utils.findRequiredViewAsType(source, R.id.item_tl_wrap_day, "field 'tvDay'", TextView.class);
-        target.tvTitle =
-                Utils.findRequiredViewAsType(source, R.id.vh_record_text_item_tv_title, "field 'tvTitle'", TextView.class);
-        target.tvInfo =
-                Utils.findRequiredViewAsType(source, R.id.vh_record_text_item_tv_info, "field 'tvInfo'", TextView.class);
+        target.monthText =
+                Utils.findRequiredViewAsType(source, R.id.item_tl_wrap_month, "field 'monthText'", TextView.class);
+        target.dayText =
+                Utils.findRequiredViewAsType(source, R.id.item_tl_wrap_day, "field 'dayText'", TextView.class);
+        target.titleText =
+                Utils.findRequiredViewAsType(source, R.id.vh_record_text_item_tv_title, "field 'titleText'", TextView.class);
+        target.infoText =
+                Utils.findRequiredViewAsType(source, R.id.vh_record_text_item_tv_info, "field 'infoText'", TextView.class);
         // This id comes from com.zenderen.base resources. The layout must include that library's
         // view.
-        target.vDeleteView =
-                Utils.findRequiredView(source, com.zenderen.base.R.id.container, "field 'vDeleteView'");
+        target.deleteView =
+                Utils.findRequiredView(source, com.zenderen.base.R.id.container, "field 'deleteView'");
         // Uses root_main, unlike the image and video cards' main_root. Swapping them makes binding
         // throw.
-        target.vRootMainView = Utils.findRequiredView(source,R.id.root_main, "field 'vRootMainView'");
+        target.rootView = Utils.findRequiredView(source,R.id.root_main, "field 'rootView'");
     }
 
     @Override
@@ -40,11 +40,11 @@ public class CollectionTextCardVH2_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.tvMonth = null;
-        target.tvDay = null;
-        target.tvTitle = null;
-        target.tvInfo = null;
-        target.vDeleteView = null;
-        target.vRootMainView = null;
+        target.monthText = null;
+        target.dayText = null;
+        target.titleText = null;
+        target.infoText = null;
+        target.deleteView = null;
+        target.rootView = null;
     }
 }

@@ -18,26 +18,26 @@ public class CollectionVideoCardVH2_ViewBinding implements Unbinder {
 
   public CollectionVideoCardVH2_ViewBinding(CollectionVideoCardVH2 target, View source) {
     this.target = target;
-    target.vPicIV =
-        Utils.findRequiredViewAsType(source, R.id.vh_record_video_item_pic, "field 'vPicIV'", ImageView.class);
-    target.vTitleTV =
-        Utils.findRequiredViewAsType(source, R.id.vh_record_video_item_tv_title, "field 'vTitleTV'", TextView.class);
-    target.vHintTV =
-        Utils.findRequiredViewAsType(source, R.id.vh_record_video_item_tv_info, "field 'vHintTV'", TextView.class);
+    target.coverImage =
+        Utils.findRequiredViewAsType(source, R.id.vh_record_video_item_pic, "field 'coverImage'", ImageView.class);
+    target.titleText =
+        Utils.findRequiredViewAsType(source, R.id.vh_record_video_item_tv_title, "field 'titleText'", TextView.class);
+    target.infoText =
+        Utils.findRequiredViewAsType(source, R.id.vh_record_video_item_tv_info, "field 'infoText'", TextView.class);
     // Bound as a plain View: only its presence is required, not its type.
-    target.vContainerView =
-        Utils.findRequiredView(source, R.id.vh_record_video_item_container, "field 'vContainerView'");
-    target.tvMonth =
-        Utils.findRequiredViewAsType(source, R.id.item_tl_wrap_month, "field 'tvMonth'", TextView.class);
-    target.tvDay =
-        Utils.findRequiredViewAsType(source, R.id.item_tl_wrap_day, "field 'tvDay'", TextView.class);
-    target.tvDuration =
-        Utils.findRequiredViewAsType(source, R.id.vh_record_video_item_duration, "field 'tvDuration'", TextView.class);
+    target.contentContainer =
+        Utils.findRequiredView(source, R.id.vh_record_video_item_container, "field 'contentContainer'");
+    target.monthText =
+        Utils.findRequiredViewAsType(source, R.id.item_tl_wrap_month, "field 'monthText'", TextView.class);
+    target.dayText =
+        Utils.findRequiredViewAsType(source, R.id.item_tl_wrap_day, "field 'dayText'", TextView.class);
+    target.durationText =
+        Utils.findRequiredViewAsType(source, R.id.vh_record_video_item_duration, "field 'durationText'", TextView.class);
     // This id comes from com.zenderen.base resources, not the app's R.
-    target.vDeleteView =
-        Utils.findRequiredView(source, com.zenderen.base.R.id.container, "field 'vDeleteView'");
-    target.vRootView =
-        Utils.findRequiredView(source, R.id.main_root, "field 'vRootView'");
+    target.deleteView =
+        Utils.findRequiredView(source, com.zenderen.base.R.id.container, "field 'deleteView'");
+    target.rootView =
+        Utils.findRequiredView(source, R.id.main_root, "field 'rootView'");
   }
 
   @Override
@@ -48,14 +48,14 @@ public class CollectionVideoCardVH2_ViewBinding implements Unbinder {
     this.target = null;
 
     // Every field bound above is nulled here. A new field needs a line in both places.
-    target.vPicIV = null;
-    target.vTitleTV = null;
-    target.vHintTV = null;
-    target.vContainerView = null;
-    target.tvMonth = null;
-    target.tvDay = null;
-    target.tvDuration = null;
-    target.vDeleteView = null;
-    target.vRootView=null;
+    target.coverImage = null;
+    target.titleText = null;
+    target.infoText = null;
+    target.contentContainer = null;
+    target.monthText = null;
+    target.dayText = null;
+    target.durationText = null;
+    target.deleteView = null;
+    target.rootView=null;
   }
 }

@@ -17,8 +17,8 @@ public class YearSectionCardVH2_ViewBinding implements Unbinder {
   public YearSectionCardVH2_ViewBinding(YearSectionCardVH2 target, View source) {
     this.target = target;
     // Throws at bind time if the layout lacks this id or it is not a TextView.
-    target.tvYearSection =
-        Utils.findRequiredViewAsType(source, R.id.item_year_section_tv_year, "field 'tvYearSection'", TextView.class);
+    target.yearText =
+        Utils.findRequiredViewAsType(source, R.id.item_year_section_tv_year, "field 'yearText'", TextView.class);
   }
 
   @Override
@@ -27,6 +27,6 @@ public class YearSectionCardVH2_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.tvYearSection = null;
+    target.yearText = null;
   }
 }

@@ -2,6 +2,8 @@ package com.ralrarix.motorfans.modules.mine.index.vh;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -19,6 +21,10 @@ import osp.leobert.android.tracker.LayoutInflaterWrapper;
  */
 
 public class LoginEntranceVH2 extends DataBindingViewHolder<LoginEntranceVO2, AppVhLoginEntranceBinding> {
+
+    public ImageView btnLogin;
+    public TextView btnRegister;
+    public ImageView btnWechat;
 
     private final ItemInteract interact;
 
