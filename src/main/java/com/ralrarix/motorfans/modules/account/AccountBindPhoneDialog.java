@@ -1,0 +1,35 @@
+package com.ralrarix.motorfans.modules.account;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+import butterknife.ButterKnife;
+import com.ralrarix.motorfans.R;
+
+/**
+ * Another version's dialog binding a phone number to the account: phone, code, get-code and submit.
+ * Nothing in the tree opens it; it is here for its ButterKnife binding.
+ */
+public class AccountBindPhoneDialog extends Dialog {
+    ImageView imgCancel;
+    TextView tvTitle;
+    EditText etPhone;
+    EditText etCode;
+    Button btnGetcode;
+    TextView btnSubmit;
+
+    public AccountBindPhoneDialog(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.dialog_account_bind_phone);
+        ButterKnife.bind(this);
+    }
+}
