@@ -19,10 +19,10 @@ public class NotificationPopWin_ViewBinding implements Unbinder {
   public NotificationPopWin_ViewBinding(NotificationPopWin target, View source) {
     this.target = target;
 
-    target.layoutRoot = Utils.findRequiredViewAsType(source, R.id.layout_root, "field 'layoutRoot'", RelativeLayout.class);
-    target.imgIcon = Utils.findRequiredViewAsType(source, R.id.img_icon, "field 'imgIcon'", ImageView.class);
-    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.rootLayout = Utils.findRequiredViewAsType(source, R.id.layout_root, "field 'rootLayout'", RelativeLayout.class);
+    target.iconView = Utils.findRequiredViewAsType(source, R.id.img_icon, "field 'iconView'", ImageView.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'titleView'", TextView.class);
+    target.contentTextView = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'contentTextView'", TextView.class);
   }
 
   @Override
@@ -32,9 +32,9 @@ public class NotificationPopWin_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.layoutRoot = null;
-    target.imgIcon = null;
-    target.tvTitle = null;
-    target.tvContent = null;
+    target.rootLayout = null;
+    target.iconView = null;
+    target.titleView = null;
+    target.contentTextView = null;
   }
 }

@@ -18,7 +18,7 @@ public class GuidePopupView_ViewBinding implements Unbinder {
   public GuidePopupView_ViewBinding(GuidePopupView target, View source) {
     this.target = target;
 
-    target.vGuideTV = Utils.findRequiredViewAsType(source, R.id.tv_guide, "field 'vGuideTV'", TextView.class);
+    target.tipView = Utils.findRequiredViewAsType(source, R.id.tv_guide, "field 'tipView'", TextView.class);
   }
 
   @Override
@@ -28,6 +28,6 @@ public class GuidePopupView_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.vGuideTV = null;
+    target.tipView = null;
   }
 }

@@ -19,7 +19,7 @@ public class ParagraphVH_ViewBinding implements Unbinder {
         this.target = target;
 
         // Throws if the layout has no TextView with id text.
-        target.text = Utils.findRequiredViewAsType(view, R.id.text, "field 'text'", TextView.class);
+        target.titleView = Utils.findRequiredViewAsType(view, R.id.text, "field 'titleView'", TextView.class);
     }
 
     @Override
@@ -31,6 +31,6 @@ public class ParagraphVH_ViewBinding implements Unbinder {
         target = null;
 
         // Unbind from Fields
-        mTarget.text = null;
+        mTarget.titleView = null;
     }
 }

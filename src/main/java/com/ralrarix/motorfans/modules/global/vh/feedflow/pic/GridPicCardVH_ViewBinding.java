@@ -24,14 +24,14 @@ public class GridPicCardVH_ViewBinding implements Unbinder {
 
     // Each required lookup throws if source lacks the id or the type differs, so all nine views
     // must be present.
-    target.imgPic1 = Utils.findRequiredViewAsType(source, R.id.vh_pic_grid_item_pic1, "field 'imgPic1'", ImageView.class);
-    target.imgPic2 = Utils.findRequiredViewAsType(source, R.id.vh_pic_grid_item_pic2, "field 'imgPic2'", ImageView.class);
-    target.imgPic3 = Utils.findRequiredViewAsType(source, R.id.vh_pic_grid_item_pic3, "field 'imgPic3'", ImageView.class);
-    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.vh_pic_grid_item_tv_title, "field 'tvTitle'", TextView.class);
-    target.vPicSubItemLL = Utils.findRequiredViewAsType(source, R.id.vh_pic_sub_item_ll, "field 'vPicSubItemLL'", LinearLayout.class);
+    target.firstPic = Utils.findRequiredViewAsType(source, R.id.vh_pic_grid_item_pic1, "field 'firstPic'", ImageView.class);
+    target.secondPic = Utils.findRequiredViewAsType(source, R.id.vh_pic_grid_item_pic2, "field 'secondPic'", ImageView.class);
+    target.thirdPic = Utils.findRequiredViewAsType(source, R.id.vh_pic_grid_item_pic3, "field 'thirdPic'", ImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.vh_pic_grid_item_tv_title, "field 'title'", TextView.class);
+    target.subItemLayout = Utils.findRequiredViewAsType(source, R.id.vh_pic_sub_item_ll, "field 'subItemLayout'", LinearLayout.class);
     // This id uses the vo_ prefix. It must match the layout exactly.
-    target.vPicSubItemPicNumTV = Utils.findRequiredViewAsType(source, R.id.vo_pic_sub_item_num, "field 'vPicSubItemPicNumTV'", TextView.class);
-    target.authorCertifyView = Utils.findRequiredViewAsType(source, R.id.vh_pic_grid_item_author, "field 'authorCertifyView'", MotorAuthorCertifyView2.class);
+    target.countText = Utils.findRequiredViewAsType(source, R.id.vo_pic_sub_item_num, "field 'countText'", TextView.class);
+    target.authorView = Utils.findRequiredViewAsType(source, R.id.vh_pic_grid_item_author, "field 'authorView'", MotorAuthorCertifyView2.class);
     target.linkView = Utils.findRequiredViewAsType(source, R.id.vh_pic_grid_item_link, "field 'linkView'", HomeFeedItemLinkView.class);
     target.bottomView = Utils.findRequiredViewAsType(source, R.id.vh_pic_grid_item_bottom, "field 'bottomView'", HomeFeedItemBottomView.class);
   }
@@ -43,13 +43,13 @@ public class GridPicCardVH_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.imgPic1 = null;
-    target.imgPic2 = null;
-    target.imgPic3 = null;
-    target.tvTitle = null;
-    target.vPicSubItemLL = null;
-    target.vPicSubItemPicNumTV = null;
-    target.authorCertifyView = null;
+    target.firstPic = null;
+    target.secondPic = null;
+    target.thirdPic = null;
+    target.title = null;
+    target.subItemLayout = null;
+    target.countText = null;
+    target.authorView = null;
     target.linkView = null;
     target.bottomView = null;
   }

@@ -26,14 +26,14 @@ public class SubPicCardVH_ViewBinding implements Unbinder {
 
     // Every lookup is required and throws if source lacks the id or the type differs. A missing
     // link or bottom view fails here.
-    target.imgCover = Utils.findRequiredViewAsType(source, R.id.vh_pic_sub_item_pic, "field 'imgCover'", ImageView.class);
-    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.vh_pic_sub_item_tv_title, "field 'tvTitle'", TextView.class);
-    target.vPicSubItemLL = Utils.findRequiredViewAsType(source, R.id.vh_pic_sub_item_ll, "field 'vPicSubItemLL'", LinearLayout.class);
-    target.vPicSubItemPicNumTV = Utils.findRequiredViewAsType(source, R.id.vo_pic_sub_item_num, "field 'vPicSubItemPicNumTV'", TextView.class);
+    target.pic = Utils.findRequiredViewAsType(source, R.id.vh_pic_sub_item_pic, "field 'pic'", ImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.vh_pic_sub_item_tv_title, "field 'title'", TextView.class);
+    target.subItemLayout = Utils.findRequiredViewAsType(source, R.id.vh_pic_sub_item_ll, "field 'subItemLayout'", LinearLayout.class);
+    target.countText = Utils.findRequiredViewAsType(source, R.id.vo_pic_sub_item_num, "field 'countText'", TextView.class);
     // img_ad must be a TextView in the layout, matching the type requested.
-    target.imgAd = Utils.findRequiredViewAsType(source, R.id.img_ad, "field 'imgAd'", TextView.class);
-    target.mLayoutImage = Utils.findRequiredViewAsType(source, R.id.vh_pic_sub_item_pic_fl, "field 'mLayoutImage'", FrameLayout.class);
-    target.authorCertifyView = Utils.findRequiredViewAsType(source, R.id.vh_pic_sub_item_author, "field 'authorCertifyView'", MotorAuthorCertifyView2.class);
+    target.adText = Utils.findRequiredViewAsType(source, R.id.img_ad, "field 'adText'", TextView.class);
+    target.picFrame = Utils.findRequiredViewAsType(source, R.id.vh_pic_sub_item_pic_fl, "field 'picFrame'", FrameLayout.class);
+    target.authorView = Utils.findRequiredViewAsType(source, R.id.vh_pic_sub_item_author, "field 'authorView'", MotorAuthorCertifyView2.class);
     target.linkView = Utils.findRequiredViewAsType(source, R.id.vh_pic_sub_item_link, "field 'linkView'", HomeFeedItemLinkView.class);
     target.bottomView = Utils.findRequiredViewAsType(source, R.id.vh_pic_sub_item_bottom, "field 'bottomView'", HomeFeedItemBottomView.class);
   }
@@ -45,13 +45,13 @@ public class SubPicCardVH_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.imgCover = null;
-    target.tvTitle = null;
-    target.vPicSubItemLL = null;
-    target.vPicSubItemPicNumTV = null;
-    target.imgAd = null;
-    target.mLayoutImage = null;
-    target.authorCertifyView = null;
+    target.pic = null;
+    target.title = null;
+    target.subItemLayout = null;
+    target.countText = null;
+    target.adText = null;
+    target.picFrame = null;
+    target.authorView = null;
     target.linkView = null;
     target.bottomView = null;
   }

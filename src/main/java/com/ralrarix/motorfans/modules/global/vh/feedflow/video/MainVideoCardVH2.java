@@ -27,6 +27,7 @@ import com.ralrarix.motorfans.modules.global.glide.transformations.BlurTransform
 import com.ralrarix.motorfans.modules.video.list.vh.NormalVideoVO;
 import com.ralrarix.motorfans.modules.video.list2.MiniVideoListActivity;
 import com.ralrarix.motorfans.modules.video.list2.vh.DyMiniMomentVoImpl;
+import com.ralrarix.motorfans.modules.video.mini.MiniVideoView2;
 
 import java.util.Arrays;
 import java.util.Locale;
@@ -50,6 +51,7 @@ public class MainVideoCardVH2 extends AbsViewHolder2<NormalVideoVO> {
     public ImageView blurImage;
     public FrameLayout videoFl;
     public ImageView playButton;
+    public MiniVideoView2 miniVideoView;
     private NormalVideoVO currentVo;
 
     public MotorAuthorCertifyView2 authorView;

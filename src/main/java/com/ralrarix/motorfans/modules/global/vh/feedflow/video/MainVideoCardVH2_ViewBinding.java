@@ -24,16 +24,16 @@ public class MainVideoCardVH2_ViewBinding implements Unbinder {
   public MainVideoCardVH2_ViewBinding(MainVideoCardVH2 target, View source) {
     this.target = target;
 
-    target.vTitleTV = Utils.findRequiredViewAsType(source, R.id.vh_video_main_item_tv_title, "field 'vTitleTV'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.vh_video_main_item_tv_title, "field 'title'", TextView.class);
     target.miniVideoView = Utils.findRequiredViewAsType(source, R.id.item_video_view, "field 'miniVideoView'", MiniVideoView2.class);
-    target.imgVideoCover = Utils.findRequiredViewAsType(source, R.id.item_video_img_cover, "field 'imgVideoCover'", ImageView.class);
-    target.tvVideoDuration = Utils.findRequiredViewAsType(source, R.id.item_video_tv_cover_duration, "field 'tvVideoDuration'", TextView.class);
-    target.imgBlur = Utils.findRequiredViewAsType(source, R.id.img_blur, "field 'imgBlur'", ImageView.class);
+    target.coverImage = Utils.findRequiredViewAsType(source, R.id.item_video_img_cover, "field 'coverImage'", ImageView.class);
+    target.durationText = Utils.findRequiredViewAsType(source, R.id.item_video_tv_cover_duration, "field 'durationText'", TextView.class);
+    target.blurImage = Utils.findRequiredViewAsType(source, R.id.img_blur, "field 'blurImage'", ImageView.class);
     target.videoFl = Utils.findRequiredViewAsType(source, R.id.item_video_wrapper, "field 'videoFl'", FrameLayout.class);
-    target.imgStart = Utils.findRequiredViewAsType(source, R.id.item_video_img_start, "field 'imgStart'", ImageView.class);
+    target.playButton = Utils.findRequiredViewAsType(source, R.id.item_video_img_start, "field 'playButton'", ImageView.class);
     // Author and bottom views use the tv_author and tv_bottom ids, not the ids used by
     // MainVideoCardVH. The layout must carry these ids.
-    target.authorCertifyView = Utils.findRequiredViewAsType(source, R.id.vh_video_main_item_tv_author, "field 'authorCertifyView'", MotorAuthorCertifyView2.class);
+    target.authorView = Utils.findRequiredViewAsType(source, R.id.vh_video_main_item_tv_author, "field 'authorView'", MotorAuthorCertifyView2.class);
     target.linkView = Utils.findRequiredViewAsType(source, R.id.vh_video_main_item_link, "field 'linkView'", HomeFeedItemLinkView.class);
     target.bottomView = Utils.findRequiredViewAsType(source, R.id.vh_video_main_item_tv_bottom, "field 'bottomView'", HomeFeedItemBottomView.class);
   }
@@ -47,14 +47,14 @@ public class MainVideoCardVH2_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.vTitleTV = null;
+    target.title = null;
     target.miniVideoView = null;
-    target.imgVideoCover = null;
-    target.tvVideoDuration = null;
-    target.imgBlur = null;
+    target.coverImage = null;
+    target.durationText = null;
+    target.blurImage = null;
     target.videoFl = null;
-    target.imgStart = null;
-    target.authorCertifyView = null;
+    target.playButton = null;
+    target.authorView = null;
     target.linkView = null;
     target.bottomView = null;
   }

@@ -1,0 +1,11 @@
+package com.ralrarix.motorfans.modules.global.vh.detailSet2;
+
+import android.widget.TextView;
+
+/**
+ * A paragraph heading of a detail page, of another version: the view that its ButterKnife binding
+ * sets. Nothing in the tree creates it.
+ */
+public class ParagraphVH2 {
+    TextView text;
+}
