@@ -10,6 +10,7 @@ import androidx.annotation.IntDef;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentManager;
 
+import com.fenrovio.libdataanalysis.ctr.CtrBuilder;
 import com.zenderen.android.http.Result;
 import com.zenderen.android.http.RetrofitException;
 import com.zenderen.android.http.RxSchedulers;
@@ -54,7 +55,7 @@ import com.ralrarix.motorfans.modules.global.widget.BaseFeedMomentVO2;
 import com.ralrarix.motorfans.modules.global.widget.FeedMomentActionItemVO2;
 import com.ralrarix.motorfans.modules.global.widget.FeedMomentActionVO2;
 import com.ralrarix.motorfans.modules.global.widget.FeedMomentAuthorVO2;
-import com.ralrarix.motorfans.modules.global.widget.FeedMomentCircleVO2;
+import com.ralrarix.motorfans.modules.global.widget.AnyLabelVO2;
 import com.ralrarix.motorfans.modules.global.widget.FeedMomentImageVO2;
 import com.ralrarix.motorfans.modules.global.widget.FeedMomentVideoVO2;
 import com.ralrarix.motorfans.modules.global.widget.circle.ShortTopicDetailActivity;
@@ -64,7 +65,7 @@ import com.ralrarix.motorfans.modules.global.widget.rc.FeedRcPageVO2;
 import com.ralrarix.motorfans.modules.global.widget.rc.FeedRcVHCreator2;
 import com.ralrarix.motorfans.modules.global.widget.rc.FeedRcVO2;
 import com.ralrarix.motorfans.modules.home.recommend.CollectionHelper;
-import com.ralrarix.motorfans.modules.home.vo.IndexAdvertisingVoImpl;
+import com.ralrarix.motorfans.modules.home.vo.AdvertisingVoImpl;
 import com.ralrarix.motorfans.modules.home.vo.IndexCollectionVoImpl;
 import com.ralrarix.motorfans.modules.home.vo.IndexContentVoImpl;
 import com.ralrarix.motorfans.modules.home.vo.IndexImageVoImpl;
@@ -224,7 +225,7 @@ public class IndexDVPresenter implements IDVFeedManger {
 
 
         // Ad taps count as item clicks before opening the ad target.
-        dataSets.registerDVRelation(IndexAdvertisingVoImpl.class, new IndexAdvertisingVH2.Creator(adV2 -> openAdvertising(adV2)));
+        dataSets.registerDVRelation(AdvertisingVoImpl.class, new IndexAdvertisingVH2.Creator(adV2 -> openAdvertising(adV2)));
 
         dataSets.registerDVRelation(IndexContentVoImpl.class, new IndexMainConentVH2.Creator(new IndexMainConentVH2.ItemInteract() {
             @Override
@@ -337,7 +338,7 @@ public class IndexDVPresenter implements IDVFeedManger {
                                 } else {
                                     // The id is parsed as an Integer here. A non-numeric id throws
                                     // NumberFormatException.
-                                    DetailActivity2.newInstance(context, Integer.valueOf(vo2.getId()), vo2.getType(), "", vo2.getContextStr());
+                                    DetailActivity2.newInstance(context, Integer.valueOf(vo2.getId()), vo2.getType());
                                 }
                             }
 
@@ -627,7 +628,7 @@ public class IndexDVPresenter implements IDVFeedManger {
             }
 
             @Override
-            public void onFeedMomentCircleItemClick(String momentId, FeedMomentCircleVO2 vo2) {
+            public void onFeedMomentCircleItemClick(String momentId, AnyLabelVO2 vo2) {
                 buryPointContext.track(BuryPoint.transfer(BP_INDEX_FEED.TRANSFER_CIRCLE_ITEM), new Pair[]{Pair.create("id", vo2.getIdStr()), Pair.create("momentid", momentId)});
 
                 ShortTopicDetailActivity.Companion.newInstance(
@@ -645,13 +646,13 @@ public class IndexDVPresenter implements IDVFeedManger {
             }
 
             @Override
-            public void onImageClicked(int pos, FeedMomentImageVO2 imageVO2) {
+            public void onImageClicked(int pos, FeedMomentImageVO2 imageVO2, View view) {
                 buryPointContext.track(BuryPoint.transfer(BP_INDEX_FEED.TRANSFER_IMG), new Pair[]{Pair.create("id", imageVO2.getMomentId()), Pair.create("momentid", imageVO2.getMomentId()), Pair.create("type", imageVO2.getType())});
 
                 //跳转预览
                 ImagePreviewActivity.newInstance(ApplicationContext.getActivityContext(context), imageVO2.getAllImagesDto(), pos, false);
             }
-        }));
+        }, false, null));
 
         // Collection items are keyed by their ctr type. The view holder only distinguishes
         // "search_block" from everything else.
@@ -1095,12 +1096,11 @@ public class IndexDVPresenter implements IDVFeedManger {
 
     /**
      * Does nothing until bindCtrPresenter has been called. It records the click for the item and
-     * then recomputes CTR.
+     * sends the collected statistics.
      */
     public void updateCtrClickTimes(String id, String type) {
         if (null != ctrPresenter) {
-            ctrPresenter.updateClickTimes2Item(id, type);
-            ctrPresenter.updateCtr();
+            ctrPresenter.onCtrClick(new CtrBuilder().setRealityId(id).setRealityType(type));
         }
     }
 

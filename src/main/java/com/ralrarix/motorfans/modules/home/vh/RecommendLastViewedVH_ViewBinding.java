@@ -15,7 +15,7 @@ public class RecommendLastViewedVH_ViewBinding implements Unbinder {
 
     // Bound as a plain View with no cast, so ll_item may be any view type in the layout, but the
     // id is still required.
-    target.vItemContainer = Utils.findRequiredView(source, R.id.ll_item, "field 'vItemContainer'");
+    target.llItem = Utils.findRequiredView(source, R.id.ll_item, "field 'llItem'");
   }
 
   @Override
@@ -25,6 +25,6 @@ public class RecommendLastViewedVH_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.vItemContainer = null;
+    target.llItem = null;
   }
 }

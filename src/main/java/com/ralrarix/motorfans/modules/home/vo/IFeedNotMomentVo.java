@@ -1,6 +1,7 @@
 package com.ralrarix.motorfans.modules.home.vo;
 
 import com.ralrarix.motorfans.entity.base.AuthorEntity;
+import com.ralrarix.motorfans.entity.base.IndexDTO;
 import com.ralrarix.motorfans.entity.base.ItemEntityDTO;
 import com.ralrarix.motorfans.modules.detail.bean.LabelOrCircleEntity;
 
@@ -25,6 +26,8 @@ public abstract class IFeedNotMomentVo {
     protected List<LabelOrCircleEntity> tags;
     protected boolean paradigm;
     protected String contextStr;
+    /** The feed entry the item was made from (its circles), when kept. */
+    protected IndexDTO originalDto;
 
     public String getId() {
         return id;

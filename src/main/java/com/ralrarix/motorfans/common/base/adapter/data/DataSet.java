@@ -160,4 +160,25 @@ public abstract class DataSet {
             adapter.notifyDataSetChanged();
         }
     }
+
+    /** A plain list of items, shown in their order. */
+    public static class ListDataSet<T extends Data> extends DataSet {
+        private final List<T> data = new ArrayList<>();
+
+        @Override
+        public int getCount() {
+            return data.size();
+        }
+
+        @Override
+        public Data getItem(int position) {
+            return data.get(position);
+        }
+
+        /** Adds the items after those shown and refreshes the lists. */
+        public void appendData(List<? extends T> list) {
+            if (list != null) data.addAll(list);
+            notifyChanged();
+        }
+    }
 }

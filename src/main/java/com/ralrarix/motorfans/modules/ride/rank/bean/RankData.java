@@ -135,4 +135,27 @@ public class RankData implements DataSet.Data<RankData, AbsViewHolder2<RankData>
     public static String getDisplayRank(RankData data) {
         return data.getRank() < 0 ? "--" : String.valueOf(data.getRank() + 1);
     }
+
+    /** The user's own place on the riding list (ride card): 0 or -1 when off the list. */
+    private int rideRank;
+    /** km still to ride to get on the list, ahead of the second, and to the rider above. */
+    private String distanceRankingMileage;
+    private String leadSecondMileage;
+    private String distanceBeforeMileage;
+
+    public int getRideRank() {
+        return rideRank;
+    }
+
+    public String getDistanceRankingMileage() {
+        return distanceRankingMileage;
+    }
+
+    public String getLeadSecondMileage() {
+        return leadSecondMileage;
+    }
+
+    public String getDistanceBeforeMileage() {
+        return distanceBeforeMileage;
+    }
 }

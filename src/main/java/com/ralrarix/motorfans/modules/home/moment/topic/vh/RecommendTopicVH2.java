@@ -78,8 +78,8 @@ public class RecommendTopicVH2 extends AbsViewHolder2<RecommendTopicVO2> {
         // One data class is mapped to two row layouts, chosen per item by its subtype token.
         dataSet.registerDVRelation(new DateVhMappingPool.DVRelation<TopicItemEntity>() {
             @Override
-            public String subTypeToken(Object data) {
-                return resolveSubType((TopicItemEntity) data);
+            public String subTypeToken(TopicItemEntity data) {
+                return resolveSubType(data);
             }
 
             @Override

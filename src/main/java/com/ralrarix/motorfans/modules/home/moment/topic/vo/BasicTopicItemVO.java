@@ -6,6 +6,10 @@ package com.ralrarix.motorfans.modules.home.moment.topic.vo;
  */
 public interface BasicTopicItemVO {
 
+    int getShortTopicId();
+
+    String getShortType();
+
     String getTitleImgs();
 
     String getName();
