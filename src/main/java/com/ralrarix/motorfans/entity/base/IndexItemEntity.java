@@ -1,10 +1,10 @@
 package com.ralrarix.motorfans.entity.base;
 
 import android.graphics.Point;
-import android.text.TextUtils;
 
 import com.fenrovio.libdataanalysis.ctr.CtrBuilder;
 import com.fenrovio.libdataanalysis.ctr.CtrConvert;
+import com.ralrarix.motorfans.modules.video.VideoResolutionHelper;
 import com.ralrarix.motorfans.common.base.adapter.vh2.AbsViewHolder2;
 import com.ralrarix.motorfans.modules.detail.bean.LabelOrCircleEntity;
 import com.ralrarix.motorfans.modules.index.vh.content.IndexMainConentVO2;
@@ -216,18 +216,7 @@ public class IndexItemEntity extends ItemEntityDTO implements CtrConvert,
     /** The video's size from vodType ("1280*720"), its sides swapped when turned by 90 or 270; 16:9 when unknown. */
     @Override
     public Point parseResolution() {
-        Point size = new Point(16, 9);
-        String[] parts = TextUtils.isEmpty(vodType) ? new String[0] : vodType.trim().split("[^0-9]+");
-        if (parts.length >= 2) {
-            try {
-                int w = Integer.parseInt(parts[0]), h = Integer.parseInt(parts[1]);
-                if (w > 0 && h > 0) size.set(w, h);
-            } catch (NumberFormatException ignored) {
-                // not a size: 16:9
-            }
-        }
-        if (rotation % 180 != 0) size.set(size.y, size.x);
-        return size;
+        return VideoResolutionHelper.parseResolution(vodType, rotation);
     }
 
     @Override

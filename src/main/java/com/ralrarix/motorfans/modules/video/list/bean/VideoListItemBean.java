@@ -2,6 +2,7 @@ package com.ralrarix.motorfans.modules.video.list.bean;
 
 import android.graphics.Point;
 
+import com.ralrarix.motorfans.modules.video.VideoResolutionHelper;
 import com.ralrarix.motorfans.entity.base.AuthorEntity;
 import com.ralrarix.motorfans.entity.base.ImageEntity;
 import com.ralrarix.motorfans.entity.base.ItemEntityDTO;
@@ -109,18 +110,7 @@ public class VideoListItemBean implements NormalVideoVO, Serializable {
     /** "1280*720" (any separator between the numbers) gives (1280, 720); unknown sizes 16:9. */
     @Override
     public Point parseResolution() {
-        if (vodType != null) {
-            String[] parts = vodType.trim().split("[^0-9]+");
-            if (parts.length >= 2) {
-                try {
-                    int w = Integer.parseInt(parts[0]), h = Integer.parseInt(parts[1]);
-                    if (w > 0 && h > 0) return new Point(w, h);
-                } catch (NumberFormatException ignored) {
-                    // not a size: the default below
-                }
-            }
-        }
-        return new Point(16, 9);
+        return VideoResolutionHelper.parseResolution(vodType, 0);
     }
 
     @Override
