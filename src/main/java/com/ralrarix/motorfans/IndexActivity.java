@@ -37,6 +37,9 @@ public class IndexActivity extends CommonActivity {
         MTMainActivity.newInstance(this);
         finish();
     }
+    void click2Next(View v){
+        if (v.getId() == R.id.id_jump) onJumpClick(v); else onExperienceClick(v);
+    }
 
     public static void newInstance(@NonNull Context context, boolean isChina){
         Intent intent = new Intent(context,IndexActivity.class);

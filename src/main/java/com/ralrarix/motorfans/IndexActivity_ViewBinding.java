@@ -29,10 +29,10 @@ public class IndexActivity_ViewBinding implements Unbinder {
 
     View view;
     // Required lookups throw at bind time if an id is missing from the layout.
-    target.vViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'vViewPager'", ViewPager.class);
-    view = Utils.findRequiredView(source, R.id.id_jump, "field 'vJumpTV' and method 'click2Next'");
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    view = Utils.findRequiredView(source, R.id.id_jump, "field 'jumpView' and method 'click2Next'");
     // castView throws if the view under this id is not a TextView.
-    target.vJumpTV = Utils.castView(view, R.id.id_jump, "field 'vJumpTV'", TextView.class);
+    target.jumpView = Utils.castView(view, R.id.id_jump, "field 'jumpView'", TextView.class);
     jumpView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -40,9 +40,9 @@ public class IndexActivity_ViewBinding implements Unbinder {
         target.click2Next(p0);
       }
     });
-    target.mImageLine = Utils.findRequiredViewAsType(source, R.id.iv_line, "field 'mImageLine'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id.id_experenice, "field 'vExperienceTV' and method 'click2Next'");
-    target.vExperienceTV = Utils.castView(view, R.id.id_experenice, "field 'vExperienceTV'", TextView.class);
+    target.lineView = Utils.findRequiredViewAsType(source, R.id.iv_line, "field 'lineView'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.id_experenice, "field 'experienceView' and method 'click2Next'");
+    target.experienceView = Utils.castView(view, R.id.id_experenice, "field 'experienceView'", TextView.class);
     experienceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,10 +59,10 @@ public class IndexActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.vViewPager = null;
-    target.vJumpTV = null;
-    target.mImageLine = null;
-    target.vExperienceTV = null;
+    target.viewPager = null;
+    target.jumpView = null;
+    target.lineView = null;
+    target.experienceView = null;
 
     // Clearing the listeners drops the views' references to the activity.
     jumpView.setOnClickListener(null);

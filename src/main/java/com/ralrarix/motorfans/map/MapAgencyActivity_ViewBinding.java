@@ -50,12 +50,12 @@ public class MapAgencyActivity_ViewBinding implements Unbinder {
     View view;
     // Each findRequired call throws if the id is missing from the layout; the quoted text names
     // the field in that error.
-    target.mMapView = Utils.findRequiredViewAsType(source, R.id.view_map, "field 'mMapView'", MapView.class);
-    target.mViewSearchLoading = Utils.findRequiredView(source, R.id.view_search_loading, "field 'mViewSearchLoading'");
-    target.mSatelliteButton = Utils.findRequiredViewAsType(source, R.id.ib_satellite, "field 'mSatelliteButton'", SatelliteImageButton.class);
+    target.mapView = Utils.findRequiredViewAsType(source, R.id.view_map, "field 'mapView'", MapView.class);
+    target.searchLoadingView = Utils.findRequiredView(source, R.id.view_search_loading, "field 'searchLoadingView'");
+    target.satelliteButton = Utils.findRequiredViewAsType(source, R.id.ib_satellite, "field 'satelliteButton'", SatelliteImageButton.class);
     // This view backs both a field and a click handler; castView below also checks its type.
-    view = Utils.findRequiredView(source, R.id.ib_sos, "field 'mImageButtonSos' and method 'onViewClicked'");
-    target.mImageButtonSos = Utils.castView(view, R.id.ib_sos, "field 'mImageButtonSos'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.ib_sos, "field 'sosButton' and method 'onViewClicked'");
+    target.sosButton = Utils.castView(view, R.id.ib_sos, "field 'sosButton'", ImageButton.class);
     viewSos = view;
     // The debouncing listener drops repeated clicks arriving in quick succession.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -66,12 +66,12 @@ public class MapAgencyActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mTextRuler = Utils.findRequiredViewAsType(source, R.id.tv_ruler, "field 'mTextRuler'", TextView.class);
-    target.mTextSearch = Utils.findRequiredViewAsType(source, R.id.tv_map_search, "field 'mTextSearch'", TextView.class);
-    target.mDraggingLayout = Utils.findRequiredViewAsType(source, R.id.dragging_layout, "field 'mDraggingLayout'", DraggingBottomFrameLayout.class);
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.id.layout_search, "field 'mLayoutSearch' and method 'onViewClicked'");
-    target.mLayoutSearch = Utils.castView(view, R.id.layout_search, "field 'mLayoutSearch'", LinearLayout.class);
+    target.rulerView = Utils.findRequiredViewAsType(source, R.id.tv_ruler, "field 'rulerView'", TextView.class);
+    target.searchTextView = Utils.findRequiredViewAsType(source, R.id.tv_map_search, "field 'searchTextView'", TextView.class);
+    target.draggingLayout = Utils.findRequiredViewAsType(source, R.id.dragging_layout, "field 'draggingLayout'", DraggingBottomFrameLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.layout_search, "field 'searchLayout' and method 'onViewClicked'");
+    target.searchLayout = Utils.castView(view, R.id.layout_search, "field 'searchLayout'", LinearLayout.class);
     viewSearch = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,9 +79,9 @@ public class MapAgencyActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mTextPeopleCount = Utils.findRequiredViewAsType(source, R.id.tv_people_count, "field 'mTextPeopleCount'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.layout_guide, "field 'mLayoutGuide' and method 'onViewClicked'");
-    target.mLayoutGuide = Utils.castView(view, R.id.layout_guide, "field 'mLayoutGuide'", LinearLayout.class);
+    target.peopleCountView = Utils.findRequiredViewAsType(source, R.id.tv_people_count, "field 'peopleCountView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.layout_guide, "field 'guideLayout' and method 'onViewClicked'");
+    target.guideLayout = Utils.castView(view, R.id.layout_guide, "field 'guideLayout'", LinearLayout.class);
     viewGuide = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,13 +89,13 @@ public class MapAgencyActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mImageGuide = Utils.findRequiredViewAsType(source, R.id.iv_guide, "field 'mImageGuide'", ImageView.class);
-    target.mLayoutWrapper = Utils.findRequiredViewAsType(source, R.id.layout_wrapper, "field 'mLayoutWrapper'", FrameLayout.class);
-    target.mViewCover = Utils.findRequiredView(source, R.id.view_cover, "field 'mViewCover'");
-    // ibClear gets a field but no click handler on this screen.
-    target.ibClear = Utils.findRequiredViewAsType(source, R.id.ib_clear, "field 'ibClear'", ImageButton.class);
+    target.guideImage = Utils.findRequiredViewAsType(source, R.id.iv_guide, "field 'guideImage'", ImageView.class);
+    target.wrapperLayout = Utils.findRequiredViewAsType(source, R.id.layout_wrapper, "field 'wrapperLayout'", FrameLayout.class);
+    target.coverView = Utils.findRequiredView(source, R.id.view_cover, "field 'coverView'");
+    // clearButton gets a field but no click handler on this screen.
+    target.clearButton = Utils.findRequiredViewAsType(source, R.id.ib_clear, "field 'clearButton'", ImageButton.class);
     // Back and location are bound only for clicks and get no field on the activity.
-    view = Utils.findRequiredView(source, R.id.ib_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -124,21 +124,21 @@ public class MapAgencyActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     // Nulling the fields stops the activity from holding views after unbinding.
-    target.mMapView = null;
-    target.mViewSearchLoading = null;
-    target.mSatelliteButton = null;
-    target.mImageButtonSos = null;
-    target.mTextRuler = null;
-    target.mTextSearch = null;
-    target.mDraggingLayout = null;
-    target.mRecyclerView = null;
-    target.mLayoutSearch = null;
-    target.mTextPeopleCount = null;
-    target.mLayoutGuide = null;
-    target.mImageGuide = null;
-    target.mLayoutWrapper = null;
-    target.mViewCover = null;
-    target.ibClear = null;
+    target.mapView = null;
+    target.searchLoadingView = null;
+    target.satelliteButton = null;
+    target.sosButton = null;
+    target.rulerView = null;
+    target.searchTextView = null;
+    target.draggingLayout = null;
+    target.recyclerView = null;
+    target.searchLayout = null;
+    target.peopleCountView = null;
+    target.guideLayout = null;
+    target.guideImage = null;
+    target.wrapperLayout = null;
+    target.coverView = null;
+    target.clearButton = null;
 
     // Removing the listeners drops their references to the activity.
     viewSos.setOnClickListener(null);

@@ -280,11 +280,11 @@ public class MapLocationActivity extends CommonActivity {
         onBackPressed();
     }
 
-    private void onLocationButtonClick(View v) {
+    void onLocationButtonClick(View v) {
         refreshCurrentLocation();
     }
 
-    private void onBackButtonClick(View v) {
+    void onBackButtonClick(View v) {
         goBack();
     }
 

@@ -33,24 +33,24 @@ public class MapLocationActivity_ViewBinding implements Unbinder {
 
     View view;
     // A missing id or wrong view type throws here, naming the field in the message.
-    target.mMapView = Utils.findRequiredViewAsType(source, R.id.map_view, "field 'mMapView'", MapView.class);
-    target.mSatelliteButton = Utils.findRequiredViewAsType(source, R.id.ib_satellite, "field 'mSatelliteButton'", SatelliteImageButton.class);
-    target.mTextRuler = Utils.findRequiredViewAsType(source, R.id.tv_ruler, "field 'mTextRuler'", TextView.class);
-    // Back and location are bound only for clicks; their handlers take no view argument.
-    view = Utils.findRequiredView(source, R.id.ib_back, "method 'onBackClick'");
+    target.mapView = Utils.findRequiredViewAsType(source, R.id.map_view, "field 'mapView'", MapView.class);
+    target.satelliteButton = Utils.findRequiredViewAsType(source, R.id.ib_satellite, "field 'satelliteButton'", SatelliteImageButton.class);
+    target.rulerView = Utils.findRequiredViewAsType(source, R.id.tv_ruler, "field 'rulerView'", TextView.class);
+    // Back and location are bound only for clicks.
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onBackButtonClick'");
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onBackClick();
+        target.onBackButtonClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_location, "method 'onLocationClick'");
+    view = Utils.findRequiredView(source, R.id.iv_location, "method 'onLocationButtonClick'");
     viewLocation = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onLocationClick();
+        target.onLocationButtonClick(v);
       }
     });
   }
@@ -64,9 +64,9 @@ public class MapLocationActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mMapView = null;
-    target.mSatelliteButton = null;
-    target.mTextRuler = null;
+    target.mapView = null;
+    target.satelliteButton = null;
+    target.rulerView = null;
 
     // Listeners are removed so the views stop referring to the activity.
     viewBack.setOnClickListener(null);

@@ -51,16 +51,16 @@ public class MapSearchPeopleActivity_ViewBinding implements Unbinder {
     View view;
     // Each findRequired call throws if the id is missing or the type is wrong, naming the field in
     // the message.
-    target.mMapView = Utils.findRequiredViewAsType(source, R.id.view_map, "field 'mMapView'", MapView.class);
-    target.mViewSearchLoading = Utils.findRequiredView(source, R.id.view_search_loading, "field 'mViewSearchLoading'");
-    target.mSatelliteButton = Utils.findRequiredViewAsType(source, R.id.ib_satellite, "field 'mSatelliteButton'", SatelliteImageButton.class);
-    target.mTextRuler = Utils.findRequiredViewAsType(source, R.id.tv_ruler, "field 'mTextRuler'", TextView.class);
-    target.mTextSearch = Utils.findRequiredViewAsType(source, R.id.tv_map_search, "field 'mTextSearch'", TextView.class);
-    target.mDraggingLayout = Utils.findRequiredViewAsType(source, R.id.dragging_layout, "field 'mDraggingLayout'", DraggingBottomFrameLayout.class);
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mapView = Utils.findRequiredViewAsType(source, R.id.view_map, "field 'mapView'", MapView.class);
+    target.searchLoadingView = Utils.findRequiredView(source, R.id.view_search_loading, "field 'searchLoadingView'");
+    target.satelliteButton = Utils.findRequiredViewAsType(source, R.id.ib_satellite, "field 'satelliteButton'", SatelliteImageButton.class);
+    target.rulerText = Utils.findRequiredViewAsType(source, R.id.tv_ruler, "field 'rulerText'", TextView.class);
+    target.mapSearchText = Utils.findRequiredViewAsType(source, R.id.tv_map_search, "field 'mapSearchText'", TextView.class);
+    target.draggingLayout = Utils.findRequiredViewAsType(source, R.id.dragging_layout, "field 'draggingLayout'", DraggingBottomFrameLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     // This view backs both a field and a click handler.
-    view = Utils.findRequiredView(source, R.id.layout_search, "field 'mLayoutSearch' and method 'onViewClicked'");
-    target.mLayoutSearch = Utils.castView(view, R.id.layout_search, "field 'mLayoutSearch'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.layout_search, "field 'searchLayout' and method 'onViewClicked'");
+    target.searchLayout = Utils.castView(view, R.id.layout_search, "field 'searchLayout'", LinearLayout.class);
     viewSearch = view;
     // The debouncing listener drops repeated clicks arriving in quick succession.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -71,9 +71,9 @@ public class MapSearchPeopleActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mTextPeopleCount = Utils.findRequiredViewAsType(source, R.id.tv_people_count, "field 'mTextPeopleCount'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.layout_guide, "field 'mLayoutGuide' and method 'onViewClicked'");
-    target.mLayoutGuide = Utils.castView(view, R.id.layout_guide, "field 'mLayoutGuide'", LinearLayout.class);
+    target.peopleCountText = Utils.findRequiredViewAsType(source, R.id.tv_people_count, "field 'peopleCountText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.layout_guide, "field 'guideLayout' and method 'onViewClicked'");
+    target.guideLayout = Utils.castView(view, R.id.layout_guide, "field 'guideLayout'", LinearLayout.class);
     viewGuide = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,11 +81,11 @@ public class MapSearchPeopleActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mLayoutWrapper = Utils.findRequiredViewAsType(source, R.id.layout_wrapper, "field 'mLayoutWrapper'", FrameLayout.class);
-    target.mViewCover = Utils.findRequiredView(source, R.id.view_cover, "field 'mViewCover'");
-    // Unlike the agency screen, ibClear here also handles clicks.
-    view = Utils.findRequiredView(source, R.id.ib_clear, "field 'ibClear' and method 'onViewClicked'");
-    target.ibClear = Utils.castView(view, R.id.ib_clear, "field 'ibClear'", ImageButton.class);
+    target.wrapperLayout = Utils.findRequiredViewAsType(source, R.id.layout_wrapper, "field 'wrapperLayout'", FrameLayout.class);
+    target.coverView = Utils.findRequiredView(source, R.id.view_cover, "field 'coverView'");
+    // Unlike the agency screen, clearButton here also handles clicks.
+    view = Utils.findRequiredView(source, R.id.ib_clear, "field 'clearButton' and method 'onViewClicked'");
+    target.clearButton = Utils.castView(view, R.id.ib_clear, "field 'clearButton'", ImageButton.class);
     viewClear = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -94,7 +94,7 @@ public class MapSearchPeopleActivity_ViewBinding implements Unbinder {
       }
     });
     // Back, location and SOS are bound only for clicks and get no field.
-    view = Utils.findRequiredView(source, R.id.ib_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -130,19 +130,19 @@ public class MapSearchPeopleActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     // Nulling the fields stops the activity from holding views after unbinding.
-    target.mMapView = null;
-    target.mViewSearchLoading = null;
-    target.mSatelliteButton = null;
-    target.mTextRuler = null;
-    target.mTextSearch = null;
-    target.mDraggingLayout = null;
-    target.mRecyclerView = null;
-    target.mLayoutSearch = null;
-    target.mTextPeopleCount = null;
-    target.mLayoutGuide = null;
-    target.mLayoutWrapper = null;
-    target.mViewCover = null;
-    target.ibClear = null;
+    target.mapView = null;
+    target.searchLoadingView = null;
+    target.satelliteButton = null;
+    target.rulerText = null;
+    target.mapSearchText = null;
+    target.draggingLayout = null;
+    target.recyclerView = null;
+    target.searchLayout = null;
+    target.peopleCountText = null;
+    target.guideLayout = null;
+    target.wrapperLayout = null;
+    target.coverView = null;
+    target.clearButton = null;
 
     // Every click view stored above is released here; a new click binding needs a matching line.
     viewSearch.setOnClickListener(null);

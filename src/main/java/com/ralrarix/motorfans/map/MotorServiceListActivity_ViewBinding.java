@@ -38,15 +38,15 @@ public class MotorServiceListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, 2131298219, "field 'mRecyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, 2131298611, "field 'recyclerView'", RecyclerView.class);
     // A missing id throws here with the quoted field name in the message.
-    target.vFilterView = Utils.findRequiredView(source, R.id.layout_filter, "field 'vFilterView'");
-    target.vTypeCheckedTV = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'vTypeCheckedTV'", CheckedTextView.class);
-    target.vCityCheckedTV = Utils.findRequiredViewAsType(source, R.id.tv_city, "field 'vCityCheckedTV'", CheckedTextView.class);
-    target.vFilterBackground = Utils.findRequiredView(source, R.id.motor_filter_rv_mask, "field 'vFilterBackground'");
-    target.vRecyclerViewFL = Utils.findRequiredViewAsType(source, R.id.fl_recyclerview, "field 'vRecyclerViewFL'", FrameLayout.class);
+    target.filterLayout = Utils.findRequiredView(source, R.id.layout_filter, "field 'filterLayout'");
+    target.typeTextView = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'typeTextView'", CheckedTextView.class);
+    target.cityTextView = Utils.findRequiredViewAsType(source, R.id.tv_city, "field 'cityTextView'", CheckedTextView.class);
+    target.filterMaskView = Utils.findRequiredView(source, R.id.motor_filter_rv_mask, "field 'filterMaskView'");
+    target.recyclerContainer = Utils.findRequiredViewAsType(source, R.id.fl_recyclerview, "field 'recyclerContainer'", FrameLayout.class);
     // Each click view calls its own no-argument handler, so no id check is needed in the activity.
-    view = Utils.findRequiredView(source, R.id.imgBtnAgencyApply, "method 'onClickAgencyApply'");
+    view = Utils.findRequiredView(source, R.id.btn_apply, "method 'onClickAgencyApply'");
     viewAgencyApply = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,20 +54,20 @@ public class MotorServiceListActivity_ViewBinding implements Unbinder {
         target.onClickAgencyApply();
       }
     });
-    view = Utils.findRequiredView(source, R.id.layout_city, "method 'onCityClick'");
+    view = Utils.findRequiredView(source, R.id.layout_city, "method 'chooseCity'");
     viewCity = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onCityClick();
+        target.chooseCity();
       }
     });
-    view = Utils.findRequiredView(source, R.id.layout_type, "method 'onTypeClick'");
+    view = Utils.findRequiredView(source, R.id.layout_type, "method 'showServiceTypeFilter'");
     viewType = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onTypeClick();
+        target.showServiceTypeFilter();
       }
     });
   }
@@ -82,12 +82,12 @@ public class MotorServiceListActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     // Nulling the fields stops the activity from holding views after unbinding.
-    target.mRecyclerView = null;
-    target.vFilterView = null;
-    target.vTypeCheckedTV = null;
-    target.vCityCheckedTV = null;
-    target.vFilterBackground = null;
-    target.vRecyclerViewFL = null;
+    target.recyclerView = null;
+    target.filterLayout = null;
+    target.typeTextView = null;
+    target.cityTextView = null;
+    target.filterMaskView = null;
+    target.recyclerContainer = null;
 
     // Removing the listeners drops their references to the activity.
     viewAgencyApply.setOnClickListener(null);

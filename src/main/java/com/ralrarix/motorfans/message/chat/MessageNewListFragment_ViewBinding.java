@@ -20,8 +20,8 @@ public class MessageNewListFragment_ViewBinding implements Unbinder {
   public MessageNewListFragment_ViewBinding(MessageNewListFragment target, View source) {
     this.target = target;
 
-    target.vSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.container, "field 'vSwipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.vRecyclerView = Utils.findRequiredViewAsType(source, 2131298219, "field 'vRecyclerView'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.container, "field 'refreshLayout'", SwipeRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, com.ralrarix.motorfans.R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override
@@ -31,7 +31,7 @@ public class MessageNewListFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.vSwipeRefreshLayout = null;
-    target.vRecyclerView = null;
+    target.refreshLayout = null;
+    target.recyclerView = null;
   }
 }

@@ -80,7 +80,7 @@ public class MessageNotifyListItemVH2 extends AbsViewHolder2<MessageNotifyListIt
         checkBox = itemView.findViewById(R.id.checkbox);
         avatar = itemView.findViewById(R.id.motor_gender);
         certifyIcon = itemView.findViewById(R.id.v_img);
-        genderIcon = itemView.findViewById(R.id.gender);
+        genderIcon = itemView.findViewById(R.id.ivFirst);
         carText = itemView.findViewById(R.id.author_car);
 
         nameText = itemView.findViewById(R.id.id_name);

@@ -21,23 +21,23 @@ public class MessageNotifyListItemVH2_ViewBinding implements Unbinder {
   public MessageNotifyListItemVH2_ViewBinding(MessageNotifyListItemVH2 target, View source) {
     this.target = target;
 
-    target.vCheckbox = Utils.findRequiredViewAsType(source, R.id.checkbox, "field 'vCheckbox'", ImageView.class);
-    target.vMotorGenderView = Utils.findRequiredViewAsType(source, R.id.motor_gender, "field 'vMotorGenderView'", CircleImageView.class);
-    target.v_img = Utils.findRequiredViewAsType(source, R.id.v_img, "field 'v_img'", ImageView.class);
-    target.ivFirst = Utils.findRequiredViewAsType(source, R.id.ivFirst, "field 'ivFirst'", ImageView.class);
-    target.vNameTV = Utils.findRequiredViewAsType(source, R.id.id_name, "field 'vNameTV'", TextView.class);
-    target.vAuthorCarTV = Utils.findRequiredViewAsType(source, R.id.author_car, "field 'vAuthorCarTV'", TextView.class);
-    target.vActionInfoTV = Utils.findRequiredViewAsType(source, R.id.id_action_info, "field 'vActionInfoTV'", TextView.class);
-    target.vContentTV = Utils.findRequiredViewAsType(source, R.id.id_content, "field 'vContentTV'", TextView.class);
-    target.vTimeTV = Utils.findRequiredViewAsType(source, R.id.id_time, "field 'vTimeTV'", TextView.class);
+    target.checkBox = Utils.findRequiredViewAsType(source, R.id.checkbox, "field 'checkBox'", ImageView.class);
+    target.avatar = Utils.findRequiredViewAsType(source, R.id.motor_gender, "field 'avatar'", CircleImageView.class);
+    target.certifyIcon = Utils.findRequiredViewAsType(source, R.id.v_img, "field 'certifyIcon'", ImageView.class);
+    target.genderIcon = Utils.findRequiredViewAsType(source, R.id.ivFirst, "field 'genderIcon'", ImageView.class);
+    target.nameText = Utils.findRequiredViewAsType(source, R.id.id_name, "field 'nameText'", TextView.class);
+    target.carText = Utils.findRequiredViewAsType(source, R.id.author_car, "field 'carText'", TextView.class);
+    target.actionInfoText = Utils.findRequiredViewAsType(source, R.id.id_action_info, "field 'actionInfoText'", TextView.class);
+    target.contentText = Utils.findRequiredViewAsType(source, R.id.id_content, "field 'contentText'", TextView.class);
+    target.timeText = Utils.findRequiredViewAsType(source, R.id.id_time, "field 'timeText'", TextView.class);
     // The red-dot field reads iv_msg_type, the same id the new-message row binds as its type icon.
-    target.vRedDotIV = Utils.findRequiredViewAsType(source, R.id.iv_msg_type, "field 'vRedDotIV'", ImageView.class);
-    target.vItemView = Utils.findRequiredViewAsType(source, R.id.id_item, "field 'vItemView'", LinearLayout.class);
+    target.msgTypeIcon = Utils.findRequiredViewAsType(source, R.id.iv_msg_type, "field 'msgTypeIcon'", ImageView.class);
+    target.itemLayout = Utils.findRequiredViewAsType(source, R.id.id_item, "field 'itemLayout'", LinearLayout.class);
     // Looked up without a type check, so any View at sub_img_container is accepted as long as it
     // exists.
-    target.vSubImgFL = Utils.findRequiredView(source, R.id.sub_img_container, "field 'vSubImgFL'");
-    target.vSubIV = Utils.findRequiredViewAsType(source, R.id.sub_img, "field 'vSubIV'", ImageView.class);
-    target.vSubPlayIV = Utils.findRequiredViewAsType(source, R.id.sub_img_play, "field 'vSubPlayIV'", ImageView.class);
+    target.subImgContainer = Utils.findRequiredView(source, R.id.sub_img_container, "field 'subImgContainer'");
+    target.subImg = Utils.findRequiredViewAsType(source, R.id.sub_img, "field 'subImg'", ImageView.class);
+    target.subImgPlay = Utils.findRequiredViewAsType(source, R.id.sub_img_play, "field 'subImgPlay'", ImageView.class);
   }
 
   @Override
@@ -47,19 +47,19 @@ public class MessageNotifyListItemVH2_ViewBinding implements Unbinder {
     // Cleared before the fields, so a second unbind throws.
     this.target = null;
 
-    target.vCheckbox = null;
-    target.vMotorGenderView = null;
-    target.v_img = null;
-    target.ivFirst = null;
-    target.vNameTV = null;
-    target.vAuthorCarTV = null;
-    target.vActionInfoTV = null;
-    target.vContentTV = null;
-    target.vTimeTV = null;
-    target.vRedDotIV = null;
-    target.vItemView = null;
-    target.vSubImgFL = null;
-    target.vSubIV = null;
-    target.vSubPlayIV = null;
+    target.checkBox = null;
+    target.avatar = null;
+    target.certifyIcon = null;
+    target.genderIcon = null;
+    target.nameText = null;
+    target.carText = null;
+    target.actionInfoText = null;
+    target.contentText = null;
+    target.timeText = null;
+    target.msgTypeIcon = null;
+    target.itemLayout = null;
+    target.subImgContainer = null;
+    target.subImg = null;
+    target.subImgPlay = null;
   }
 }

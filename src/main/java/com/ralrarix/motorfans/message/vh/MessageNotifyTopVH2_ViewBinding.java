@@ -18,13 +18,13 @@ public class MessageNotifyTopVH2_ViewBinding implements Unbinder {
 
     // icon_img must be a CircleImageView and numBadge a NumBadge; a different type at either id
     // throws during construction.
-    target.vIconIV = Utils.findRequiredViewAsType(source, R.id.icon_img, "field 'vIconIV'", CircleImageView.class);
-    target.vNameTV = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'vNameTV'", TextView.class);
-    target.vGuanFanTV = Utils.findRequiredViewAsType(source, R.id.tv_guanfan, "field 'vGuanFanTV'", TextView.class);
-    target.vContentTV = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'vContentTV'", TextView.class);
+    target.icon = Utils.findRequiredViewAsType(source, R.id.icon_img, "field 'icon'", CircleImageView.class);
+    target.nameText = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'nameText'", TextView.class);
+    target.guanfanText = Utils.findRequiredViewAsType(source, R.id.tv_guanfan, "field 'guanfanText'", TextView.class);
+    target.contentText = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'contentText'", TextView.class);
     // item_container is taken as a plain View with no cast, so only its presence is checked.
-    target.vItemView = Utils.findRequiredView(source, R.id.item_container, "field 'vItemView'");
-    target.numBadge = Utils.findRequiredViewAsType(source, R.id.numBadge, "field 'numBadge'", NumBadge.class);
+    target.itemContainer = Utils.findRequiredView(source, R.id.item_container, "field 'itemContainer'");
+    target.badge = Utils.findRequiredViewAsType(source, R.id.numBadge, "field 'badge'", NumBadge.class);
   }
 
   @Override
@@ -34,11 +34,11 @@ public class MessageNotifyTopVH2_ViewBinding implements Unbinder {
     // Cleared before the fields, so a second unbind throws.
     this.target = null;
 
-    target.vIconIV = null;
-    target.vNameTV = null;
-    target.vGuanFanTV = null;
-    target.vContentTV = null;
-    target.vItemView = null;
-    target.numBadge = null;
+    target.icon = null;
+    target.nameText = null;
+    target.guanfanText = null;
+    target.contentText = null;
+    target.itemContainer = null;
+    target.badge = null;
   }
 }

@@ -1,0 +1,39 @@
+package com.ralrarix.motorfans.search.main.vh;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.ralrarix.motorfans.R;
+import com.ralrarix.motorfans.common.base.adapter.vh2.AbsViewHolder2;
+
+import osp.leobert.android.pandora.rv.ViewHolderCreator;
+
+/**
+ * A searched word of the history on another version's search home, as its ButterKnife binding
+ * has it; nothing in the tree registers it (HomeSearchActivity lists its history itself).
+ */
+public class SearchHistoryItemVH2 extends AbsViewHolder2<String> {
+    TextView vTitleTV;
+    ImageView vDelIV;
+    View vContainerView;
+
+    public SearchHistoryItemVH2(View itemView) {
+        super(itemView);
+    }
+
+    @Override
+    public void setData(String data) {
+        vTitleTV.setText(data);
+    }
+
+    public static final class Creator extends ViewHolderCreator {
+        @Override
+        public AbsViewHolder2<String> createViewHolder(ViewGroup parent) {
+            return new SearchHistoryItemVH2(LayoutInflater.from(parent.getContext())
+                    .inflate(R.layout.app_vh_search_history_item, parent, false));
+        }
+    }
+}
