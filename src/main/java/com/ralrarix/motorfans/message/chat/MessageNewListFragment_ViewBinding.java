@@ -11,8 +11,7 @@ import butterknife.internal.Utils;
 import com.zenderen.base.R;
 
 /**
- * The id container resolves through the base module's R. The recycler view id is literal and must
- * match the layout by value.
+ * The id container resolves through the base module's R.
  */
 public class MessageNewListFragment_ViewBinding implements Unbinder {
   private MessageNewListFragment target;

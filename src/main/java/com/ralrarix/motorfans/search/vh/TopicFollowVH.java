@@ -1,0 +1,43 @@
+package com.ralrarix.motorfans.search.vh;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.ralrarix.motorfans.R;
+import com.ralrarix.motorfans.common.base.adapter.vh2.AbsViewHolder2;
+import com.ralrarix.motorfans.modules.home.moment.bean.ShortTopicEntity;
+import com.ralrarix.motorfans.modules.home.moment.topic.widget.TopicIconView;
+
+import osp.leobert.android.pandora.rv.ViewHolderCreator;
+
+/**
+ * A followed topic's row of another version's search, as its ButterKnife binding has it; nothing
+ * in the tree registers it.
+ */
+public class TopicFollowVH extends AbsViewHolder2<ShortTopicEntity> {
+    TopicIconView imgCover;
+    TextView tvName;
+    TextView tvHint;
+    ConstraintLayout Clcontainer;
+
+    public TopicFollowVH(View itemView) {
+        super(itemView);
+    }
+
+    @Override
+    public void setData(ShortTopicEntity data) {
+        tvName.setText(data.getTitle());
+    }
+
+    public static final class Creator extends ViewHolderCreator {
+        @Override
+        public AbsViewHolder2<ShortTopicEntity> createViewHolder(ViewGroup parent) {
+            return new TopicFollowVH(LayoutInflater.from(parent.getContext())
+                    .inflate(R.layout.app_vh_topic_follow, parent, false));
+        }
+    }
+}
