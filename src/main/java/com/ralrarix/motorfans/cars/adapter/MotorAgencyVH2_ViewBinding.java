@@ -21,19 +21,19 @@ public class MotorAgencyVH2_ViewBinding implements Unbinder {
   public MotorAgencyVH2_ViewBinding(MotorAgencyVH2 target, View source) {
     this.target = target;
 
-    target.mImageLogo = Utils.findRequiredViewAsType(source, R.id.iv_logo, "field 'mImageLogo'", ImageView.class);
-    target.tvRecommendOther = Utils.findRequiredViewAsType(source, R.id.tv_recommend_other, "field 'tvRecommendOther'", TextView.class);
-    target.tvAgencyName = Utils.findRequiredViewAsType(source, R.id.tv_agency_name, "field 'tvAgencyName'", TextView.class);
-    target.tv4s = Utils.findRequiredViewAsType(source, R.id.tv_4s, "field 'tv4s'", TextView.class);
-    target.flexboxLayout = Utils.findRequiredViewAsType(source, R.id.flexboxLayout, "field 'flexboxLayout'", FlexboxLayout.class);
-    target.tvLocation = Utils.findRequiredViewAsType(source, R.id.tv_location, "field 'tvLocation'", TextView.class);
-    target.tvDistance = Utils.findRequiredViewAsType(source, R.id.tv_distance, "field 'tvDistance'", TextView.class);
-    // The view with id ll_phone must be a TextView, because this call checks the type and throws
+    target.logoView = Utils.findRequiredViewAsType(source, R.id.iv_logo, "field 'mImageLogo'", ImageView.class);
+    target.recommendOtherView = Utils.findRequiredViewAsType(source, R.id.tv_recommend_other, "field 'tvRecommendOther'", TextView.class);
+    target.agencyNameView = Utils.findRequiredViewAsType(source, R.id.tv_agency_name, "field 'tvAgencyName'", TextView.class);
+    target.is4sView = Utils.findRequiredViewAsType(source, R.id.tv_4s, "field 'tv4s'", TextView.class);
+    target.labelLayout = Utils.findRequiredViewAsType(source, R.id.flexboxLayout, "field 'flexboxLayout'", FlexboxLayout.class);
+    target.addressView = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvLocation'", TextView.class);
+    target.distanceView = Utils.findRequiredViewAsType(source, R.id.tv_distance, "field 'tvDistance'", TextView.class);
+    // The view with id tv_phone_no must be a TextView, because this call checks the type and throws
     // on any other class.
-    target.layoutPhone = Utils.findRequiredViewAsType(source, R.id.ll_phone, "field 'layoutPhone'", TextView.class);
-    target.tvLabel = Utils.findRequiredViewAsType(source, R.id.tv_label, "field 'tvLabel'", TextView.class);
-    target.vScoreBarView = Utils.findRequiredViewAsType(source, R.id.moment_score_view, "field 'vScoreBarView'", ScoreBarView.class);
-    target.vScoreTV = Utils.findRequiredViewAsType(source, R.id.tv_score, "field 'vScoreTV'", TextView.class);
+    target.phoneView = Utils.findRequiredViewAsType(source, R.id.tv_phone_no, "field 'layoutPhone'", TextView.class);
+    target.labelView = Utils.findRequiredViewAsType(source, R.id.tv_label, "field 'tvLabel'", TextView.class);
+    target.scoreBarView = Utils.findRequiredViewAsType(source, R.id.moment_score_view, "field 'vScoreBarView'", ScoreBarView.class);
+    target.scoreView = Utils.findRequiredViewAsType(source, R.id.tv_score_bar_label, "field 'vScoreTV'", TextView.class);
   }
 
   @Override
@@ -43,16 +43,16 @@ public class MotorAgencyVH2_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mImageLogo = null;
-    target.tvRecommendOther = null;
-    target.tvAgencyName = null;
-    target.tv4s = null;
-    target.flexboxLayout = null;
-    target.tvLocation = null;
-    target.tvDistance = null;
-    target.layoutPhone = null;
-    target.tvLabel = null;
-    target.vScoreBarView = null;
-    target.vScoreTV = null;
+    target.logoView = null;
+    target.recommendOtherView = null;
+    target.agencyNameView = null;
+    target.is4sView = null;
+    target.labelLayout = null;
+    target.addressView = null;
+    target.distanceView = null;
+    target.phoneView = null;
+    target.labelView = null;
+    target.scoreBarView = null;
+    target.scoreView = null;
   }
 }

@@ -119,6 +119,10 @@ public class MotorAskPriceActivity extends CommonActivity implements AskPriceCon
     public TextView emptyText;
     public FrameLayout contentContainer;
     public View cityArrow;
+    public TextView vAgencyTitleTV;
+    public LinearLayout vSaleInfoLL;
+    public TextView vSaleTV;
+    public TextView vSaleAskTV;
 
     public AskPricePresenter presenter;
     private String styleId;
@@ -458,6 +462,11 @@ public class MotorAskPriceActivity extends CommonActivity implements AskPriceCon
 
         tabType = TabType.recommend;
         displayRecommendAgencyDates(presenter.recommendAgencies);
+    }
+
+    public void onTabClick(View v) {
+        if (v.getId() == R.id.tv_recommend) selectRecommendTab(v);
+        else selectNearbyTab(v);
     }
 
     /**

@@ -40,26 +40,26 @@ public class MotorAskPriceActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.vTitleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'vTitleBar'", BarStyle4.class);
-    target.vChooseCarTV = Utils.findRequiredViewAsType(source, R.id.tv_choose_car, "field 'vChooseCarTV'", TextView.class);
-    target.vChooseCarFL = Utils.findRequiredViewAsType(source, R.id.fl_choose_container, "field 'vChooseCarFL'", FrameLayout.class);
-    target.vCarContainerRL = Utils.findRequiredViewAsType(source, R.id.rl_car_container, "field 'vCarContainerRL'", RelativeLayout.class);
-    target.vCarIV = Utils.findRequiredViewAsType(source, R.id.iv_car, "field 'vCarIV'", ImageView.class);
-    target.vCarNameTV = Utils.findRequiredViewAsType(source, R.id.tv_car_name, "field 'vCarNameTV'", TextView.class);
-    target.vCarPriceTV = Utils.findRequiredViewAsType(source, R.id.tv_car_price, "field 'vCarPriceTV'", TextView.class);
-    target.vNameET = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'vNameET'", EditText.class);
-    target.vTelETT = Utils.findRequiredViewAsType(source, R.id.et_tel, "field 'vTelETT'", EditText.class);
-    target.vCityContainerLL = Utils.findRequiredViewAsType(source, R.id.ll_city_container, "field 'vCityContainerLL'", LinearLayout.class);
-    target.vCityTV = Utils.findRequiredViewAsType(source, R.id.tv_city, "field 'vCityTV'", TextView.class);
-    target.vAskTV = Utils.findRequiredViewAsType(source, R.id.tv_ask, "field 'vAskTV'", TextView.class);
-    target.vRuleTV = Utils.findRequiredViewAsType(source, R.id.tv_rule, "field 'vRuleTV'", TextView.class);
-    target.vRecyclerView = Utils.findRequiredViewAsType(source, R.id.id_recyclerview, "field 'vRecyclerView'", RecyclerView.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'vTitleBar'", BarStyle4.class);
+    target.chooseCarHint = Utils.findRequiredViewAsType(source, R.id.tv_choose_car, "field 'vChooseCarTV'", TextView.class);
+    target.chooseContainer = Utils.findRequiredViewAsType(source, R.id.fl_choose_container, "field 'vChooseCarFL'", FrameLayout.class);
+    target.carContainer = Utils.findRequiredViewAsType(source, R.id.rl_car_container, "field 'vCarContainerRL'", RelativeLayout.class);
+    target.carImage = Utils.findRequiredViewAsType(source, R.id.iv_car, "field 'vCarIV'", ImageView.class);
+    target.carNameText = Utils.findRequiredViewAsType(source, R.id.tv_car_name, "field 'vCarNameTV'", TextView.class);
+    target.carPriceText = Utils.findRequiredViewAsType(source, R.id.tv_car_price, "field 'vCarPriceTV'", TextView.class);
+    target.nameEdit = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'vNameET'", EditText.class);
+    target.phoneText = Utils.findRequiredViewAsType(source, R.id.et_tel, "field 'vTelETT'", EditText.class);
+    target.cityContainer = Utils.findRequiredViewAsType(source, R.id.ll_city_container, "field 'vCityContainerLL'", LinearLayout.class);
+    target.cityText = Utils.findRequiredViewAsType(source, R.id.tv_city, "field 'vCityTV'", TextView.class);
+    target.askButton = Utils.findRequiredViewAsType(source, R.id.tv_ask, "field 'vAskTV'", TextView.class);
+    target.ruleText = Utils.findRequiredViewAsType(source, R.id.tv_rule, "field 'vRuleTV'", TextView.class);
+    target.agencyList = Utils.findRequiredViewAsType(source, R.id.rv_agency_list, "field 'vRecyclerView'", RecyclerView.class);
     target.vAgencyTitleTV = Utils.findRequiredViewAsType(source, R.id.tv_agency_title, "field 'vAgencyTitleTV'", TextView.class);
     // findRequiredView is followed by castView here, not findRequiredViewAsType, because the same
     // view also receives a listener. The description names both the field and the method for the
     // error message.
     view = Utils.findRequiredView(source, R.id.tv_recommend, "field 'vRecommendTV' and method 'onTabClick'");
-    target.vRecommendTV = Utils.castView(view, R.id.tv_recommend, "field 'vRecommendTV'", TextView.class);
+    target.recommendTab = Utils.castView(view, R.id.tv_recommend, "field 'vRecommendTV'", TextView.class);
     recommendView = view;
     // Both tabs route to onTabClick, so the activity must tell them apart by v's id.
     // DebouncingOnClickListener drops repeat clicks fired in quick succession.
@@ -70,7 +70,7 @@ public class MotorAskPriceActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_nearby, "field 'vNearByTV' and method 'onTabClick'");
-    target.vNearByTV = Utils.castView(view, R.id.tv_nearby, "field 'vNearByTV'", TextView.class);
+    target.nearbyTab = Utils.castView(view, R.id.tv_nearby, "field 'vNearByTV'", TextView.class);
     nearByView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,8 +78,8 @@ public class MotorAskPriceActivity_ViewBinding implements Unbinder {
         target.onTabClick(v);
       }
     });
-    target.vTabLL = Utils.findRequiredViewAsType(source, R.id.ll_tab, "field 'vTabLL'", LinearLayout.class);
-    target.vEmptyText = Utils.findRequiredViewAsType(source, R.id.empty_text, "field 'vEmptyText'", TextView.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.ll_tab, "field 'vTabLL'", LinearLayout.class);
+    target.emptyText = Utils.findRequiredViewAsType(source, R.id.empty_text, "field 'vEmptyText'", TextView.class);
     target.vSaleInfoLL = Utils.findRequiredViewAsType(source, R.id.ll_bottom_sale_info, "field 'vSaleInfoLL'", LinearLayout.class);
     target.vSaleTV = Utils.findRequiredViewAsType(source, R.id.tv_sale, "field 'vSaleTV'", TextView.class);
     target.vSaleAskTV = Utils.findRequiredViewAsType(source, R.id.tv_sale_ask, "field 'vSaleAskTV'", TextView.class);
@@ -92,25 +92,25 @@ public class MotorAskPriceActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.vTitleBar = null;
-    target.vChooseCarTV = null;
-    target.vChooseCarFL = null;
-    target.vCarContainerRL = null;
-    target.vCarIV = null;
-    target.vCarNameTV = null;
-    target.vCarPriceTV = null;
-    target.vNameET = null;
-    target.vTelETT = null;
-    target.vCityContainerLL = null;
-    target.vCityTV = null;
-    target.vAskTV = null;
-    target.vRuleTV = null;
-    target.vRecyclerView = null;
+    target.titleBar = null;
+    target.chooseCarHint = null;
+    target.chooseContainer = null;
+    target.carContainer = null;
+    target.carImage = null;
+    target.carNameText = null;
+    target.carPriceText = null;
+    target.nameEdit = null;
+    target.phoneText = null;
+    target.cityContainer = null;
+    target.cityText = null;
+    target.askButton = null;
+    target.ruleText = null;
+    target.agencyList = null;
     target.vAgencyTitleTV = null;
-    target.vRecommendTV = null;
-    target.vNearByTV = null;
-    target.vTabLL = null;
-    target.vEmptyText = null;
+    target.recommendTab = null;
+    target.nearbyTab = null;
+    target.tabLayout = null;
+    target.emptyText = null;
     target.vSaleInfoLL = null;
     target.vSaleTV = null;
     target.vSaleAskTV = null;

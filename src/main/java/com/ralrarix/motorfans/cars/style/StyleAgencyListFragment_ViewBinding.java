@@ -14,7 +14,7 @@ public class StyleAgencyListFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws IllegalStateException if source has no RecyclerView with this id.
-    target.vRecyclerView = Utils.findRequiredViewAsType(source, 2131298219, "field 'vRecyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, 2131298219, "field 'vRecyclerView'", RecyclerView.class);
   }
 
   @Override
@@ -24,6 +24,6 @@ public class StyleAgencyListFragment_ViewBinding implements Unbinder {
     // Nulling target first makes a repeated unbind throw.
     this.target = null;
 
-    target.vRecyclerView = null;
+    target.recyclerView = null;
   }
 }

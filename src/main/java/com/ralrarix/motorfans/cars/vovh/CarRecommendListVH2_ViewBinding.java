@@ -17,7 +17,7 @@ public class CarRecommendListVH2_ViewBinding implements Unbinder {
 
         // The id is recommendRv, camel case unlike the others. Binding throws if it is missing or
         // not a RecyclerView.
-        target.vRecyclerView = Utils.findRequiredViewAsType(source, R.id.recommendRv, "field 'vRecyclerView'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recommendRv, "field 'vRecyclerView'", RecyclerView.class);
     }
 
     @Override
@@ -27,6 +27,6 @@ public class CarRecommendListVH2_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.vRecyclerView = null;
+        target.recyclerView = null;
     }
 }

@@ -81,6 +81,7 @@ public class NewEnergyOnSaleMotorFbbFragment extends AbsViewPagerFragment implem
     public final MotorsQueryDTO motorsQueryDTO = new MotorsQueryDTO();
     public ImageView brandNavImgLogo;
     public TextView brandNavTvName;
+    public TextView brandNavBtnFollow;
     public TextView brandNavBtnMore;
     public StickyNestedScrollingView stickyScrollView;
     public RelativeLayout stateViewStub;

@@ -28,9 +28,9 @@ public class NewEnergyOnSaleMotorFbbFragment_ViewBinding implements Unbinder {
         target.brandNavTvName = Utils.findRequiredViewAsType(source, R.id.brand_nav_tv_name, "field 'brandNavTvName'", TextView.class);
         target.brandNavBtnFollow = Utils.findRequiredViewAsType(source, R.id.brand_nav_btn_follow, "field 'brandNavBtnFollow'", TextView.class);
         target.brandNavBtnMore = Utils.findRequiredViewAsType(source, R.id.brand_nav_btn_more, "field 'brandNavBtnMore'", TextView.class);
-        target.stickyNestedScrollingView = Utils.findRequiredViewAsType(source, R.id.bio_sticky_nested_scrolling_view, "field 'stickyNestedScrollingView'", StickyNestedScrollingView.class);
+        target.stickyScrollView = Utils.findRequiredViewAsType(source, R.id.bio_sticky_nested_scrolling_view, "field 'stickyNestedScrollingView'", StickyNestedScrollingView.class);
         // The view with this id must be a RelativeLayout, or the type check throws.
-        target.motorFilterStateviewStub = Utils.findRequiredViewAsType(source, R.id.motor_filter_stateview_stub, "field 'motorFilterStateviewStub'", RelativeLayout.class);
+        target.stateViewStub = Utils.findRequiredViewAsType(source, R.id.motor_filter_stateview_stub, "field 'motorFilterStateviewStub'", RelativeLayout.class);
         // Found under the motor_filter_top id. Any ViewGroup subclass passes the check.
         target.brandInfoArea = Utils.findRequiredViewAsType(source, R.id.motor_filter_top, "field 'brandInfoArea'", ViewGroup.class);
         target.rvMotorList = Utils.findRequiredViewAsType(source, R.id.motor_filter_rv, "field 'rvMotorList'", RecyclerView.class);
@@ -49,9 +49,9 @@ public class NewEnergyOnSaleMotorFbbFragment_ViewBinding implements Unbinder {
         target.brandNavTvName = null;
         target.brandNavBtnFollow = null;
         target.brandNavBtnMore = null;
-        target.stickyNestedScrollingView = null;
+        target.stickyScrollView = null;
 
-        target.motorFilterStateviewStub = null;
+        target.stateViewStub = null;
         target.brandInfoArea = null;
         target.rvMotorList = null;
     }
