@@ -1,11 +1,14 @@
 package com.ralrarix.motorfans.entity.base;
 
+import com.ralrarix.motorfans.common.base.adapter.data.DataSet;
+import com.ralrarix.motorfans.common.base.adapter.vh.AbsViewHolder;
+
 /**
  * A card of the feed flow lists (FeedItemEntityDVRelation), and a collected content of the
  * user's collections (modules.mine.collect.bean.CollectionDto): its title, counts, the time it
  * was collected (dateline, seconds) and whether the content still exists (status 1).
  */
-public class ItemEntity extends ItemEntityDTO {
+public class ItemEntity extends ItemEntityDTO implements DataSet.Data<ItemEntity, AbsViewHolder<ItemEntity>> {
 
     public String title;
     /** 1: the content still exists; any other value: it was deleted. */
@@ -55,5 +58,10 @@ public class ItemEntity extends ItemEntityDTO {
     /** The number of pictures ("0" without). */
     public String getImageCount() {
         return String.valueOf(img == null ? 0 : img.size());
+    }
+
+    @Override
+    public void setToViewHolder(AbsViewHolder<ItemEntity> viewHolder) {
+        viewHolder.setData(this);
     }
 }

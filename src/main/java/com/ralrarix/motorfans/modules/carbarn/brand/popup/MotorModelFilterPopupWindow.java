@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.zenderen.android.framework.BasePopupWindow;
 import com.ralrarix.motorfans.R;
@@ -44,6 +45,11 @@ public class MotorModelFilterPopupWindow extends BasePopupWindow {
         super(mContext, null, RelativeLayout.LayoutParams.MATCH_PARENT, DisplayUtils.convertDpToPx(mContext, 400));
     }
 
+
+    @Override
+    public void bindView() {
+        ButterKnife.bind(this, contentView);
+    }
 
     @Override
     public void initView() {

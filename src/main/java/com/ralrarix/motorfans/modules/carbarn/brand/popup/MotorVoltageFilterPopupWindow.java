@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.zenderen.android.framework.BasePopupWindow;
 import com.ralrarix.motorfans.R;
@@ -35,6 +36,11 @@ public class MotorVoltageFilterPopupWindow extends BasePopupWindow {
         super(mContext, null, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
+
+    @Override
+    public void bindView() {
+        ButterKnife.bind(this, contentView);
+    }
 
     @Override
     public void initView() {
