@@ -1,5 +1,6 @@
 package com.zenderen.android.framework;
 
+import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,4 +55,20 @@ public abstract class BaseAdapter<T> extends android.widget.BaseAdapter {
     }
 
     public abstract void bindView(int position, View itemView, T item);
+
+    /** The view of a row with the id, looked up once and then kept in the row's tag. */
+    @SuppressWarnings("unchecked")
+    public View getViewFromHolder(View itemView, int id) {
+        SparseArray<View> views = (SparseArray<View>) itemView.getTag();
+        if (views == null) {
+            views = new SparseArray<>();
+            itemView.setTag(views);
+        }
+        View view = views.get(id);
+        if (view == null) {
+            view = itemView.findViewById(id);
+            views.put(id, view);
+        }
+        return view;
+    }
 }

@@ -20,7 +20,7 @@ public class CatalogPopWin_ViewBinding implements Unbinder {
     this.target = target;
 
     target.listView = Utils.findRequiredViewAsType(source, R.id.listView, "field 'listView'", ListView.class);
-    target.layoutContent = Utils.findRequiredViewAsType(source, R.id.layout, "field 'layoutContent'", FrameLayout.class);
+    target.layoutContainer = Utils.findRequiredViewAsType(source, R.id.layout, "field 'layoutContent'", FrameLayout.class);
     target.blackView = Utils.findRequiredView(source, R.id.blackView, "field 'blackView'");
   }
 
@@ -32,7 +32,7 @@ public class CatalogPopWin_ViewBinding implements Unbinder {
     this.target = null;
 
     target.listView = null;
-    target.layoutContent = null;
+    target.layoutContainer = null;
     target.blackView = null;
   }
 }

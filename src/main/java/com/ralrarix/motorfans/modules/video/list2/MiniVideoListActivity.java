@@ -9,6 +9,7 @@ import android.util.Pair;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -106,8 +107,11 @@ public class MiniVideoListActivity extends AbsVideoInteractActivity
     private static final String EXTRA_ACCESS_FROM_DETAIL = "extra_bool_access_from_detail";
     private static final String EXTRA_PLAY_TARGET = "extra_seri_play_target";
     private static final String EXTRA_ESSAY_ID = "extra_str_essay_id";
+    public TextView tvSenderCount;
+    public RecyclerView rvSender;
     public RecyclerView recyclerView;
     public ImageView backView;
+    public View guideLayer;
     public View moreView;
     private boolean accessFromDetail;
     private LoadMoreSupport loadMoreSupport;

@@ -30,11 +30,11 @@ public class MiniVideoListActivity_ViewBinding implements Unbinder {
         target.tvSenderCount = Utils.findRequiredViewAsType(source, R.id.mini_video_tv_sender_count, "field 'tvSenderCount'", TextView.class);
         target.rvSender = Utils.findRequiredViewAsType(source, R.id.mini_video_rv_sender_rank, "field 'rvSender'", RecyclerView.class);
         target.recyclerView = Utils.findRequiredViewAsType(source, R.id.mini_video_list_rv, "field 'recyclerView'", RecyclerView.class);
-        target.imgBack = Utils.findRequiredViewAsType(source, R.id.mini_video_list_back, "field 'imgBack'", ImageView.class);
+        target.backView = Utils.findRequiredViewAsType(source, R.id.mini_video_list_back, "field 'imgBack'", ImageView.class);
         // guideLayer and viewMore are plain Views, so only their presence is checked, not their
         // type.
         target.guideLayer = Utils.findRequiredView(source, R.id.mini_video_list_guide_layer, "field 'guideLayer'");
-        target.viewMore = Utils.findRequiredView(source, R.id.mini_video_list_more, "field 'viewMore'");
+        target.moreView = Utils.findRequiredView(source, R.id.mini_video_list_more, "field 'viewMore'");
     }
 
     /**
@@ -49,8 +49,8 @@ public class MiniVideoListActivity_ViewBinding implements Unbinder {
         target.tvSenderCount = null;
         target.rvSender = null;
         target.recyclerView = null;
-        target.imgBack = null;
+        target.backView = null;
         target.guideLayer = null;
-        target.viewMore = null;
+        target.moreView = null;
     }
 }

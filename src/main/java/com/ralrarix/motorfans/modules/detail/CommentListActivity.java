@@ -1,0 +1,40 @@
+package com.ralrarix.motorfans.modules.detail;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.ButterKnife;
+
+import com.ralrarix.motorfans.R;
+import com.ralrarix.motorfans.view.PullBackLayout;
+
+/** A content's comment list page: title, close and sort, the list, and the comment bar. */
+public class CommentListActivity extends AppCompatActivity {
+    RecyclerView recyclerView;
+    EditText editComment;
+    TextView tvCommit;
+    ViewGroup layoutInputComment;
+    PullBackLayout layoutComment;
+    TextView tvTitle;
+    ImageView imgClose;
+    ImageView imgSort;
+    FrameLayout layoutRecyclerView;
+    View blankView;
+    View funAt;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.app_activity_comment_list);
+        ButterKnife.bind(this);
+    }
+}
