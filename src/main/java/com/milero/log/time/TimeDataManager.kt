@@ -30,6 +30,12 @@ class TimeDataManager private constructor() {
         }
     }
 
+    /** The same, with the params in an array. */
+    @JvmName("setTimePointDataArray")
+    fun setTimePointData(context: Context?, pageId: String?, params: Array<out Pair<String, String>>) {
+        setTimePointData(context, pageId, *params)
+    }
+
     fun onPageResume(context: Context) {
         synchronized(points) {
             points[System.identityHashCode(context)]?.resumedAt = SystemClock.elapsedRealtime()

@@ -170,12 +170,30 @@ class BrandListController{
                     })
         }
 
+        /** The same fetch for a callback that takes a nullable list. */
+        @JvmName("fetchBrandListNullable")
+        fun fetchBrandList(callBack: CommonRetrofitSubscriber<List<CarBrand>?>?): Disposable {
+            return fetchBrandList(object : CommonRetrofitSubscriber<List<CarBrand>>() {
+                override fun onFailure(e: RetrofitException?) {
+                    callBack?.onFailure(e)
+                }
+
+                override fun onSuccess(data: List<CarBrand>?) {
+                    callBack?.onSuccess(data)
+                }
+            })
+        }
+
         val allBrandCacheList: List<CarBrand>
             get() {
                 val carBrands=LitePal.findAll(CarBrand::class.java)
                 // If findAll returns null, this falls back to an empty list.
                 return carBrands?: arrayListOf()
             }
+
+        /** A copy of [allBrandCacheList] that the caller may add fetched brands to. */
+        @JvmName("allBrandCacheMutableList")
+        fun getAllBrandCacheList(): MutableList<CarBrand>? = allBrandCacheList.toMutableList()
 
     }
 }

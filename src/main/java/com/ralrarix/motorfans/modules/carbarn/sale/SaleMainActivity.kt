@@ -41,8 +41,8 @@ import com.ralrarix.motorfans.modules.carbarn.bean.SaleCarEntity
 import com.ralrarix.motorfans.modules.carbarn.pick.bean.BaseCondition
 import com.ralrarix.motorfans.modules.carbarn.pick.bean.RangeCondition
 import com.ralrarix.motorfans.modules.carbarn.pick.popup.PopupFilterRbItemVO
-import com.ralrarix.motorfans.modules.carbarn.pick.popup.PricePopupWin
-import com.ralrarix.motorfans.modules.carbarn.pick.popup.SelectLocationPopupWin
+import com.ralrarix.motorfans.modules.usedmotor.index.view.UsedMotorPricePopupWin as PricePopupWin
+import com.ralrarix.motorfans.modules.carbarn.pick.popup.UserSelectLocationPopupW as SelectLocationPopupWin
 import com.ralrarix.motorfans.modules.carbarn.pick.vo.IdConditionWrapper
 import com.ralrarix.motorfans.modules.carbarn.sale.coupons.SaleCouponsDetailActivity
 import com.ralrarix.motorfans.modules.carbarn.sale.detail.SaleCarDetailActivity
@@ -109,7 +109,7 @@ class SaleMainActivity : DataBindingActivity<ActivityMainSaleBinding>() ,
 
     private val brandTypePresenter: BrandAndTypeSelectPresenter = BrandAndTypeSelectPresenter()
 
-    private lateinit var headerFooterAdapter: HeaderFooterAdapter
+    private lateinit var headerFooterAdapter: HeaderFooterAdapter<*>
     private lateinit var saleMainPresenter: SaleMainPresenter
     private lateinit var loadMoreSupport: LoadMoreSupport
 
@@ -580,9 +580,9 @@ class SaleMainActivity : DataBindingActivity<ActivityMainSaleBinding>() ,
                 return original?.let {
                     when (it) {
                         "hot_city_click" -> mutableSetOf(BuryPointFactory.normal("A_ERSC0307002338"))
-                        else -> super.transferByKey(it)
+                        else -> super.transferKeyInternal(it)
                     }
-                } ?: super.transferByKey(original)
+                } ?: super.transferKeyInternal(original)
             }
         })
         locationPopup?.setOnDismissListener {

@@ -553,7 +553,7 @@ class SaleMainPresenter(view: SaleMainContract.View) : BasePresenter<SaleMainCon
         // 20 spans per row. Brand tiles take 4, so five fit in a row. Other tags take 5, so four
         // fit in a row.
         val layoutManager = GridLayoutManager(context, 20)
-        val dataSet = Pandora.real()
+        val dataSet = Pandora.real<DataSet.Data<*, *>>()
         val listDataSet: PandoraRealRvDataSet<DataSet.Data<*, *>> = PandoraRealRvDataSet(dataSet)
         recyclerView.layoutManager = layoutManager
 
@@ -611,7 +611,7 @@ class SaleMainPresenter(view: SaleMainContract.View) : BasePresenter<SaleMainCon
 
         // Order fills whole rows: five brands (5×4=20), then four price tags, then four volume
         // tags (4×5=20 each). Adding or removing an item shifts every row after it.
-        val dataList = ArrayList<ReactiveData>().apply {
+        val dataList = ArrayList<DataSet.Data<*, *>>().apply {
 
             //Vip品牌(此品牌ID皆为固定)
             //赛科龙：382
@@ -890,7 +890,7 @@ class SaleMainPresenter(view: SaleMainContract.View) : BasePresenter<SaleMainCon
     override fun initTopAdImgs(recyclerView: RecyclerView) {
         val layoutManager = GridLayoutManager(recyclerView.context, 2)
 
-        val dataSet = Pandora.real()
+        val dataSet = Pandora.real<DataSet.Data<*, *>>()
         imgDataSet = PandoraRealRvDataSet(dataSet)
 
         val interact = object : SaleTopImgItemInteract {

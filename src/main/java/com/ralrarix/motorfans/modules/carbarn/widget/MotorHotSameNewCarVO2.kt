@@ -23,6 +23,10 @@ interface MotorHotSameNewCarVO2 : DataSet.Data<MotorHotSameNewCarVO2, AbsViewHol
     /** A recommended row (a similar car) rather than one that matched the query. */
     val isRecommend: Boolean
 
+    /** 0 a row that matched the query, 1 a recommended row (as the sale main page's click logs tell them apart). */
+    val businessType: Int
+        get() = if (isRecommend) 1 else 0
+
     /** A new car sold at its price (else a coupon of the sale). */
     val isNewCarType: Boolean
         get() = saleCarEntity.isNewCarType

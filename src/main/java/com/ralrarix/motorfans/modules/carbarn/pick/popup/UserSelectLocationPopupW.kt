@@ -33,6 +33,10 @@ class UserSelectLocationPopupW(context: Context?, contentView: View?, width: Int
                                private val buryPointContext: BuryPointContextWrapper) :
         BasePopupWindow(context, contentView, width, height) {
 
+    /** The new-car sale page's form: the chosen city is kept as that page's place (type 1). */
+    constructor(context: Context?, contentView: View?, width: Int, height: Int, buryPointContext: BuryPointContextWrapper) :
+            this(context, contentView, width, height, 1, buryPointContext)
+
     private lateinit var provinces: PandoraRealRvDataSet<ChooseAddressVO2>
     private lateinit var cities: PandoraRealRvDataSet<ChooseAddressVO2>
     private var callbacks: MutableList<(ChooseAddressVO2Impl) -> Unit>? = null

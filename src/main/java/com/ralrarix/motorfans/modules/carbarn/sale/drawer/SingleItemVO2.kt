@@ -39,3 +39,11 @@ interface SingleItemVO2 : DataSet.Data<SingleItemVO2, AbsViewHolder2<SingleItemV
         override val typeId: String? get() = null
     }
 }
+
+/** Whether the choice is chosen, read in the form the drawer's presenter calls. */
+fun SingleItemVO2.isSelected(): Boolean = selected
+
+/** Marks the choice chosen or not, in the form the drawer's presenter calls. */
+fun SingleItemVO2.setSelected(selected: Boolean) {
+    this.selected = selected
+}

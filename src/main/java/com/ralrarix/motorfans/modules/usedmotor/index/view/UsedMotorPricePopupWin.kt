@@ -149,6 +149,11 @@ class UsedMotorPricePopupWin(context: Context?, val priceType: String, private v
         super.showAsDropDown(anchor)
     }
 
+    /** The sale main page's form; its item and price type are those the pop-up already holds. */
+    fun showAsDropDown(anchor: View?, selected: RangeCondition?, item: PopupFilterRbItemVO?, priceType: String) {
+        showAsDropDown(anchor, selected)
+    }
+
     /** Drops the chosen range and the typed one. */
     fun reset() {
         state.chosen = null

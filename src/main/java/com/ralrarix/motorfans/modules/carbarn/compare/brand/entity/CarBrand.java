@@ -78,4 +78,11 @@ public class CarBrand extends LitePalSupport implements Serializable {
         entity.brandLogo = brandLogo;
         return entity;
     }
+
+    /** "1" when the brand is sold new in the asked city (sent by the new-car brand query). */
+    private String tradeIsValid;
+
+    public String getTradeIsValid() {
+        return tradeIsValid;
+    }
 }
