@@ -47,4 +47,9 @@ public class PublishParams implements Serializable {
     public String getDraftDes() {
         return content == null ? "" : content;
     }
+
+    /** Worth keeping as a draft: a title or some content. */
+    public boolean isCanAutoSave() {
+        return !isTitleNull() || !isContentNull();
+    }
 }

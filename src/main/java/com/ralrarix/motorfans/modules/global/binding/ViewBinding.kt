@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
+import com.ralrarix.motorfans.common.HaloAuthorView
+import com.ralrarix.motorfans.entity.base.AuthorCertifyEntity
 import osp.leobert.android.tracker.BuryPointContext
 
 /**
@@ -90,4 +92,9 @@ fun View.overrideMarginBottom(px: Int) {
     val lp = layoutParams as? ViewGroup.MarginLayoutParams ?: return
     lp.bottomMargin = px
     layoutParams = lp
+}
+
+/** The layouts' author avatar: the avatar of the url with the author's certification badge. */
+fun displayAuthorInfo(view: HaloAuthorView, avatarUrl: String?, certifyList: List<AuthorCertifyEntity>?) {
+    view.setData(avatarUrl, certifyList)
 }
