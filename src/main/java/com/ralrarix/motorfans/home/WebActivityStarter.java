@@ -224,4 +224,9 @@ public final class WebActivityStarter {
     public static void startMotorCollege(Context context) {
         startNormal(context, H5_BASE + "use-motor/college", "摩托学院");
     }
+
+    /** The rules of signing in to a zone's target (the zone sign-in tab's rules link). */
+    public static void startSignTips(Context context) {
+        startNormal(context, H5_BASE + "zone/sign-tips", "打卡说明");
+    }
 }

@@ -60,6 +60,10 @@ public class IndexDTO implements Serializable {
         return type;
     }
 
+    /** 1 when the content is a video moment. */
+    public int videoFlag;
+    /** Where the moment was posted, or null. */
+    public String location;
     /** The content's videos (video moments). */
     public List<VodInfoEntity> vodInfo;
     /** Collection blocks: the module's id, its click-count type and its entries. */

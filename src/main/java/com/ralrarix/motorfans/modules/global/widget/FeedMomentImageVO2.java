@@ -1,5 +1,7 @@
 package com.ralrarix.motorfans.modules.global.widget;
 
+import com.ralrarix.motorfans.modules.feed.widget.FeedChunkVO;
+import com.ralrarix.motorfans.modules.feed.widget.image.FeedImageChunkVO2;
 import com.fenrovio.libdataanalysis.ctr.CtrBuilder;
 import com.fenrovio.libdataanalysis.ctr.CtrConvert;
 import com.ralrarix.motorfans.common.base.adapter.vh2.AbsViewHolder2;
@@ -31,7 +33,7 @@ public interface FeedMomentImageVO2 extends DataSet.Data<FeedMomentImageVO2, Abs
     /** What the picture preview shows: the pictures and the moment they belong to. */
     AllImagesDto getAllImagesDto();
 
-    class Impl implements FeedMomentImageVO2, CtrConvert {
+    class Impl implements FeedMomentImageVO2, CtrConvert, FeedImageChunkVO2 {
         private final IndexDTO dto;
 
         public Impl(IndexDTO dto) {
@@ -73,6 +75,12 @@ public interface FeedMomentImageVO2 extends DataSet.Data<FeedMomentImageVO2, Abs
         public CtrBuilder convertCtr() {
             return new CtrBuilder().setRealityId(getMomentId()).setRealityType(dto.type)
                     .setLevelId(dto.levelId).setContext(dto.context);
+        }
+
+        /** As a feed card's pictures piece: hands the moment to the visitor. */
+        @Override
+        public void accept(FeedChunkVO.InternalDataVisitor visitor) {
+            visitor.visit(dto);
         }
     }
 }

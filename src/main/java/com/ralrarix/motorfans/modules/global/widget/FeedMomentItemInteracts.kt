@@ -31,6 +31,11 @@ interface FeedMomentImageItemInteract {
     fun onWhiteSpaceClicked(vo: FeedMomentImageVO2) {}
 }
 
+/** A tap on a moment's location. */
+interface FeedMomentLocationItemInteract {
+    fun navigate2Detail(id: String, type: String)
+}
+
 /** A tap on a moment's video. */
 interface FeedMomentVideoItemInteract {
     fun navigate2MiniVideoList(mData: FeedMomentVideoVO2)

@@ -1,5 +1,6 @@
 package com.ralrarix.motorfans.modules.global.widget;
 
+import com.ralrarix.motorfans.modules.feed.widget.FeedChunkVO;
 import com.ralrarix.motorfans.common.base.adapter.vh2.AbsViewHolder2;
 import com.ralrarix.motorfans.entity.base.IndexDTO;
 import com.ralrarix.motorfans.entity.base.VodInfoEntity;
@@ -30,7 +31,7 @@ public interface FeedMomentVideoVO2 extends DataSet.Data<FeedMomentVideoVO2, Abs
     /** The moment as the mini video list plays it. */
     DyMiniMomentVoImpl getMiniMomentVoImpl();
 
-    class Impl implements FeedMomentVideoVO2 {
+    class Impl implements FeedMomentVideoVO2, FeedChunkVO {
         private final IndexDTO dto;
         private final int landMargin;
 
@@ -89,6 +90,12 @@ public interface FeedMomentVideoVO2 extends DataSet.Data<FeedMomentVideoVO2, Abs
                         .followType(String.valueOf(dto.userInfo.followType));
             }
             return builder.build();
+        }
+
+        /** As a feed card's video piece: hands the moment to the visitor. */
+        @Override
+        public void accept(FeedChunkVO.InternalDataVisitor visitor) {
+            visitor.visit(dto);
         }
     }
 }

@@ -94,7 +94,7 @@ class SignInFragment : CommonFragment(), SignContract.View,
     private val recyclerViewLazy = lazy {
         this.rootView.findViewById<RecyclerView>(R.id.rv_sign)
     }
-    private val buryPointContext: BuryPointContext = SignInBuryPointContext()
+    private val buryPointContext = SignInBuryPointContext()
 
     companion object {
         private const val HOOP_ID_KEY: String = "hoopIdExt"

@@ -139,7 +139,7 @@ class SignDynamicVHCreator(private val itemInteract: SignDynamicItemInteract?, p
                 }, 1, false, 0))
 
                 bindImageRelation(imageInteract = object : FeedImageChunkItemInteract {
-                    val detailNavigate = object : FeedChunkVO.InternalDataVisitor() {
+                    val detailNavigate = object : FeedChunkVO.InternalDataVisitor {
                         override fun visit(bean: IndexDTO) {
                             // If no activity context is found, the click does nothing.
                             ApplicationContext.getActivityContext(context)?.run {
@@ -165,7 +165,7 @@ class SignDynamicVHCreator(private val itemInteract: SignDynamicItemInteract?, p
 
                 dataSet.registerDVRelation(FeedMomentVideoVO2.Impl::class.java,
                         FeedBigVideoChunkVHCreator(object : FeedBigVideoChunkItemInteract {
-                            val detailNavigate = object : FeedChunkVO.InternalDataVisitor() {
+                            val detailNavigate = object : FeedChunkVO.InternalDataVisitor {
                                 override fun visit(bean: IndexDTO) {
                                     // An id of 0 means there is no video to open. A failure to
                                     // start the activity is logged instead of being thrown out of

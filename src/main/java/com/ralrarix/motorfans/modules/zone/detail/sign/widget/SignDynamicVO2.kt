@@ -21,7 +21,7 @@ interface SignDynamicVO2 : DataSet.Data<SignDynamicVO2,AbsViewHolder2<SignDynami
      */
     fun getNotPostMoment(): Boolean
 
-    fun getRealData(): SignEntity
+    val realData: SignEntity
 
     fun getDynamicContent(): String
 
@@ -90,9 +90,8 @@ interface SignDynamicVO2 : DataSet.Data<SignDynamicVO2,AbsViewHolder2<SignDynami
         }
 
 
-        override fun getRealData(): SignEntity {
-            return signEntity
-        }
+        override val realData: SignEntity
+            get() = signEntity
 
         override fun unbindReactiveVh() {
             this.reactiveViewHolder=null

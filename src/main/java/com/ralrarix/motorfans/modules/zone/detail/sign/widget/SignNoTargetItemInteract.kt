@@ -1,0 +1,6 @@
+package com.ralrarix.motorfans.modules.zone.detail.sign.widget
+
+/** The add button of the no-target row. */
+interface SignNoTargetItemInteract {
+    fun onClickAdd()
+}
