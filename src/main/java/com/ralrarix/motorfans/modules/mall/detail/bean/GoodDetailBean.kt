@@ -48,6 +48,9 @@ class GoodDetailBean(
     var commentInfos: ArrayList<CommentEntity>? = null
     var ruleDescription: String? = null
 
+    /** The SKU summary the SKU-select row shows. */
+    var propInfo: MallPropInfoEntity? = null
+
     /** JD goods: the pictures of the media pager and the description's pictures (comma-separated urls). */
     var rotationImageInfo: List<RotationImage>? = null
     var goodsDescImg: String? = null

@@ -22,7 +22,7 @@ interface MallDetailSkuSelectVO2 : DataSet.Data<MallDetailSkuSelectVO2, AbsViewH
 
     fun reSetDisplaySelectSkuInfo(skuInfo: String)
 
-    fun setToViewHolder(viewHolder: AbsViewHolder2<MallDetailSkuSelectVO2>?){
+    override fun setToViewHolder(viewHolder: AbsViewHolder2<MallDetailSkuSelectVO2>?){
         viewHolder?.setData(this)
     }
 
