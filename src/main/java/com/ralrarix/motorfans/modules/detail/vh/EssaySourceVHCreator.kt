@@ -40,7 +40,7 @@ class EssaySourceVHCreator(val itemInteract: EssaySourceItemInteract?) : ViewHol
                 visitor.visit(this)
             }
 
-            override fun getReactiveDataIfExist(): ReactiveData<out EssaySourceVO2>? {
+            override fun getReactiveDataIfExist(): ReactiveData<out EssaySourceVO2, out IViewHolder<EssaySourceVO2>>? {
                 return mData
             }
 

@@ -8,13 +8,13 @@ import osp.leobert.android.pandora.rv.ReactiveData
 /**
  *do:随笔详情列表 vo
  */
-interface EssaySourceVO2 : DataSet.Data, ReactiveData<EssaySourceVO2> {
+interface EssaySourceVO2 : DataSet.Data<EssaySourceVO2, IViewHolder<EssaySourceVO2>>, ReactiveData<EssaySourceVO2, IViewHolder<EssaySourceVO2>> {
     fun  getName():String?
     fun getLink():String?
     fun getRealityID():String?
     fun getRealityType():String?
 
-    override fun setToViewHolder(viewHolder: IViewHolder<DataSet.Data>?) {
+    override fun setToViewHolder(viewHolder: IViewHolder<EssaySourceVO2>?) {
         // Each item pushes itself into the holder it is shown in. A null holder is ignored.
         viewHolder?.setData(this)
     }
