@@ -1,10 +1,14 @@
 package com.ralrarix.motorfans.entity.base;
 
+import com.ralrarix.motorfans.common.base.adapter.vh2.AbsViewHolder2;
+
 import java.io.Serializable;
 import java.util.List;
 
+import osp.leobert.android.pandora.rv.DataSet;
+
 /** The author of a post or a user in a list (e.g. who praised), as the server sends it. */
-public class AuthorEntity implements Serializable {
+public class AuthorEntity implements Serializable, DataSet.Data<AuthorEntity, AbsViewHolder2<AuthorEntity>> {
 
     public int autherid;
     /** The name. */
@@ -27,5 +31,11 @@ public class AuthorEntity implements Serializable {
     @Override
     public int hashCode() {
         return autherid;
+    }
+
+    /** A user row of the combined search's user group (UserSearchItemVH2). */
+    @Override
+    public void setToViewHolder(AbsViewHolder2<AuthorEntity> viewHolder) {
+        if (viewHolder != null) viewHolder.setData(this);
     }
 }

@@ -1,6 +1,7 @@
 package com.ralrarix.motorfans.search.entity;
 
 import com.ralrarix.motorfans.common.base.adapter.vh2.AbsViewHolder2;
+import com.ralrarix.motorfans.search.vh.AllSearchItemVO2;
 
 import java.util.List;
 
@@ -10,9 +11,9 @@ import osp.leobert.android.pandora.rv.DataSet;
  * A group of search results of one kind ({@link #getType()}, e.g. "user_detail", "short_topic"),
  * shown as one row holding all of them.
  */
-public class SearchEntityDTO implements DataSet.Data<SearchEntityDTO, AbsViewHolder2<SearchEntityDTO>> {
+public class SearchEntityDTO implements AllSearchItemVO2, DataSet.Data<SearchEntityDTO, AbsViewHolder2<SearchEntityDTO>> {
     private String type;
-    public List<?> list;
+    public List<? extends DataSet.Data> list;
 
     public String getType() {
         return type;
@@ -22,12 +23,18 @@ public class SearchEntityDTO implements DataSet.Data<SearchEntityDTO, AbsViewHol
         this.type = type;
     }
 
-    public List<?> getList() {
+    public List<? extends DataSet.Data> getList() {
         return list;
     }
 
-    public void setList(List<?> list) {
+    public void setList(List<? extends DataSet.Data> list) {
         this.list = list;
+    }
+
+    /** The combined tab heads each group with its type's name. */
+    @Override
+    public boolean isHideGroupName() {
+        return false;
     }
 
     @Override

@@ -13,8 +13,8 @@ import com.ralrarix.motorfans.modules.home.moment.topic.widget.TopicIconView;
 import osp.leobert.android.pandora.rv.ViewHolderCreator;
 
 /**
- * A topic row of another version's search results, as its ButterKnife binding has it; nothing in
- * the tree registers it.
+ * A topic row of the combined search's topic group, as its ButterKnife binding has it; SearchDVRelation
+ * picks it for a topic.
  */
 public class TopicSearchItemVH2 extends AbsViewHolder2<ShortTopicEntity> {
     TopicIconView imgCover;

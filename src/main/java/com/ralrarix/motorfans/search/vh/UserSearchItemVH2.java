@@ -17,8 +17,8 @@ import com.ralrarix.motorfans.view.FollowStatusView;
 import osp.leobert.android.pandora.rv.ViewHolderCreator;
 
 /**
- * A rider row of another version's search results (avatar, name, follow state), as its
- * ButterKnife binding has it; nothing in the tree registers it.
+ * A user row of the combined search's user group (avatar, name, follow state), as its
+ * ButterKnife binding has it; SearchDVRelation picks it for a user.
  */
 public class UserSearchItemVH2 extends AbsViewHolder2<AuthorEntity> {
     FollowStatusView vFollowView;

@@ -50,6 +50,7 @@ import com.ralrarix.motorfans.search.entity.SearchEntityDTO;
 import com.ralrarix.motorfans.search.entity.SearchTypeSectionDTO;
 import com.ralrarix.motorfans.search.tab.CommonContact;
 import com.ralrarix.motorfans.search.tab.CommonSearchFragment;
+import com.ralrarix.motorfans.search.vh.AllSearchItemVH2;
 import com.ralrarix.motorfans.search.vh.SearchTypeSectionVH2;
 import com.ralrarix.motorfans.search.widget.SearchResultRecommendVHCreator;
 import com.ralrarix.motorfans.search.widget.SearchResultRecommendVO2;
@@ -392,6 +393,8 @@ public class AllSearchTabFragment extends CommonSearchFragment implements Common
         // Each row class maps to exactly one view holder creator. A row whose class is not
         // registered here or by the feed presenter has no view holder.
         dataSet.registerDVRelation(SearchTypeSectionDTO.class, new SearchTypeSectionVH2.Creator());
+        // The user and topic groups; their user rows have no follow hook, so no follow listener.
+        dataSet.registerDVRelation(SearchEntityDTO.class, new AllSearchItemVH2.Creator(null, null, null));
         dataSet.registerDVRelation(SearchResultRecommendVO2.Impl.class, new SearchResultRecommendVHCreator(this::onSearchRecommendClick));
         dataSet.registerDVRelation(SrMotorBrandVO2.Impl.class, new SrMotorBrandVHCreator(this::onMotorBrandClick));
         dataSet.registerDVRelation(SrPopularMotorModelVO2.Impl.class, new SrPopularMotorModelVHCreator(this::onPopularModelClick));

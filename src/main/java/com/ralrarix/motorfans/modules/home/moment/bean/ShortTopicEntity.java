@@ -1,15 +1,18 @@
 package com.ralrarix.motorfans.modules.home.moment.bean;
 
 import com.google.gson.annotations.SerializedName;
+import com.ralrarix.motorfans.common.base.adapter.vh2.AbsViewHolder2;
 import com.ralrarix.motorfans.entity.base.AuthorEntity;
 
 import java.util.List;
+
+import osp.leobert.android.pandora.rv.DataSet;
 
 /**
  * Topic summary read by Gson. Of the String getters, only getShortType guards against null.
  * background, logo and title may come back null.
  */
-public class ShortTopicEntity {
+public class ShortTopicEntity implements DataSet.Data<ShortTopicEntity, AbsViewHolder2<ShortTopicEntity>> {
 
     @SerializedName("background")
     private String background;
@@ -125,4 +128,9 @@ public class ShortTopicEntity {
         this.shortType = shortType;
     }
 
+    /** A topic row of the combined search's topic group (TopicSearchItemVH2). */
+    @Override
+    public void setToViewHolder(AbsViewHolder2<ShortTopicEntity> viewHolder) {
+        if (viewHolder != null) viewHolder.setData(this);
+    }
 }

@@ -1,9 +1,11 @@
 package com.ralrarix.motorfans.api.forum.dto.search.result;
 
 import com.ralrarix.motorfans.cars.vo.Agency;
+import com.ralrarix.motorfans.entity.base.AuthorEntity;
 import com.ralrarix.motorfans.entity.base.IndexDTO;
 import com.ralrarix.motorfans.modules.carbarn.bean.MotorModelEntity;
 import com.ralrarix.motorfans.modules.carbarn.bean.MotorStyleModelEntity;
+import com.ralrarix.motorfans.modules.home.moment.bean.ShortTopicEntity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,8 +33,8 @@ public class SearchResultDto {
     private List<Agency> shopList;
     private List<IndexDTO> articleList;
     /** Users and topics whose names hold the word (type 4). */
-    private List<Object> userList;
-    private List<Object> topicList;
+    private List<AuthorEntity> userList;
+    private List<ShortTopicEntity> topicList;
 
     public String getType() {
         return type;
@@ -71,11 +73,11 @@ public class SearchResultDto {
         return articleList;
     }
 
-    public List<Object> getUserList() {
+    public List<AuthorEntity> getUserList() {
         return userList;
     }
 
-    public List<Object> getTopicList() {
+    public List<ShortTopicEntity> getTopicList() {
         return topicList;
     }
 }
