@@ -1,5 +1,7 @@
 package com.ralrarix.motorfans.modules.detail;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,6 +32,17 @@ public class CommentListActivity extends AppCompatActivity {
     FrameLayout layoutRecyclerView;
     View blankView;
     View funAt;
+
+    /** Opens the comment list of content {@code id} ({@code count} comments, by {@code authorId}). */
+    public static void newInstance(Context context, int id, int count, String authorId, String type) {
+        if (context == null) return;
+        Intent intent = new Intent(context, CommentListActivity.class);
+        intent.putExtra("id", id);
+        intent.putExtra("count", count);
+        intent.putExtra("authorId", authorId);
+        intent.putExtra("type", type);
+        context.startActivity(intent);
+    }
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {

@@ -1,5 +1,6 @@
 package com.ralrarix.motorfans.modules.detail;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -7,6 +8,7 @@ import android.widget.FrameLayout;
 
 import com.ralrarix.motorfans.R;
 import com.ralrarix.motorfans.modules.detail.mvp.viewimpl.BaseDetailView;
+import com.ralrarix.motorfans.modules.video.list.bean.VideoListItemBean;
 import com.zenderen.android.framework.CommonActivity;
 
 /**
@@ -31,6 +33,20 @@ public class DetailActivity2 extends CommonActivity {
                 .putExtra(EXTRA_TYPE, type);
         if (!(context instanceof android.app.Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
+    }
+
+    /**
+     * Opens the detail of a video of a video list (request 999), with where the video stands
+     * ({@code curPlaybackTime}) and the list's item.
+     */
+    public static void newInstanceWithVideo(Activity activity, int id, String type, int curPlaybackTime,
+                                            VideoListItemBean item) {
+        if (activity == null) return;
+        activity.startActivityForResult(new Intent(activity, DetailActivity2.class)
+                .putExtra(EXTRA_ID, id)
+                .putExtra(EXTRA_TYPE, type)
+                .putExtra("playbackTime", curPlaybackTime)
+                .putExtra("videoItemBean", item), 999);
     }
 
     @Override

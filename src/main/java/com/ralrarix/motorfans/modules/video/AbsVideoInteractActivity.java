@@ -1,5 +1,6 @@
 package com.ralrarix.motorfans.modules.video;
 
+import android.view.View;
 import android.view.WindowManager;
 
 import androidx.annotation.Nullable;
@@ -39,6 +40,20 @@ public abstract class AbsVideoInteractActivity extends CommonActivity
         super.onCreate(savedInstanceState);
         lastOrientation = getResources().getConfiguration().orientation;
         NetStatusWatcherCompact.addListener(this);
+    }
+
+    /** The page's shown root view, once its layout is shown (the one getRootView answers). */
+    protected View rootView;
+
+    @Override
+    protected View decorRootView(View originalView) {
+        rootView = super.decorRootView(originalView);
+        return rootView;
+    }
+
+    /** The page has gone (destroyed). */
+    protected boolean isFinished() {
+        return isDestroyed();
     }
 
     @Override

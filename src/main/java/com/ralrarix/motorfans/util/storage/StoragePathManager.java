@@ -40,4 +40,13 @@ public final class StoragePathManager {
     public String getRideFilePath(String name) {
         return getRideFile(name).getAbsolutePath();
     }
+
+    /** The path of a file in the data folder (made when missing). */
+    public String getDataFilePath(String name) {
+        File folder = new File(ApplicationContext.getApplicationContext().getFilesDir(), "data");
+        if (!folder.exists()) {
+            folder.mkdirs();
+        }
+        return new File(folder, name).getAbsolutePath();
+    }
 }

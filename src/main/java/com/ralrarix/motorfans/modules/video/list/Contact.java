@@ -41,5 +41,7 @@ interface Contact {
         void fetchVideos(int minTime, int maxTime, OnRetryClickListener errorTipListener);
 
         void queryArticleBriefInfo(int articleId);
+
+        void onPause();
     }
 }

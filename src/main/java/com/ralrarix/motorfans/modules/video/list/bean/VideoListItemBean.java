@@ -1,12 +1,19 @@
 package com.ralrarix.motorfans.modules.video.list.bean;
 
+import android.content.Context;
 import android.graphics.Point;
+import android.text.TextUtils;
 
+import com.ralrarix.motorfans.common.base.adapter.data.DataSet;
+import com.ralrarix.motorfans.common.base.adapter.vh.AbsViewHolder;
 import com.ralrarix.motorfans.modules.video.VideoResolutionHelper;
 import com.ralrarix.motorfans.entity.base.AuthorEntity;
 import com.ralrarix.motorfans.entity.base.ImageEntity;
 import com.ralrarix.motorfans.entity.base.ItemEntityDTO;
 import com.ralrarix.motorfans.modules.video.list.vh.NormalVideoVO;
+
+import com.ralrarix.mtvideo.res.StringUrlRes;
+import com.ralrarix.mtvideo.res.VideoRes;
 
 import java.io.Serializable;
 import java.util.List;
@@ -15,7 +22,8 @@ import java.util.List;
  * One video of the video list, handed between screens (Serializable): what a card shows and where
  * its playback stands. Made from a feed card by group.BeanUtil.
  */
-public class VideoListItemBean implements NormalVideoVO, Serializable {
+public class VideoListItemBean implements NormalVideoVO, Serializable,
+        DataSet.Data<VideoListItemBean, AbsViewHolder<NormalVideoVO>> {
     private static final long serialVersionUID = 1L;
 
     public int id;
@@ -137,5 +145,85 @@ public class VideoListItemBean implements NormalVideoVO, Serializable {
     @Override
     public int getReplycnt() {
         return replycnt;
+    }
+
+    public boolean playTarget;
+    public int priority;
+    public boolean paused;
+    public boolean needSeek;
+
+    @Override
+    public CharSequence getDisplayTitle(Context context) {
+        return TextUtils.isEmpty(title) ? content : title;
+    }
+
+    @Override
+    public VideoRes getVideoRes() {
+        return new StringUrlRes(videoUrl);
+    }
+
+    @Override
+    public String getVideoFileId() {
+        return String.valueOf(relatedid);
+    }
+
+    @Override
+    public void setCurPlaybackTime(int curPlaybackTime) {
+        this.curPlaybackTime = curPlaybackTime;
+    }
+
+    @Override
+    public void setPraise(int praise) {
+        this.praise = praise;
+    }
+
+    @Override
+    public void setPraisecnt(int praisecnt) {
+        this.praisecnt = praisecnt;
+    }
+
+    @Override
+    public boolean isPlayTarget() {
+        return playTarget;
+    }
+
+    @Override
+    public void setPlayTarget(boolean playTarget) {
+        this.playTarget = playTarget;
+    }
+
+    @Override
+    public int getPriority() {
+        return priority;
+    }
+
+    @Override
+    public void setPriority(int priority) {
+        this.priority = priority;
+    }
+
+    @Override
+    public boolean isPaused() {
+        return paused;
+    }
+
+    @Override
+    public void setPaused(boolean paused) {
+        this.paused = paused;
+    }
+
+    @Override
+    public boolean isNeedSeek() {
+        return needSeek;
+    }
+
+    @Override
+    public void setNeedSeek(boolean needSeek) {
+        this.needSeek = needSeek;
+    }
+
+    @Override
+    public void setToViewHolder(AbsViewHolder<NormalVideoVO> viewHolder) {
+        viewHolder.setData(this);
     }
 }

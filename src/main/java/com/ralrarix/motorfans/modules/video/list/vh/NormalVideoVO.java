@@ -1,10 +1,13 @@
 package com.ralrarix.motorfans.modules.video.list.vh;
 
+import android.content.Context;
 import android.graphics.Point;
 
 import com.ralrarix.motorfans.entity.base.AuthorEntity;
 import com.ralrarix.motorfans.entity.base.ImageEntity;
 import com.ralrarix.motorfans.entity.base.ItemEntityDTO;
+
+import com.ralrarix.mtvideo.res.VideoRes;
 
 import java.util.List;
 
@@ -59,4 +62,39 @@ public interface NormalVideoVO {
     int getPraisecnt();
 
     int getReplycnt();
+
+    /** The title the card shows (the content when there is no title). */
+    CharSequence getDisplayTitle(Context context);
+
+    /** What the card's player plays. */
+    VideoRes getVideoRes();
+
+    /** The id of the video file, as tracked. */
+    String getVideoFileId();
+
+    void setCurPlaybackTime(int curPlaybackTime);
+
+    void setPraise(int praise);
+
+    void setPraisecnt(int praisecnt);
+
+    /** The one card of the list that plays. */
+    boolean isPlayTarget();
+
+    void setPlayTarget(boolean playTarget);
+
+    /** Who asked this card to play (1 the list's scrolling, 2 the opening video, 3 a tap). */
+    int getPriority();
+
+    void setPriority(int priority);
+
+    /** Paused by the user, or off Wi-Fi. */
+    boolean isPaused();
+
+    void setPaused(boolean paused);
+
+    /** Play on from {@link #getCurPlaybackTime()} when it starts. */
+    boolean isNeedSeek();
+
+    void setNeedSeek(boolean needSeek);
 }
