@@ -17,4 +17,10 @@ abstract class StatefulWidget<B : ViewDataBinding>(val binding: B) {
         container.removeAllViews()
         container.addView(root)
     }
+
+    /** Changes the widget's state: update sets the binding's variables, which are bound at once. */
+    fun setState(update: (B) -> Unit) {
+        update(binding)
+        binding.executePendingBindings()
+    }
 }

@@ -17,6 +17,7 @@ import com.ralrarix.motorfans.entity.home.RecommendEntity;
 
 import io.reactivex.Flowable;
 import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
@@ -136,4 +137,9 @@ public interface UsedMotorApi {
     /** The keywords people search for most on a search (type 1: the used motorcycles' search). */
     @GET("secondhand/public/hot/keyword")
     Flowable<Result<List<RecommendEntity>>> getHotSearchKeywords(@Query("type") int type);
+
+    /** Submits the owner's part of a listing (the fields of the native publish form); answers its id. */
+    @FormUrlEncoded
+    @POST("secondhand/user/owner/submit")
+    Flowable<Result<Integer>> submitOwner(@FieldMap Map<String, String> params);
 }

@@ -18,6 +18,8 @@ class UsedMotorPublishDto : Serializable {
     var licensePlateProvince: String? = null
     var licensePlateCity: String? = null
     var licensePlateNumber: String? = null
+    /** The whole plate (province, city letter and number). */
+    var licensePlateAddress: String? = null
     /** The invoice number (8 digits). */
     var billNum: String? = null
     /** When it was registered / invoiced / bought. */
