@@ -211,6 +211,23 @@ public class Agency implements MotorAgencyVO2, Parcelable {
         return isNotPayedAgency() && hasAppointType(TYPE_SECOND_HAND);
     }
 
+    /** A paying dealer of used motors (the used-motor member's badge). */
+    public boolean isSecondHandMember() {
+        return !isNotPayedAgency() && hasAppointType(TYPE_SECOND_HAND);
+    }
+
+    /** The names of the dealer's kinds shown as its tags: all but its level (agencyTypeInfo) and its rank. */
+    public List<String> listTagInfo() {
+        List<String> tags = new java.util.ArrayList<>();
+        if (types == null) return tags;
+        String level = agencyTypeInfo();
+        for (StoreType type : types) {
+            if (type == null || type.typeId == TYPE_WEEK_RANK || TextUtils.isEmpty(type.typeName) || type.typeName.equals(level)) continue;
+            tags.add(type.typeName);
+        }
+        return tags;
+    }
+
     /** The name of the dealer's level: its first kind that is not service, used, certified or rank. */
     public String agencyTypeInfo() {
         if (types == null) return null;

@@ -30,6 +30,11 @@ fun View.setSimpleColoredShapeStroke(@ColorRes colorRes: Int, widthDp: Int, corn
     }
 }
 
+/** setSimpleColoredShapeStroke with the view given first (e.g. the status label of a model's appearance row). */
+@JvmName("setSimpleColoredShapeStrokeOf")
+fun setSimpleColoredShapeStroke(view: View, @ColorRes colorRes: Int, widthDp: Int, cornersDp: List<Int>?) =
+        view.setSimpleColoredShapeStroke(colorRes, widthDp, cornersDp)
+
 internal fun coloredShape(view: View, @ColorRes colorRes: Int, cornersDp: List<Int>?, isCircle: Boolean): GradientDrawable {
     val shape = GradientDrawable()
     if (isCircle) {
