@@ -70,15 +70,15 @@ class CarportFeedDvPresenter constructor(
      */
     private fun bindDiscoveryMomentDVRelation(dataSet: DataSet) {
         dataSet.registerDVRelation(DiscoveryFeedMomentVO2.NearbyImpl::class.java, DiscoveryFeedMomentVHCreator({
-            object : DiscoveryFeedMomentItemInteract() {
+            object : DiscoveryFeedMomentItemInteract {
 
-                override var infoChunkItemInteract: FeedInfoChunkItemInteract? = null
+                override fun getInfoChunkItemInteract(): FeedInfoChunkItemInteract? = null
 
                 /**
                  * Order matters here: the CTR click and the feed event are recorded before leaving
                  * the page.
                  */
-                override val detailNavigateHandler: FeedChunkVO.InternalDataVisitor = object : FeedChunkVO.InternalDataVisitor() {
+                override fun getDetailNavigateHandler(): FeedChunkVO.InternalDataVisitor = object : FeedChunkVO.InternalDataVisitor {
                     override fun visit(bean: IndexDTO) {
                         mCtrPresenter?.onCtrClick(bean)
                         updateFeedItemEvent(bean.id.toString(), bean.type)
@@ -86,7 +86,7 @@ class CarportFeedDvPresenter constructor(
                     }
                 }
 
-                private val authorInteract = object : FeedAuthorChunkItemInteract() {
+                private val authorInteract = object : FeedAuthorChunkItemInteract {
                     override fun navigate2AuthorBio(author: AuthorEntity, vo: FeedChunkVO) {
                         updateUserClickEvent(author.autherid.toString(), (vo as? FeedAuthorChunkVO2)?.id
                                 ?: "")
@@ -102,14 +102,14 @@ class CarportFeedDvPresenter constructor(
                     return authorInteract
                 }
 
-                override val titleChunkItemInteract: FeedTitleChunkItemInteract = object : FeedTitleChunkItemInteract() {
+                override fun getTitleChunkItemInteract(): FeedTitleChunkItemInteract = object : FeedTitleChunkItemInteract {
                     override fun navigate2Detail(vo: FeedChunkVO) {
                         vo.accept(detailNavigateHandler)
                     }
                 }
 
                 private val imageInteract = object : FeedImageChunkItemInteract{
-                    private val imageTransferHandler = object : FeedChunkVO.InternalDataVisitor() {
+                    private val imageTransferHandler = object : FeedChunkVO.InternalDataVisitor {
                         override fun visit(bean: IndexDTO) {
                             // The item id is sent as both "id" and "momentid".
                             buryPointContext.track(BuryPointFactory.transfer("transfer_img"), Pair.create("id", bean.id.toString()),
@@ -145,8 +145,8 @@ class CarportFeedDvPresenter constructor(
                  * Unlike the other chunks in moment items, a tap on the big video opens the mini
                  * video list with the item's mini-moment data instead of the essay detail.
                  */
-                private val bigVideoInteract = object : FeedBigVideoChunkItemInteract() {
-                    val smallVideoNavigateHandler = object : FeedChunkVO.InternalDataVisitor() {
+                private val bigVideoInteract = object : FeedBigVideoChunkItemInteract {
+                    val smallVideoNavigateHandler = object : FeedChunkVO.InternalDataVisitor {
                         override fun visit(bean: IndexDTO) {
                             mCtrPresenter?.onCtrClick(bean)
                             updateFeedItemEvent(bean.id.toString(), bean.type)
@@ -163,7 +163,7 @@ class CarportFeedDvPresenter constructor(
                     return bigVideoInteract
                 }
 
-                private val textAndVideoInteract = object : FeedTextAndVideoChunkItemInteract() {
+                private val textAndVideoInteract = object : FeedTextAndVideoChunkItemInteract {
                     override fun navigate2Detail(vo: FeedChunkVO) {
                         vo.accept(detailNavigateHandler)
                     }
@@ -172,7 +172,7 @@ class CarportFeedDvPresenter constructor(
                     // receives just the bean. It is cleared right away so no view outlives the
                     // click. This works only if accept calls visit before it returns.
                     private var dislikeView: View? = null
-                    val dislikeHandler: FeedChunkVO.InternalDataVisitor = object : FeedChunkVO.InternalDataVisitor() {
+                    val dislikeHandler: FeedChunkVO.InternalDataVisitor = object : FeedChunkVO.InternalDataVisitor {
                         override fun visit(bean: IndexDTO) {
                             dislikeView?.let { onIndexMainItemActionCallBack?.onDislikeClicked(bean, it) }
                         }
@@ -192,7 +192,7 @@ class CarportFeedDvPresenter constructor(
                     return textAndVideoInteract
                 }
 
-                private val labelsInteract = object : FeedLabelsItemInteract(){
+                private val labelsInteract = object : FeedLabelsItemInteract{
 
                     override fun onTopicLabelItemClicked(vo: AnyLabelVO2) {
                         super.onTopicLabelItemClicked(vo)
@@ -227,7 +227,7 @@ class CarportFeedDvPresenter constructor(
                 /**
                  * A null or empty hoopId skips both the tracking and the zone page.
                  */
-                private val zoneNavigateHandler = object : FeedChunkVO.InternalDataVisitor() {
+                private val zoneNavigateHandler = object : FeedChunkVO.InternalDataVisitor {
                     override fun visit(bean: IndexDTO) {
                         val zoneId = bean.hoopId?.takeIf {
                             it.isNotEmpty()
@@ -240,7 +240,7 @@ class CarportFeedDvPresenter constructor(
                     }
                 }
 
-                private val locationInteract = object : FeedLocationChunkItemInteract(){
+                private val locationInteract = object : FeedLocationChunkItemInteract{
                     override fun navigate2Detail(vo: FeedChunkVO) {
                         vo.accept(detailNavigateHandler)
                     }
@@ -259,15 +259,15 @@ class CarportFeedDvPresenter constructor(
      */
     private fun bindEssayDVRelation(dataSet: DataSet) {
         dataSet.registerDVRelation(FeedEssayVO2.CarportImpl::class.java, FeedEssayVHCreator({
-            object : FeedEssayItemInteract() {
+            object : FeedEssayItemInteract {
 
-                override var infoChunkItemInteract: FeedInfoChunkItemInteract? = null
+                override fun getInfoChunkItemInteract(): FeedInfoChunkItemInteract? = null
 
                 /**
                  * Order matters here: the CTR click and the feed event are recorded before leaving
                  * the page.
                  */
-                override val detailNavigateHandler: FeedChunkVO.InternalDataVisitor = object : FeedChunkVO.InternalDataVisitor() {
+                override fun getDetailNavigateHandler(): FeedChunkVO.InternalDataVisitor = object : FeedChunkVO.InternalDataVisitor {
                     override fun visit(bean: IndexDTO) {
                         mCtrPresenter?.onCtrClick(bean)
                         updateFeedItemEvent(bean.id.toString(), bean.type)
@@ -275,7 +275,7 @@ class CarportFeedDvPresenter constructor(
                     }
                 }
 
-                private val authorInteract = object : FeedAuthorChunkItemInteract() {
+                private val authorInteract = object : FeedAuthorChunkItemInteract {
                     override fun navigate2AuthorBio(author: AuthorEntity, vo: FeedChunkVO) {
                         updateUserClickEvent(author.autherid.toString(), (vo as? FeedAuthorChunkVO2)?.id
                                 ?: "")
@@ -291,25 +291,25 @@ class CarportFeedDvPresenter constructor(
                     return authorInteract
                 }
 
-                override val titleChunkItemInteract: FeedTitleChunkItemInteract = object : FeedTitleChunkItemInteract() {
+                override fun getTitleChunkItemInteract(): FeedTitleChunkItemInteract = object : FeedTitleChunkItemInteract {
                     override fun navigate2Detail(vo: FeedChunkVO) {
                         vo.accept(detailNavigateHandler)
                     }
                 }
 
-                override val gridImageChunkItemInteract: FeedGridImageChunkItemInteract = object : FeedGridImageChunkItemInteract() {
+                override fun getGridImageChunkItemInteract(): FeedGridImageChunkItemInteract = object : FeedGridImageChunkItemInteract {
                     override fun navigate2Detail(vo: FeedChunkVO) {
                         vo.accept(detailNavigateHandler)
                     }
                 }
 
-                override val bigImageChunkItemInteract: FeedBigImageChunkItemInteract = object : FeedBigImageChunkItemInteract() {
+                override fun getBigImageChunkItemInteract(): FeedBigImageChunkItemInteract = object : FeedBigImageChunkItemInteract {
                     override fun navigate2Detail(vo: FeedChunkVO) {
                         vo.accept(detailNavigateHandler)
                     }
                 }
 
-                private val textAndImageInteract = object : FeedTextAndImageChunkItemInteract() {
+                private val textAndImageInteract = object : FeedTextAndImageChunkItemInteract {
                     override fun navigate2Detail(vo: FeedChunkVO) {
                         vo.accept(detailNavigateHandler)
                     }
@@ -318,7 +318,7 @@ class CarportFeedDvPresenter constructor(
                     // receives just the bean. It is cleared right away so no view outlives the
                     // click. This works only if accept calls visit before it returns.
                     private var dislikeView: View? = null
-                    val dislikeHandler: FeedChunkVO.InternalDataVisitor = object : FeedChunkVO.InternalDataVisitor() {
+                    val dislikeHandler: FeedChunkVO.InternalDataVisitor = object : FeedChunkVO.InternalDataVisitor {
                         override fun visit(bean: IndexDTO) {
 
                             dislikeView?.let { onIndexMainItemActionCallBack?.onDislikeClicked(bean, it) }
@@ -338,7 +338,7 @@ class CarportFeedDvPresenter constructor(
                     return textAndImageInteract
                 }
 
-                override val bigVideoChunkItemInteract: FeedBigVideoChunkItemInteract = object : FeedBigVideoChunkItemInteract() {
+                override fun getBigVideoChunkItemInteract(): FeedBigVideoChunkItemInteract = object : FeedBigVideoChunkItemInteract {
                     override fun navigate2Detail(vo: FeedChunkVO) {
                         vo.accept(detailNavigateHandler)
                     }
@@ -350,7 +350,7 @@ class CarportFeedDvPresenter constructor(
                     }
                 }
 
-                private val textAndVideoInteract = object : FeedTextAndVideoChunkItemInteract() {
+                private val textAndVideoInteract = object : FeedTextAndVideoChunkItemInteract {
                     override fun navigate2Detail(vo: FeedChunkVO) {
                         vo.accept(detailNavigateHandler)
                     }
@@ -359,7 +359,7 @@ class CarportFeedDvPresenter constructor(
                     // receives just the bean. It is cleared right away so no view outlives the
                     // click. This works only if accept calls visit before it returns.
                     private var dislikeView: View? = null
-                    val dislikeHandler: FeedChunkVO.InternalDataVisitor = object : FeedChunkVO.InternalDataVisitor() {
+                    val dislikeHandler: FeedChunkVO.InternalDataVisitor = object : FeedChunkVO.InternalDataVisitor {
                         override fun visit(bean: IndexDTO) {
                             dislikeView?.let { onIndexMainItemActionCallBack?.onDislikeClicked(bean, it) }
 
@@ -393,7 +393,7 @@ class CarportFeedDvPresenter constructor(
                     return info2Interact
                 }
 
-                override val locationChunkItemInteract: FeedLocationChunkItemInteract = object :FeedLocationChunkItemInteract(){
+                override fun getLocationChunkItemInteract(): FeedLocationChunkItemInteract = object :FeedLocationChunkItemInteract{
                     override fun navigate2Detail(vo: FeedChunkVO) {
                         vo.accept(detailNavigateHandler)
                     }
@@ -409,7 +409,7 @@ class CarportFeedDvPresenter constructor(
      * instead. Both callers in this class pass true for sendMessage.
      */
     private fun handlePraise(vo: FeedInfo2ChunkVO2, sendMessage: Boolean = true) {
-        vo.accept(object : FeedChunkVO.InternalDataVisitor() {
+        vo.accept(object : FeedChunkVO.InternalDataVisitor {
             override fun visit(bean: IndexDTO) {
                 super.visit(bean)
                 buryPointContext.track(BuryPointFactory.transfer("transfer_bottom_praise"),

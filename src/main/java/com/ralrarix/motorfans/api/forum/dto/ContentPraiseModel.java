@@ -13,10 +13,26 @@ public class ContentPraiseModel {
     /** "collect" praises, "cancel" takes the praise back. */
     public String code;
     public int autherId;
-    /** 1 when the content's author is not told of the praise. */
-    private int notSendMessage;
+    /** 1 when the content's author is not told of the praise; null sends no flag. */
+    private Integer notSendMessage;
 
-    public void setNotSendMessage(int notSendMessage) {
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setIdtype(String idtype) {
+        this.idtype = idtype;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public void setAutherId(int autherId) {
+        this.autherId = autherId;
+    }
+
+    public void setNotSendMessage(Integer notSendMessage) {
         this.notSendMessage = notSendMessage;
     }
 
@@ -26,7 +42,7 @@ public class ContentPraiseModel {
         params.put("code", code);
         params.put("id", id);
         params.put("idtype", idtype);
-        params.put("notSendMessage", String.valueOf(notSendMessage));
+        if (notSendMessage != null) params.put("notSendMessage", String.valueOf(notSendMessage));
         return params;
     }
 }

@@ -7,4 +7,7 @@ import com.ralrarix.motorfans.modules.global.widget.BaseFeedMomentVO2
 interface DiscoveryFeedMomentVO2 : BaseFeedMomentVO2, FeedChunkVO {
 
     class Impl(dto: IndexDTO) : FeedCardVO(dto), DiscoveryFeedMomentVO2
+
+    /** A moment of the nearby (carport) feed. */
+    class NearbyImpl(dto: IndexDTO) : FeedCardVO(dto), DiscoveryFeedMomentVO2
 }

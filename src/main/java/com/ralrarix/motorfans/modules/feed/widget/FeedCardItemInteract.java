@@ -29,4 +29,10 @@ public interface FeedCardItemInteract {
 
     @Nullable
     FeedLocationChunkItemInteract getLocationChunkItemInteract();
+
+    /** The praise row of the card, where the host has one. */
+    @Nullable
+    default FeedInfo2ChunkItemInteract getInfo2ChunkItemInteract() {
+        return null;
+    }
 }

@@ -10,7 +10,8 @@ interface FeedChunkVO {
 
     fun accept(visitor: InternalDataVisitor)
 
+    /** What the host does with the post behind a piece (nothing, unless it says). */
     interface InternalDataVisitor {
-        fun visit(bean: IndexDTO)
+        fun visit(bean: IndexDTO) {}
     }
 }

@@ -8,4 +8,7 @@ interface FeedEssayVO2 : BaseFeedMomentVO2, FeedChunkVO {
 
     /** An essay with its pictures or its short video. */
     class MiniVideoAndImgImpl(dto: IndexDTO) : FeedCardVO(dto), FeedEssayVO2
+
+    /** An essay of the carport feed. */
+    class CarportImpl(dto: IndexDTO) : FeedCardVO(dto), FeedEssayVO2
 }
