@@ -7,6 +7,7 @@ import com.ralrarix.motorfans.api.forum.dto.search.result.SearchResultDto;
 import com.ralrarix.motorfans.entity.base.IndexDTO;
 import com.ralrarix.motorfans.modules.detail.voImpl.CommentVoImpl;
 import com.ralrarix.motorfans.modules.home.center.bean.BannerEntity;
+import com.ralrarix.motorfans.modules.mine.comment.MineReplyEntity;
 import com.ralrarix.motorfans.modules.zone.manage.bean.UserZoneEntity;
 import com.zenderen.android.http.Result;
 import com.zenderen.android.http.RetrofitClient;
@@ -55,6 +56,16 @@ public interface ForumApi {
     @GET("forum/public/user/moment/list")
     Flowable<Result<List<IndexDTO>>> getUserMomentList(@Query("autherid") int uid, @Query("page") int page,
                                                        @Query("limit") int limit, @Query("type") String type);
+
+    /** A user's comments (with the content each is under and the comment it answers), page by page. */
+    @GET("forum/public/user/comment/list")
+    Flowable<Result<List<MineReplyEntity>>> getUserCommentList(@Query("autherid") int uid, @Query("page") int page,
+                                                               @Query("limit") int limit);
+
+    /** The comment {@code sourceid} and its replies under the content {@code repostid} of {@code type}, oldest first. */
+    @GET("forum/public/comment/history")
+    Flowable<Result<List<CommentVoImpl>>> getCommentHistory(@Query("sourceid") String sourceId,
+                                                            @Query("repostid") String repostId, @Query("type") String type);
 
     /** The contents of the circles the user follows (CircleContentQueryDto's params). */
     @GET("forum/public/circle/content/list")

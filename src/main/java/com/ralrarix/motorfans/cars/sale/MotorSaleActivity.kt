@@ -57,8 +57,8 @@ class MotorSaleActivity : CommonActivity() {
     }
 
     override fun initView() {
-        findViewById<BarStyle4>(R.id.title_bar).setTitle(getString(R.string.motor_sale_title))
-                .displayLeft(R.drawable.ic_back) { finish() }
+        findViewById<BarStyle4>(R.id.title_bar).displayLeft(R.drawable.ic_back) { finish() }
+                .setTitle(getString(R.string.motor_sale_title))
         ImageLoader.Factory.with(this).loadImg(findViewById<ImageView>(R.id.iv_car), goodPic, R.drawable.bg_motor_cover)
         findViewById<TextView>(R.id.tv_car_name).text = goodName
         nameEdit = findViewById(R.id.et_name)

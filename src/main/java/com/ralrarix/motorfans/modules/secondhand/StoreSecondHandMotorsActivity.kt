@@ -48,8 +48,8 @@ class StoreSecondHandMotorsActivity : CommonActivity() {
 
     override fun initView() {
         findViewById<BarStyle4>(R.id.title_bar)
-                .setTitle(if (shopName.isEmpty()) getString(R.string.store_second_hand_title) else shopName)
                 .displayLeft(R.drawable.ic_back) { finish() }
+                .setTitle(if (shopName.isEmpty()) getString(R.string.store_second_hand_title) else shopName)
         val cache = LocationManager.getInstance().locationCache
         val pages = ArrayList<Fragment>()
         val titles = ArrayList<String>()

@@ -52,9 +52,13 @@ public class BarStyle1 extends FrameLayout {
         return this;
     }
 
-    public BarStyle1 setTitle(String title) {
+    /** The title; with setTitle(String) also the property {@code title} of Kotlin callers. */
+    public String getTitle() {
+        return tvTitle.getText().toString();
+    }
+
+    public void setTitle(String title) {
         tvTitle.setText(title);
-        return this;
     }
 
     public BarStyle1 setTitle(@StringRes int title) {

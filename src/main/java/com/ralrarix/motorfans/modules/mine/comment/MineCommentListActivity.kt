@@ -67,6 +67,9 @@ class MineCommentListActivity : CommonActivity(), MineCommentListContract.View {
 
     override fun setContentViewId(): Int = R.layout.activity_mine_comment
 
+    // initView makes the presenter itself; a second one would ask for the first page twice
+    override fun initPresenterOnCreate(): Boolean = false
+
     override fun initPresenter() {
         presenter = MineCommentListPresenter(this)
         presenter?.getCommentList()
