@@ -20,7 +20,7 @@ class MineReplyEntity : CommentVoImpl() {
     class EssayData {
         var essayId: Int = 0
         var title: String? = null
-        /** 1: the essay hands out red packets (its page is then not opened from a comment). */
+        /** 1: the essay carries red packets. */
         var redPacketFlag: Int = 0
     }
 
