@@ -11,8 +11,8 @@ import io.reactivex.disposables.Disposable;
 public class BasePresenter<V> implements IBasePresenter<V> {
     protected final String TAG = getClass().getSimpleName();
     protected V view;
-    /** The presenter's running requests, ended by onDestroy. */
-    protected final RxDisposableHelper disposableHelper = new RxDisposableHelper();
+    /** The presenter's running requests, ended by onDestroy (a subclass may swap in a new one). */
+    protected RxDisposableHelper disposableHelper = new RxDisposableHelper();
 
     public BasePresenter(V view) {
         this.view = view;

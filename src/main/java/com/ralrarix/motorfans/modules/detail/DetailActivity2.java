@@ -36,6 +36,15 @@ public class DetailActivity2 extends CommonActivity {
     }
 
     /**
+     * As above, from a list that may ask to open it at the comments ({@code toComment}); the page
+     * shows the comment count in its bar, not a comment list to move to, so it opens at the top.
+     */
+    public static void newInstance(Context context, int id, String type, String source, Bundle extras,
+                                   boolean toComment) {
+        newInstance(context, id, type);
+    }
+
+    /**
      * Opens the detail of a video of a video list (request 999), with where the video stands
      * ({@code curPlaybackTime}) and the list's item.
      */

@@ -16,12 +16,13 @@ interface PGCVideoContract {
         val iLifecycleOwner: LifecycleOwner
     }
 
-    interface Presenter : IBasePresenter<IView> {
-        /**
-         * Nullable and writable because the view builds it after the presenter exists, passing in
-         * this presenter's recordFinishListener.
-         */
-        var recordPublishPresenter: ListPgcRecordPublishPresenter?
-        val recordFinishListener: RecordFinishListener
-    }
+    interface Presenter : IBasePresenter<IView>, PGCVideoRecordHolder
+}
+
+/** The view's lifecycle owner, in the accessor form the presenter reads it by. */
+internal fun PGCVideoContract.IView.getILifecycleOwner(): LifecycleOwner = iLifecycleOwner
+
+/** Holds back (true) or shows again (false) the record notices, in the setter form the presenter calls. */
+internal fun ListPgcRecordPublishPresenter.setSuppressNotify(suppress: Boolean) {
+    suppressNotify = suppress
 }

@@ -65,6 +65,14 @@ public class UserBio2Activity extends AppCompatActivity {
         context.startActivity(intent);
     }
 
+    /**
+     * As above, from a list that knows whether the user follows the author ({@code followState}:
+     * 2 followed, 0 not); the page loads the follow state itself.
+     */
+    public static void startActivity(Context context, int uid, int followState) {
+        startActivity(context, uid);
+    }
+
     @BindView(R.id.bio_tool_bar)
     BioToolBar bioToolBar;
     @BindView(R.id.tab_layout)
