@@ -3,6 +3,7 @@ package com.ralrarix.motorfans.api.mall;
 import com.ralrarix.motorfans.entity.mall.MallAccountInfoEntity;
 import com.ralrarix.motorfans.entity.mall.MallAccountRecordEntity;
 import com.ralrarix.motorfans.entity.mall.MallOrderEntity;
+import com.ralrarix.motorfans.api.mall.bean.FirstCategoryBean;
 import com.ralrarix.motorfans.api.mall.dto.MallHomeKingEntity;
 import com.ralrarix.motorfans.entity.mall.MallBrandEntity;
 import com.ralrarix.motorfans.entity.mall.MallGoodsLiveEntity;
@@ -114,6 +115,19 @@ public interface MallApi {
     @GET("mall/shop/goods/list")
     Flowable<Result<List<MallItemEntity>>> queryShopGoods(@Query("shopId") String shopId, @Query("channel") String channel,
                                                           @Query("page") int page, @Query("limit") int limit);
+
+    /** A brand of the shop: its name and logo. */
+    @GET("mall/brand/detail")
+    Flowable<Result<MallBrandEntity>> queryBrandDetail(@Query("brandId") String brandId);
+
+    /** The goods of a brand, a page at a time. */
+    @GET("mall/brand/goods/list")
+    Flowable<Result<List<MallItemEntity>>> queryBrandGoods(@Query("brandId") String brandId,
+                                                           @Query("page") int page, @Query("limit") int limit);
+
+    /** The shop's first-level categories, each with its second-level ones. */
+    @GET("mall/category/list")
+    Flowable<Result<List<FirstCategoryBean>>> queryCategoryList();
 
     /** The user's promotion link of a JD good. */
     @GET("mall/jd/link/convert")

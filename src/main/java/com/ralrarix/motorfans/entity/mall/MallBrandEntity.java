@@ -5,6 +5,6 @@ import java.io.Serializable;
 /** A brand shown on a shop tab; without an id the entry stands for all categories. */
 public class MallBrandEntity implements Serializable {
     public String id;
-    public String name;
+    public String brandName;
     public String logo;
 }

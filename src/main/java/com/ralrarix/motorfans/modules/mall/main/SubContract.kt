@@ -22,7 +22,8 @@ interface SubContract {
     }
 
     interface View : ICommonView {
-        var loadMore: LoadMoreSupport?
+        fun getLoadMore(): LoadMoreSupport?
+        fun setLoadMore(loadMore: LoadMoreSupport?)
 
         fun displayTopInfo(entity: MallSubMergeEntity?)
         /**

@@ -40,8 +40,9 @@ class MallSearchActivity : CommonActivity() {
 
         @JvmStatic
         @JvmOverloads
-        fun actionStart(context: Context, keyword: String? = null, categoryId: String? = null,
+        fun actionStart(context: Context?, keyword: String? = null, categoryId: String? = null,
                         productDepotIds: String? = null) {
+            context ?: return
             context.startActivity(Intent(context, MallSearchActivity::class.java)
                     .putExtra(EXTRA_KEYWORD, keyword)
                     .putExtra(EXTRA_CATEGORY_ID, categoryId)

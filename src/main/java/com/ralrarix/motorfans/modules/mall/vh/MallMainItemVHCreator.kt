@@ -11,8 +11,19 @@ import com.ralrarix.motorfans.common.base.adapter.vh2.AbsViewHolder2
 import com.ralrarix.motorfans.entity.mall.MallItemEntity
 import osp.leobert.android.pandora.rv.ViewHolderCreator
 
-/** Makes the goods' cards: picture, store icon and name, the price paid in the end, the coupon. */
+/**
+ * Makes the goods' cards: picture, store icon and name, the price paid in the end, the coupon.
+ * [topMargin]/[bottomMargin] (dp) space the cards of a list apart; null keeps the layout's.
+ */
 class MallMainItemVHCreator(private val itemInteract: MallMainItemItemInteract?) : ViewHolderCreator() {
+    private var topMargin: Int? = null
+    private var bottomMargin: Int? = null
+
+    constructor(itemInteract: MallMainItemItemInteract?, topMargin: Int, bottomMargin: Int) : this(itemInteract) {
+        this.topMargin = topMargin
+        this.bottomMargin = bottomMargin
+    }
+
     override fun createViewHolder(parent: ViewGroup): AbsViewHolder2<MallMainItemVO2> {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.app_vh_mall_main_item, parent, false)
         return object : AbsViewHolder2<MallMainItemVO2>(view) {
@@ -31,6 +42,8 @@ class MallMainItemVHCreator(private val itemInteract: MallMainItemItemInteract?)
                 (view.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
                     it.leftMargin = (data.leftMargin * density).toInt()
                     it.rightMargin = (data.rightMargin * density).toInt()
+                    topMargin?.let { dp -> it.topMargin = (dp * density).toInt() }
+                    bottomMargin?.let { dp -> it.bottomMargin = (dp * density).toInt() }
                     view.layoutParams = it
                 }
                 val item = data.item
