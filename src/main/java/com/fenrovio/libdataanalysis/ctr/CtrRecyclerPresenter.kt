@@ -150,6 +150,9 @@ open class CtrRecyclerPresenter protected constructor() : LifecycleObserver {
         onCtrClick(builder)
     }
 
+    /** A click on a list item that describes itself (as [onCtrClick]). */
+    fun onCtrConvertClick(item: Any?) = onCtrClick(item)
+
     /** A click on [builder]'s item, counted but not sent yet. */
     fun onCtrClickInterceptUpload(builder: CtrBuilder) {
         cache(stamp(builder), 0, 1)

@@ -96,4 +96,9 @@ public class PandoraRealRvDataSet<T extends DataSet.D> extends DataSet {
     public void endTransactionSilently() {
         realDataSet.endTransactionSilently();
     }
+
+    /** The data set behind the list (as getRealDataSet). */
+    public RealDataSet<T> getDataSet() {
+        return realDataSet;
+    }
 }

@@ -122,6 +122,11 @@ public interface ForumApi {
     @POST("forum/public/comment/add")
     Flowable<Result<CommentVoImpl>> addComment(@FieldMap Map<String, String> params);
 
+    /** The comments under the content {@code id} of {@code type} (as in addComment), paged (page from 1). */
+    @GET("forum/public/comment/list")
+    Flowable<Result<List<CommentVoImpl>>> commentList(@Query("id") int id, @Query("type") String type,
+                                                     @Query("page") int page);
+
     /** The hot circles widget's pages, leaving out the circles {@code ids} (comma list) already shown, after {@code cursor}. */
     @GET("forum/public/circle/hot/list")
     Flowable<Result<List<HotCircleWidgetBean>>> fetchHotCircles(@Query("ids") String ids, @Query("cursor") String cursor);

@@ -9,6 +9,7 @@ import com.ralrarix.motorfans.entity.mall.MallGoodsLiveEntity;
 import com.ralrarix.motorfans.entity.mall.MallShopEntity;
 import com.ralrarix.motorfans.entity.mall.MallItemEntity;
 import com.ralrarix.motorfans.entity.mall.MallUserGoodsEntity;
+import com.ralrarix.motorfans.modules.live.bean.LiveGoodsEntity;
 import com.ralrarix.motorfans.modules.mall.compare.MallCompareBean;
 import com.ralrarix.motorfans.modules.mall.detail.bean.GoodDetailBean;
 import com.ralrarix.motorfans.modules.mall.detail.bean.JDSkuServerBean;
@@ -22,6 +23,7 @@ import java.util.Map;
 
 import io.reactivex.Flowable;
 import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
@@ -160,6 +162,20 @@ public interface MallApi {
     @POST("mall/identity/verify")
     Flowable<Result<Object>> verifyIdentity(@Field("uid") String uid, @Field("realName") String realName,
                                             @Field("idCardNo") String idCardNo);
+
+    /** Takes the good's coupon for the signed-in user and orders it at once (goodsId, skuid, buyCount); answers the order's payment page. */
+    @FormUrlEncoded
+    @POST("mall/coupon/receive/buy")
+    Flowable<Result<String>> receiveCouponBuyNow(@FieldMap Map<String, String> params);
+
+    /** The goods on sale in the live room liveId, paged (page from 1). */
+    @GET("mall/live/goods/list")
+    Flowable<Result<List<LiveGoodsEntity>>> queryLiveGoods(@Query("liveId") String liveId, @Query("page") int page,
+                                                           @Query("rows") int rows);
+
+    /** The goods in the shopping cart of user uid. */
+    @GET("mall/cart/list")
+    Flowable<Result<List<MallItemEntity>>> queryCartGoods(@Query("uid") String uid);
 
     final class Factory {
         private static volatile MallApi api;

@@ -28,6 +28,11 @@ abstract class BaseBottomSheetDialog<B : ViewDataBinding> @JvmOverloads construc
 
     abstract fun initListener()
 
+    /** Whether dragging the sheet down hides it. */
+    fun setHideAble(hideAble: Boolean) {
+        behavior.isHideable = hideAble
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), setContentViewId(), null, false)

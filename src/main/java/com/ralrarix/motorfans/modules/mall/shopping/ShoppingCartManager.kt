@@ -21,4 +21,9 @@ class ShoppingCartManager {
                 .build()
         CusServiceManager.openMotorChatActivity(context, source)
     }
+
+    /** Opens the customer-service chat with no good as its card. */
+    fun sendMallServiceMessage(context: Context?) {
+        CusServiceManager.openMotorChatActivity(context, ConsultSource("", null, ""))
+    }
 }
