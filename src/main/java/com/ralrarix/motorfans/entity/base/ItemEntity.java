@@ -2,9 +2,10 @@ package com.ralrarix.motorfans.entity.base;
 
 import com.ralrarix.motorfans.common.base.adapter.data.DataSet;
 import com.ralrarix.motorfans.common.base.adapter.vh.AbsViewHolder;
+import com.ralrarix.motorfans.modules.global.vh.feedflow.ItemEntityVO;
 
 /**
- * A card of the feed flow lists (FeedItemEntityDVRelation), and a collected content of the
+ * A card of the feed flow lists (FeedItemEntityDVRelation, shown through ItemEntityVO), and a collected content of the
  * user's collections (modules.mine.collect.bean.CollectionDto): its title, counts, the time it
  * was collected (dateline, seconds) and whether the content still exists (status 1).
  */
@@ -20,6 +21,20 @@ public class ItemEntity extends ItemEntityDTO implements DataSet.Data<ItemEntity
     public String duration;
     public int viewcnt;
     public int praisecnt;
+    // what the feed cards (FeedItemEntityDVRelation) show besides
+    public String content;
+    public AuthorEntity userInfo;
+    /** 4: picked by the editors. */
+    public int digest;
+    /** 1 when the user praised it. */
+    public int praise;
+    /** A video's address and the id of the video itself. */
+    public String videoUrl;
+    public String relatedid;
+    /** What an ad (type banner_detail) opens. */
+    public BannerDtoEntity bannerDtoEntity;
+
+    private transient Object cardVO;
 
     public String getTitle() {
         return title;
@@ -60,8 +75,14 @@ public class ItemEntity extends ItemEntityDTO implements DataSet.Data<ItemEntity
         return String.valueOf(img == null ? 0 : img.size());
     }
 
+    /**
+     * A feed card reads the item through its VO (ItemEntityVO.cardOf), made once and kept, so the
+     * main video card's playing state stays with the item.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
     @Override
     public void setToViewHolder(AbsViewHolder<ItemEntity> viewHolder) {
-        viewHolder.setData(this);
+        if (cardVO == null) cardVO = ItemEntityVO.cardOf(this);
+        ((AbsViewHolder) viewHolder).setData(cardVO);
     }
 }

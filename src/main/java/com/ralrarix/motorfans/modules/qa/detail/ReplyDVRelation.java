@@ -67,12 +67,12 @@ public class ReplyDVRelation implements DataSet.DVRelation<ReplyListItemVO> {
             }
         });
 
-        if ("item_pic_sub".equals(subType))return new PandoraCellCreator(new SubPicCardVH.Creator(new SubPicCardVH.ItemInteract() {
+        if ("item_pic_sub".equals(subType))return new SubPicCardVH.Creator(new SubPicCardVH.ItemInteract() {
             @Override
             public void navigate2Detail(String id, String pageType) {
                 openDetail(context, id, pageType);
             }
-        }));
+        });
 
         if ("item_title_main".equals(subType))return new MainContentVH.Creator(new MainContentVH.ItemInteract() {
             @Override
@@ -88,12 +88,12 @@ public class ReplyDVRelation implements DataSet.DVRelation<ReplyListItemVO> {
             }
         });
 
-        if ("item_pic_grid".equals(subType))return new PandoraCellCreator(new GridPicCardVH.Creator(new GridPicCardVH.ItemInteract() {
+        if ("item_pic_grid".equals(subType))return new GridPicCardVH.Creator(new GridPicCardVH.ItemInteract() {
             @Override
             public void navigate2Detail(String id, String pageType) {
                 openDetail(context, id, pageType);
             }
-        }));
+        });
 
         return new SubVideoCardVH.Creator(new SubVideoCardVH.ItemInteract() {
             @Override

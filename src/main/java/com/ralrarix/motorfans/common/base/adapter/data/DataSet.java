@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralrarix.motorfans.common.base.adapter.vh.AbsViewHolder;
 import com.ralrarix.motorfans.common.base.adapter.vh.ViewHolderCreator;
+import com.ralrarix.motorfans.common.base.adapter.vh2.AbsViewHolder2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,9 +66,46 @@ public abstract class DataSet {
             this.creator = creator;
         }
 
+        @SuppressWarnings("unchecked")
         @Override
         public IViewHolder createViewHolder(ViewGroup parent) {
-            return new MadeCell(creator.createViewHolder(parent));
+            IViewHolder cell = creator.createViewHolder(parent);
+            return new MadeCell(cell instanceof AbsViewHolder ? (AbsViewHolder<?>) cell
+                    : new PandoraCell((AbsViewHolder2<Object>) cell));
+        }
+    }
+
+    /**
+     * A card written for the Pandora adapter (an AbsViewHolder2, e.g. the feed's small-picture and
+     * grid cards) as a cell of this data set: it shows the card's view and hands the card its data
+     * and its window events.
+     */
+    private static final class PandoraCell extends AbsViewHolder<Object> {
+        private final AbsViewHolder2<Object> card;
+
+        PandoraCell(AbsViewHolder2<Object> card) {
+            super(card.itemView);
+            this.card = card;
+        }
+
+        @Override
+        public void bindViews() {
+            // the card found its views when it was made
+        }
+
+        @Override
+        public void setData(Object data) {
+            card.setData(data);
+        }
+
+        @Override
+        public void onViewAttachedToWindow() {
+            card.onViewAttachedToWindow();
+        }
+
+        @Override
+        public void onViewDetachedFromWindow() {
+            card.onViewDetachedFromWindow();
         }
     }
 

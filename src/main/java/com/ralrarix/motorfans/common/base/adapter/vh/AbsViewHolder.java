@@ -7,13 +7,14 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
+import osp.leobert.android.pandora.rv.IViewHolder;
 
 /**
  * Base of the list cells shown by RvAdapter over the app's own DataSet. The views are bound
  * (ButterKnife, or the subclass's own bindViews) as soon as the holder is made; setData shows an
  * item.
  */
-public abstract class AbsViewHolder<T> extends RecyclerView.ViewHolder {
+public abstract class AbsViewHolder<T> extends RecyclerView.ViewHolder implements IViewHolder<T> {
 
     public AbsViewHolder(@NonNull View itemView) {
         super(itemView);
@@ -36,7 +37,13 @@ public abstract class AbsViewHolder<T> extends RecyclerView.ViewHolder {
         return itemView.getContext();
     }
 
+    @Override
     public abstract void setData(T data);
+
+    @Override
+    public void accept(Visitor visitor) {
+        visitor.visit(this);
+    }
 
     /**
      * Called by the adapter when the cell's view is attached to the window.
