@@ -55,7 +55,7 @@ public class LoadMoreSupport {
         recyclerView.addOnScrollListener(reachBottomListener);
     }
 
-    public static LoadMoreSupport attachedTo(RecyclerView recyclerView) {
+    public static <V extends RecyclerView> LoadMoreSupport attachedTo(V recyclerView) {
         return new LoadMoreSupport(recyclerView, false);
     }
 

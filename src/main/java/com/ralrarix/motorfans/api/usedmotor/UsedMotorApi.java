@@ -84,6 +84,26 @@ public interface UsedMotorApi {
     @POST("secondhand/user/delete")
     Flowable<Result<Object>> delete(@Field("id") int id, @Field("uid") int uid, @Field("reason") String reason);
 
+    /** userPublishList as the older seller's page (UserMotorPublishActivity) calls it. */
+    @GET("secondhand/public/user/publish/list")
+    Flowable<Result<List<UsedMotorDetailEntity>>> userpublishlist(@Query("uid") int uid, @Query("page") int page,
+                                                                  @Query("rows") int rows);
+
+    /** markSold of the older seller's page: no reason; userId is the one signed in. */
+    @FormUrlEncoded
+    @POST("secondhand/user/sale")
+    Flowable<Result<String>> saleUsedMotor(@Field("id") int id, @Field("uid") int uid, @Field("userId") int userId);
+
+    /** delete of the older seller's page: no reason. */
+    @FormUrlEncoded
+    @POST("secondhand/user/delete")
+    Flowable<Result<String>> deleteUsedMotorInfo(@Field("id") String id, @Field("uid") int uid, @Field("userId") int userId);
+
+    /** refresh of the older seller's page: no refreshTime. */
+    @FormUrlEncoded
+    @POST("secondhand/user/refresh")
+    Flowable<Result<String>> refreshUsedMotorInfo(@Field("id") String id, @Field("uid") int uid, @Field("userId") int userId);
+
     /** One used motorcycle for sale, as its detail page shows it (null when there is none). */
     @GET("secondhand/public/detail")
     Flowable<Result<UsedMotorDetailEntity>> detail(@Query("id") String id);

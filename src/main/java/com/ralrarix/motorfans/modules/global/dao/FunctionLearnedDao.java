@@ -19,12 +19,23 @@ import java.util.List;
 public class FunctionLearnedDao extends LitePalSupport {
     @Column
     private String func_name;
+    /** Not stored: only the functions learned are stored. */
+    private transient boolean learned;
 
     public FunctionLearnedDao() {
     }
 
     public FunctionLearnedDao(String funcName) {
         this.func_name = funcName;
+    }
+
+    /**
+     * A function marked learned (learned true): equal only to such a one, and checkFuncLearn hands
+     * back the functions not learned (learned false).
+     */
+    public FunctionLearnedDao(String funcName, boolean learned) {
+        this.func_name = funcName;
+        this.learned = learned;
     }
 
     public String getFuncName() {
@@ -60,6 +71,7 @@ public class FunctionLearnedDao extends LitePalSupport {
         if (this == o) return true;
         if (!(o instanceof FunctionLearnedDao)) return false;
         String other = ((FunctionLearnedDao) o).func_name;
+        if (learned != ((FunctionLearnedDao) o).learned) return false;
         return func_name == null ? other == null : func_name.equals(other);
     }
 

@@ -291,7 +291,7 @@ class UserMotorPublishActivity: CommonActivity(), PublishContact.View {
         // one.
         dataSet.startTransaction()
         publishlist.forEach{
-            dataSet.add(UserOldCarPublishItemVO2.Impl(it) as DataSet.D)
+            dataSet.add(UserOldCarPublishItemVO2.Impl(it))
         }
         dataSet.endTransaction()
     }

@@ -25,6 +25,13 @@ class UserPublishGuideView @JvmOverloads constructor(
     var boolean = false
     var steps = 0
     var onCompleteListener: (() -> Unit)? = null
+
+    /** onCompleteListener as the older seller's page (UserMotorPublishActivity) sets it. */
+    @JvmName("setOnCompleteListenerFun")
+    fun setOnCompleteListener(listener: () -> Unit) {
+        onCompleteListener = listener
+    }
+
     private fun onImageClick(view: ImageView) {
         finishGuide(imgView)
     }

@@ -22,7 +22,7 @@ import osp.leobert.android.pandora.rv.PandoraRealRvDataSet
  */
 class UserPublishPresent (view: PublishContact.View) : BasePresenter<PublishContact.View>(view),
     PublishContact.Presenter {
-    private val dataSet = Pandora.real().let { PandoraRealRvDataSet<DataSet.Data<*, *>>(it) }
+    private val dataSet = Pandora.real<DataSet.Data<*, *>>().let { PandoraRealRvDataSet<DataSet.Data<*, *>>(it) }
     init {
         view.backResource(dataSet)
     }

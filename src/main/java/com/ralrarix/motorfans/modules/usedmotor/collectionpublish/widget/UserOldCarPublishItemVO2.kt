@@ -34,6 +34,17 @@ interface UserOldCarPublishItemVO2 : DataSet.Data<UserOldCarPublishItemVO2, AbsV
 
     fun orderNum(): String? = entity.orderNum
 
+    /** The older seller's page (UserMotorPublishActivity) names id() and status so. */
+    fun Id(): Int = entity.id
+
+    fun sixiaostatus(): Int = entity.status
+
+    /** Marks it sold once the server took the sale; a bound row redraws. */
+    fun setsell() {
+        entity.ifSell = 1
+        onGlobalTimeChangeCallback.onPropertyChanged(null, 0)
+    }
+
     /** True when it was already brought to the top within the last day. */
     fun ifRefreshed(): Boolean = refreshWaitMillis(System.currentTimeMillis()) > 0
 
