@@ -1,6 +1,7 @@
 package com.ralrarix.motorfans.modules.detail.mvp.viewimpl;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -11,30 +12,50 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralrarix.motorfans.R;
+import com.ralrarix.motorfans.common.base.adapter.RvAdapter;
+import com.ralrarix.motorfans.common.base.adapter.data.DataSet;
 import com.ralrarix.motorfans.common.ui.share.More;
 import com.ralrarix.motorfans.common.utils.ImageLoader;
 import com.ralrarix.motorfans.entity.base.ImageEntity;
 import com.ralrarix.motorfans.entity.base.VodInfoEntity;
+import com.ralrarix.motorfans.edit.po.PublishResultEvent;
 import com.ralrarix.motorfans.modules.detail.bean.ArticleDetailBean;
+import com.ralrarix.motorfans.modules.detail.bean.ContentBean;
 import com.ralrarix.motorfans.modules.detail.mvp.DetailContract;
 import com.ralrarix.motorfans.modules.detail.mvp.DetailPresenter;
 import com.ralrarix.motorfans.modules.detail.view.DetailToolbar;
+import com.ralrarix.motorfans.modules.detail.voImpl.ArticleDetailVO2;
+import com.ralrarix.motorfans.modules.global.vh.detailSet.ImageVH;
+import com.ralrarix.motorfans.modules.global.vh.detailSet.ImageVO;
+import com.ralrarix.motorfans.modules.global.vh.detailSet.ParagraphVH;
+import com.ralrarix.motorfans.modules.global.vh.detailSet.ParagraphVO;
 import com.ralrarix.motorfans.modules.global.time.TimeFormatChain;
 import com.ralrarix.motorfans.modules.global.widget.FeedMomentActionVO2;
+import com.ralrarix.motorfans.modules.video.common.AbsMtVideoViewLifecycleDelegate;
+import com.ralrarix.motorfans.modules.video.list.bean.VideoListItemBean;
 import com.ralrarix.motorfans.modules.video.list2.MiniVideoListActivity;
 import com.ralrarix.motorfans.modules.video.list2.vh.DyMiniMomentVoImpl;
+import com.ralrarix.mtvideo.MTVideoView;
+import com.ralrarix.mtvideo.external.ScreenOrientationHelper;
+import com.tencent.rtmp.TXVodPlayer;
 import com.zenderen.android.mvp.ICommonView;
 import com.zenderen.android.ui.StateView;
+import com.zenderen.android.util.CommonUtil;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 /**
  * The content of a post's detail page (DetailActivity2 holds it): the title bar (back, share), the
  * post (title, author and time, its video, text and pictures) and the bar with its praise, comment
  * and collect. The states and loading views go to the host page (iCommonView). A tap on the video
- * plays it in the mini video list.
+ * plays it in the mini video list. The opinion page (OpinionDetailViewImpl, nine-argument constructor)
+ * brings its own layout instead, whose views (tmpVH) business shows.
  */
 public class BaseDetailView implements DetailContract.CoreView {
 
@@ -43,20 +64,28 @@ public class BaseDetailView implements DetailContract.CoreView {
     protected final ICommonView iCommonView;
     protected final DetailPresenter detailPresenter;
 
-    protected final View rootView;
-    protected final DetailToolbar toolbar;
-    private final TextView titleView;
-    private final ImageView avatarView;
-    private final TextView authorView;
-    private final TextView timeView;
-    private final View videoView;
-    private final ImageView videoCoverView;
-    private final TextView contentView;
-    private final LinearLayout imagesView;
-    private final TextView emptyView;
-    private final TextView praiseView;
-    private final TextView commentCountView;
-    private final TextView collectView;
+    // The views of app_detail_base; on the opinion page, business sets the root, toolbar and bar from tmpVH.
+    protected View rootView;
+    protected DetailToolbar toolbar;
+    private TextView titleView;
+    private ImageView avatarView;
+    private TextView authorView;
+    private TextView timeView;
+    private View videoView;
+    private ImageView videoCoverView;
+    private TextView contentView;
+    private LinearLayout imagesView;
+    private TextView emptyView;
+    private TextView praiseView;
+    private TextView commentCountView;
+    private TextView collectView;
+    private View bottomBar;
+
+    // Only the opinion page's (nine-argument) constructor sets these.
+    protected ScreenOrientationHelper screenOrientationHelper;
+    protected TmpVH tmpVH;
+    protected DetailBusiness business;
+    private InterceptDisplayTensor interceptDisplayTensor;
 
     @Nullable
     private ArticleDetailBean detail;
@@ -82,6 +111,30 @@ public class BaseDetailView implements DetailContract.CoreView {
         praiseView = rootView.findViewById(R.id.detail_praise);
         commentCountView = rootView.findViewById(R.id.detail_comment_count);
         collectView = rootView.findViewById(R.id.detail_collect);
+        bottomBar = rootView.findViewById(R.id.detail_bottom_bar);
+    }
+
+    /**
+     * The opinion page's version: the subclass inflates its own layout and hands it with its views
+     * (tmpVH) to business.setContentView. tag is the post's type ("essay_detail"...);
+     * interceptDisplayTensor decides whether the page's full-screen video may play or stop. type,
+     * videoListItemBean and sourceName are not used by this version.
+     */
+    public BaseDetailView(int type, String tag, int id, VideoListItemBean videoListItemBean, ICommonView iCommonView,
+                          InterceptDisplayTensor interceptDisplayTensor, ScreenOrientationHelper screenOrientationHelper,
+                          DetailPresenter detailPresenter, String sourceName) {
+        this.type = tag;
+        this.id = id;
+        this.iCommonView = iCommonView;
+        this.detailPresenter = detailPresenter;
+        this.interceptDisplayTensor = interceptDisplayTensor;
+        this.screenOrientationHelper = screenOrientationHelper;
+        tmpVH = new TmpVH();
+        business = new DetailBusiness();
+    }
+
+    /** The host's say on the page's videos (MTVideoView's display intercept). */
+    public interface InterceptDisplayTensor extends MTVideoView.DisplayIntercept {
     }
 
     public View getRootView() {
@@ -94,7 +147,7 @@ public class BaseDetailView implements DetailContract.CoreView {
 
     public void initView(Activity activity) {
         toolbar.setTitle("详情");
-        rootView.findViewById(R.id.detail_bottom_bar).setVisibility(View.GONE);
+        bottomBar.setVisibility(View.GONE);
     }
 
     public void initListener(Activity activity) {
@@ -181,10 +234,31 @@ public class BaseDetailView implements DetailContract.CoreView {
             }
         }
 
-        rootView.findViewById(R.id.detail_bottom_bar).setVisibility(View.VISIBLE);
+        bottomBar.setVisibility(View.VISIBLE);
         onPraiseChanged(data.praise, data.praisecnt);
         commentCountView.setText("评论 " + data.replycnt);
         onCollectChanged(data.collectStatus);
+    }
+
+    /** The opinion page's version: the post and its content rows, which business shows; here the bar. */
+    public void showDetail(ArticleDetailBean data, ArticleDetailVO2 detailVO) {
+        detail = data;
+        bottomBar.setVisibility(View.VISIBLE);
+        onPraiseChanged(data.praise, data.praisecnt);
+        commentCountView.setText("评论 " + data.replycnt);
+        onCollectChanged(data.collectStatus);
+    }
+
+    /** Registers a page's own content rows; the base shows only business's paragraphs and pictures. */
+    public void initCustomDVRelation(Activity activity) {
+    }
+
+    /** Puts the content rows back at the list's top; the base page has no content list. */
+    public void resetParagraphVhPos() {
+    }
+
+    /** A post the user published (PublishResultEvent); the base page has nothing to update. */
+    public void onPublishResultEvent(PublishResultEvent publishResultEvent) {
     }
 
     @Override
@@ -196,7 +270,7 @@ public class BaseDetailView implements DetailContract.CoreView {
         imagesView.removeAllViews();
         emptyView.setText(msg);
         emptyView.setVisibility(View.VISIBLE);
-        rootView.findViewById(R.id.detail_bottom_bar).setVisibility(View.GONE);
+        bottomBar.setVisibility(View.GONE);
     }
 
     @Override
@@ -279,5 +353,140 @@ public class BaseDetailView implements DetailContract.CoreView {
     @Override
     public void dismissLoadingDialog() {
         iCommonView.dismissLoadingDialog();
+    }
+
+    /**
+     * The opinion page's content engine: shows its layout (views in tmpVH) as this view's root with
+     * the post's content rows (paragraphs and pictures) in the list, ties its bar to this view's
+     * praise, collect and share, and ends a video shown full screen over the page.
+     */
+    public class DetailBusiness {
+        /** A dialog shown over the page (none yet), closed when the page goes. */
+        @Nullable
+        public Dialog dialog;
+        /** Pauses, resumes and ends the full-screen player with the page. */
+        @Nullable
+        public AbsMtVideoViewLifecycleDelegate lifecycleComponent;
+        public final DetailResource detailResource = new DetailResource();
+        /** Whether fullScreenTarget plays full screen over the page; Back leaves it. */
+        public boolean fullScreen;
+        @Nullable
+        public MTVideoView fullScreenTarget;
+
+        /** Makes view (its views bound into vh) this page's root, title bar and bottom bar. */
+        public void setContentView(Context context, View view, TmpVH vh) {
+            rootView = view;
+            toolbar = vh.toolbar;
+            praiseView = vh.tvPraise;
+            collectView = vh.tvStar;
+            commentCountView = vh.tvCommentCount;
+            bottomBar = vh.layoutBottomBar;
+            vh.mtVideoView.setDisplayIntercept(interceptDisplayTensor);
+            lifecycleComponent = new AbsMtVideoViewLifecycleDelegate(vh.mtVideoView) {
+                @Override
+                protected void onContextPause(Context context, TXVodPlayer vodPlayer) {
+                }
+
+                @Override
+                protected void onContextResume(Context context, TXVodPlayer vodPlayer) {
+                }
+            };
+        }
+
+        public void initView(Activity activity, boolean shareVisible) {
+            toolbar.setRightView2Visible(shareVisible);
+        }
+
+        public void initListener(Activity activity) {
+            praiseView.setOnClickListener(v -> detailPresenter.praise());
+            collectView.setOnClickListener(v -> detailPresenter.collect());
+            tmpVH.tvShare.setOnClickListener(v -> share(activity));
+        }
+
+        public void share(Activity activity) {
+            BaseDetailView.this.share(activity);
+        }
+
+        public void resetParagraphVhPos() {
+            tmpVH.recyclerView.scrollToPosition(0);
+        }
+
+        public void showDetail(ArticleDetailBean data, ArticleDetailVO2 detailVO) {
+            detailResource.setContent(detailVO == null ? null : detailVO.contentVo);
+        }
+
+        /** The post shows: the host's state view goes. */
+        public void onDetailShown() {
+            iCommonView.dismissStateView();
+        }
+
+        /** Shows the content rows in recyclerView (once). */
+        public void attachRecyclerView(RecyclerView recyclerView) {
+            if (recyclerView.getAdapter() != null) return;
+            recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
+            recyclerView.setAdapter(new RvAdapter<>(detailResource));
+        }
+
+        /** Nothing of the content rows plays; the full-screen player pauses with lifecycleComponent. */
+        public void pause() {
+        }
+
+        public void onResume(Context context) {
+        }
+
+        public void onDestroy(Context context) {
+            tmpVH.recyclerView.setAdapter(null);
+        }
+
+        public void exitFullScreen(MTVideoView target) {
+            target.stopPlay(false);
+            tmpVH.rlFullVideoContainer.setVisibility(View.GONE);
+            fullScreen = false;
+            fullScreenTarget = null;
+        }
+
+        /** Back first leaves the comment box (its focus and the keyboard go); then the page's turn. */
+        public boolean onBackPressed(Context context) {
+            if (!tmpVH.editComment.hasFocus()) return false;
+            CommonUtil.hideInputMethod(context, tmpVH.editComment.getWindowToken());
+            tmpVH.editComment.clearFocus();
+            return true;
+        }
+    }
+
+    /** The content rows of a post in their order: its paragraphs and pictures. */
+    public static class DetailResource extends DataSet {
+        private final List<Data> rows = new ArrayList<>();
+
+        DetailResource() {
+            registerDVRelation(ParagraphVO.class, new ParagraphVH.Creator(null));
+            registerDVRelation(ImageVO.class, new ImageVH.Creator(null));
+        }
+
+        void setContent(@Nullable List<ContentBean> content) {
+            rows.clear();
+            if (content != null) {
+                for (ContentBean item : content) {
+                    if (item instanceof ParagraphVO || item instanceof ImageVO) rows.add((Data) item);
+                }
+            }
+            notifyChanged();
+        }
+
+        @Override
+        public int getCount() {
+            return rows.size();
+        }
+
+        @Override
+        public Data getItem(int position) {
+            return rows.get(position);
+        }
+
+        /** Drops the rows (the page goes). */
+        public void destroy() {
+            rows.clear();
+            notifyChanged();
+        }
     }
 }
