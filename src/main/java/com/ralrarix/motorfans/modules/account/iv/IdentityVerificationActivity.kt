@@ -8,6 +8,7 @@ import android.widget.TextView
 import com.ralrarix.motorfans.R
 import com.ralrarix.motorfans.api.mall.MallApi
 import com.ralrarix.motorfans.event.IdCardVerifyEvent
+import com.ralrarix.motorfans.event.UserInfoRefreshEvent
 import com.ralrarix.motorfans.http.CommonRetrofitSubscriber
 import com.ralrarix.motorfans.modules.account.IUserInfoHolder
 import com.zenderen.android.framework.CommonActivity
@@ -18,7 +19,8 @@ import org.greenrobot.eventbus.EventBus
 
 /**
  * Real-name verification: the user's name and ID card number (18 characters, the last may be X).
- * Once the server accepts them the account counts as verified and IdCardVerifyEvent is posted.
+ * Once the server accepts them the account counts as verified and IdCardVerifyEvent and
+ * UserInfoRefreshEvent are posted.
  */
 class IdentityVerificationActivity : CommonActivity() {
 
@@ -65,6 +67,7 @@ class IdentityVerificationActivity : CommonActivity() {
                     override fun onSuccess(data: Any?) {
                         IUserInfoHolder.userInfo.nameCategory = NAME_CATEGORY_VERIFIED
                         EventBus.getDefault().post(IdCardVerifyEvent())
+                        EventBus.getDefault().post(UserInfoRefreshEvent())
                         finish()
                     }
                 }))
