@@ -1,6 +1,7 @@
 package com.ralrarix.motorfans.api.usedmotor;
 
 import com.ralrarix.motorfans.api.usedmotor.bean.UsedMotorDetailEntity;
+import com.ralrarix.motorfans.api.usedmotor.bean.UsedMotorOrderEntity;
 import com.ralrarix.motorfans.modules.detail.voImpl.CommentVoImpl;
 import com.ralrarix.motorfans.modules.usedmotor.bean.IndexHotSearchResult;
 import com.ralrarix.motorfans.modules.usedmotor.bean.UserMotorSearchEntity;
@@ -141,6 +142,10 @@ public interface UsedMotorApi {
     /** The seller's phone number for a buyer (uid) of the motorcycle id. */
     @GET("secondhand/user/mobile")
     Flowable<Result<String>> sellerMobile(@Query("id") String id, @Query("uid") int uid);
+
+    /** The order orderNum of a sold motorcycle, with the motorcycle. */
+    @GET("secondhand/user/order/detail")
+    Flowable<Result<UsedMotorOrderEntity>> orderDetail(@Query("orderNum") String orderNum);
 
     /** Used motorcycles on sale that meet the search's conditions (RentalMotorSearchModel.toParams()). */
     @GET("secondhand/public/search")

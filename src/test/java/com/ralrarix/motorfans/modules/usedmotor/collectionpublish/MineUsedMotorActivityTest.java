@@ -20,6 +20,7 @@ import com.ralrarix.motorfans.ServerScreenTest;
 import com.ralrarix.motorfans.business.ad.AdClient;
 import com.ralrarix.motorfans.business.bean.AdInfoBean;
 import com.ralrarix.motorfans.modules.account.IUserInfoHolder;
+import com.ralrarix.motorfans.modules.usedmotor.order.UsedMotorOrderDetailActivity;
 import com.sankuai.waimai.router.Router;
 import com.sankuai.waimai.router.common.DefaultRootUriHandler;
 import com.zenderen.android.util.ApplicationContext;
@@ -34,8 +35,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * The seller's used motorcycles ("/my-used-post", e.g. the new-car page's "sell your motorcycle"
- * advert): the signed-in user's motorcycles from the server, and a refresh that brings one to the
- * top and then waits a day.
+ * advert): the signed-in user's motorcycles from the server, a refresh that brings one to the
+ * top and then waits a day, and a sold one's order ("/common/orderDetail").
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -48,19 +49,7 @@ public class MineUsedMotorActivityTest extends ServerScreenTest {
 
     @Test
     public void theAdvertOpensTheSellersListAndARefreshWaitsADay() throws InterruptedException {
-        Application app = RuntimeEnvironment.getApplication();
-        ApplicationContext.application = app;
-        Router.init(new DefaultRootUriHandler(app));
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        AdInfoBean advert = new AdInfoBean();
-        advert.linkUrl = "/my-used-post";
-        AdClient.adJump(host, advert);
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent intent = shadowOf(host).getNextStartedActivity();
-        assertEquals(MineUsedMotorActivity.class.getName(), intent.getComponent().getClassName());
-
-        MineUsedMotorActivity activity = Robolectric.buildActivity(MineUsedMotorActivity.class, intent).setup().get();
-        RecyclerView list = activity.findViewById(R.id.user_manager_publish_rv);
+        RecyclerView list = openList().findViewById(R.id.user_manager_publish_rv);
         String title = "本田 CB400F 2021款 个人一手";
         waitFor(list, title);
         assertNotNull(findExactly(list, "审核中"));
@@ -74,6 +63,42 @@ public class MineUsedMotorActivityTest extends ServerScreenTest {
             layout(list);
         }
         assertNotNull(findExactly(rowOf(list, findExactly(list, title)), "24小时后可再次刷新"));
+    }
+
+    @Test
+    public void aSoldMotorcyclesOrderButtonOpensItsOrder() throws InterruptedException {
+        MineUsedMotorActivity activity = openList();
+        RecyclerView list = activity.findViewById(R.id.user_manager_publish_rv);
+        String title = "春风 250SR 赛道版";
+        waitFor(list, title);
+        findExactly(rowOf(list, findExactly(list, title)), "查看订单").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(UsedMotorOrderDetailActivity.class.getName(), intent.getComponent().getClassName());
+
+        View page = Robolectric.buildActivity(UsedMotorOrderDetailActivity.class, intent).setup().get()
+                .findViewById(android.R.id.content);
+        for (int i = 0; i < 100 && findExactly(page, "成交价：17500元") == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull(findExactly(page, "订单编号：UM202612010001"));
+        assertNotNull(findExactly(page, "成交价：17500元"));
+    }
+
+    /** Opens the seller's list as the new-car page's advert does. */
+    private static MineUsedMotorActivity openList() {
+        Application app = RuntimeEnvironment.getApplication();
+        ApplicationContext.application = app;
+        Router.init(new DefaultRootUriHandler(app));
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AdInfoBean advert = new AdInfoBean();
+        advert.linkUrl = "/my-used-post";
+        AdClient.adJump(host, advert);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(MineUsedMotorActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(MineUsedMotorActivity.class, intent).setup().get();
     }
 
     private static void waitFor(RecyclerView list, String text) throws InterruptedException {
