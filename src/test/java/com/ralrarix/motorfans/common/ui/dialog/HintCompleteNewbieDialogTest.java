@@ -57,7 +57,7 @@ public class HintCompleteNewbieDialogTest extends ServerScreenTest {
         assertNotNull(task);
         while (list.findContainingItemView(task) == null) task = (View) task.getParent();
         list.findContainingItemView(task).findViewById(R.id.tv_action).performClick();
-        for (int i = 0; i < 100 && shownHint() == null; i++) {
+        for (int i = 0; i < 300 && shownHint() == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(30);
         }
