@@ -3,10 +3,8 @@ package com.ralrarix.motorfans.modules.detail.history
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zenderen.android.framework.CommonActivity
@@ -92,18 +90,7 @@ class CommentHistoryActivity : CommonActivity() {
                 if (intent.getBooleanExtra(EXTRA_VIEW_SOURCE, true)) View.VISIBLE else View.GONE
         recyclerView = findViewById(R.id.rv_comment_history)
         recyclerView.layoutManager = LinearLayoutManager(this)
-        recyclerView.adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-                    object : RecyclerView.ViewHolder(LayoutInflater.from(parent.context)
-                            .inflate(android.R.layout.simple_list_item_2, parent, false)) {}
-
-            override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-                holder.itemView.findViewById<TextView>(android.R.id.text1).text = comments[position].auther ?: ""
-                holder.itemView.findViewById<TextView>(android.R.id.text2).text = comments[position].content ?: ""
-            }
-
-            override fun getItemCount(): Int = comments.size
-        }
+        recyclerView.adapter = CommentTextAdapter(comments)
     }
 
     override fun initListener() {

@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ralrarix.motorfans.api.forum.ForumApi
 import com.ralrarix.motorfans.http.CommonRetrofitSubscriber
+import com.ralrarix.motorfans.modules.detail.history.CommentTextAdapter
 import com.ralrarix.motorfans.modules.detail.video.bean.SmallVideoDetailBean
 import com.ralrarix.motorfans.modules.detail.voImpl.CommentVoImpl
 import com.zenderen.android.http.RxSchedulers
@@ -24,18 +24,7 @@ class SmallVideoCommentFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val rv = RecyclerView(inflater.context)
         rv.layoutManager = LinearLayoutManager(inflater.context)
-        rv.adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-                    object : RecyclerView.ViewHolder(LayoutInflater.from(parent.context)
-                            .inflate(android.R.layout.simple_list_item_2, parent, false)) {}
-
-            override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-                holder.itemView.findViewById<TextView>(android.R.id.text1).text = comments[position].auther ?: ""
-                holder.itemView.findViewById<TextView>(android.R.id.text2).text = comments[position].content ?: ""
-            }
-
-            override fun getItemCount(): Int = comments.size
-        }
+        rv.adapter = CommentTextAdapter(comments)
         val bean = arguments?.getSerializable(EXTRA_BEAN) as? SmallVideoDetailBean ?: return rv
         request = ForumApi.Factory.getApi().commentList(bean.id, bean.type, 1)
                 .compose(RxSchedulers.applyFlowableIo())
