@@ -2,15 +2,19 @@ package com.ralrarix.motorfans;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.IntentService;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.util.DisplayMetrics;
@@ -34,7 +38,9 @@ import java.util.function.Predicate;
  * Starts the app's screens under Robolectric the way Android would: an activity from an intent
  * (explicit, or resolved through the manifest), then each activity and service that the shown one
  * starts, with the main looper run on and background threads (network on the server stand-in) given
- * real time.
+ * real time. As on a phone whose user allowed the app its location, the app may read it and each
+ * location provider that is on knows a fix at the place set by -Dstart.location=lat,lng (default: in
+ * Beijing, where the server stand-in's data lie).
  */
 public final class AppLauncher {
 
@@ -46,6 +52,20 @@ public final class AppLauncher {
     private final Application application = RuntimeEnvironment.getApplication();
     private final List<String> shown = new ArrayList<>();
     private ActivityController<? extends Activity> current;
+
+    public AppLauncher() {
+        shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+        String[] place = System.getProperty("start.location", "39.90,116.40").split(",");
+        LocationManager system = (LocationManager) application.getSystemService(Context.LOCATION_SERVICE);
+        for (String provider : system.getProviders(true)) {
+            Location fix = new Location(provider);
+            fix.setLatitude(Double.parseDouble(place[0].trim()));
+            fix.setLongitude(Double.parseDouble(place[1].trim()));
+            fix.setTime(System.currentTimeMillis());
+            shadowOf(system).setLastKnownLocation(provider, fix);
+        }
+    }
 
     /** The manifest's launcher activity, as the home screen would start it. */
     public Intent launcherIntent() {
