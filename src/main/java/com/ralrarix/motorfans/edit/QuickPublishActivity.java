@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -22,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.google.android.flexbox.FlexboxLayout;
 import com.ralrarix.motorfans.R;
+import com.ralrarix.motorfans.common.base.adapter.RvAdapter2;
 import com.ralrarix.motorfans.draft.DraftEntity;
 import com.ralrarix.motorfans.draft.DraftSaveEvent;
 import com.ralrarix.motorfans.draft.DraftUtil;
@@ -31,6 +33,8 @@ import com.ralrarix.motorfans.edit.po.PublishParams;
 import com.ralrarix.motorfans.edit.po.RidePublishData;
 import com.ralrarix.motorfans.entity.base.IndexDTO;
 import com.ralrarix.motorfans.modules.detail.bean.ContentBean;
+import com.ralrarix.motorfans.modules.global.widget.FeedMomentTextVHCreator;
+import com.ralrarix.motorfans.modules.global.widget.FeedMomentTextVO2;
 import com.zenderen.android.framework.CommonActivity;
 import com.zenderen.android.util.OrangeToast;
 
@@ -40,6 +44,9 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 import butterknife.ButterKnife;
+import osp.leobert.android.pandora.Pandora;
+import osp.leobert.android.pandora.rv.DataSet;
+import osp.leobert.android.pandora.rv.PandoraRealRvDataSet;
 
 /**
  * The moment editor: text, the pictures or video picked before it opened, the place, and the zone
@@ -215,6 +222,15 @@ public class QuickPublishActivity extends CommonActivity {
         textFixedZone.setText(params.shortTopicName);
         textFixedTopic.setText(params.relatedId == null ? "" : params.relatedId);
         recyclerReprint.setVisibility(reprintText == null ? View.GONE : View.VISIBLE);
+        if (reprintText != null) {
+            IndexDTO quoted = new IndexDTO();
+            quoted.content = reprintText;
+            PandoraRealRvDataSet<DataSet.Data> reprint = new PandoraRealRvDataSet<>(Pandora.real());
+            reprint.registerDVRelation(FeedMomentTextVO2.Impl.class, new FeedMomentTextVHCreator(null, new SparseArray<>(), 0));
+            reprint.add(new FeedMomentTextVO2.Impl(quoted));
+            recyclerReprint.setLayoutManager(new LinearLayoutManager(this));
+            recyclerReprint.setAdapter(new RvAdapter2<>(reprint));
+        }
         textSelectedTopic.setText(params.shortTopicName);
         showLocation();
     }

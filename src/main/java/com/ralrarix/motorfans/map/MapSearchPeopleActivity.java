@@ -425,6 +425,7 @@ public class MapSearchPeopleActivity extends CommonActivity implements MapSearch
 
     @Override
     public void showGuide() {
+        findViewById(R.id.tv_people_guide).setVisibility(View.VISIBLE);
         guideLayout.setVisibility(View.VISIBLE);
     }
 

@@ -1,6 +1,7 @@
 package com.ralrarix.motorfans.map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.maps.model.LatLng;
+import com.ralrarix.motorfans.R;
 import com.zenderen.android.ui.CommonToolbar;
 
 import org.junit.BeforeClass;
@@ -26,7 +28,8 @@ import stubserver.StubServer;
 
 /**
  * The service places of a city (the home page's rescue/service entry): the list shows the places
- * the server knows in the city, and the title bar's "map" opens them on the dealer map.
+ * the server knows in the city, and the title bar's "map" opens them on the dealer map, which
+ * shows its own guide (not the people map's).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MotorServiceListActivityTest {
@@ -56,8 +59,14 @@ public class MotorServiceListActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent map = shadowOf(page).getNextStartedActivity();
         assertEquals(MapAgencyActivity.class.getName(), map.getComponent().getClassName());
-        Robolectric.buildActivity(MapAgencyActivity.class, map).setup();
-        shadowOf(Looper.getMainLooper()).idle();
+        Activity mapPage = Robolectric.buildActivity(MapAgencyActivity.class, map).setup().get();
+        View guide = mapPage.findViewById(R.id.layout_guide);
+        for (int i = 0; i < 200 && guide.getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("the map's own guide shows", View.VISIBLE, guide.getVisibility());
+        assertFalse("not the people map's", mapPage.findViewById(R.id.tv_people_guide).isShown());
     }
 
     private static <T extends View> T find(View view, Class<T> type) {
