@@ -19,7 +19,11 @@ import butterknife.ButterKnife;
 import com.ralrarix.motorfans.R;
 import com.ralrarix.motorfans.view.PullBackLayout;
 
-/** A content's comment list page: title, close and sort, the list, and the comment bar. */
+/**
+ * A content's comment list page: title ("评论 N"), close and sort, the list (CommentRows), and the
+ * comment bar, whose comment goes on top and is counted. A tap above the list, the close button or
+ * a pull of the list to the right closes it.
+ */
 public class CommentListActivity extends AppCompatActivity {
     RecyclerView recyclerView;
     EditText editComment;
@@ -32,6 +36,9 @@ public class CommentListActivity extends AppCompatActivity {
     FrameLayout layoutRecyclerView;
     View blankView;
     View funAt;
+
+    private CommentRows comments;
+    private int count;
 
     /** Opens the comment list of content {@code id} ({@code count} comments, by {@code authorId}). */
     public static void newInstance(Context context, int id, int count, String authorId, String type) {
@@ -49,5 +56,40 @@ public class CommentListActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.app_activity_comment_list);
         ButterKnife.bind(this);
+        count = getIntent().getIntExtra("count", 0);
+        tvTitle.setText("评论 " + count);
+        comments = new CommentRows(recyclerView, getIntent().getIntExtra("id", 0), getIntent().getStringExtra("type"), null);
+        comments.load();
+        tvCommit.setOnClickListener(v -> {
+            if (comments.post(this, editComment.getText().toString(), () -> tvTitle.setText("评论 " + ++count))) {
+                editComment.setText(null);
+            }
+        });
+        imgClose.setOnClickListener(v -> finish());
+        blankView.setOnClickListener(v -> finish());
+        layoutComment.setCallback(new PullBackLayout.Callback() {
+            @Override
+            public void onPullStart() {
+            }
+
+            @Override
+            public void onPull(float progress) {
+            }
+
+            @Override
+            public void onPullCancel() {
+            }
+
+            @Override
+            public void onPullComplete() {
+                finish();
+            }
+        });
+    }
+
+    @Override
+    protected void onDestroy() {
+        comments.destroy();
+        super.onDestroy();
     }
 }

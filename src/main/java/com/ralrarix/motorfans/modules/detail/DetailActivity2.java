@@ -19,6 +19,7 @@ public class DetailActivity2 extends CommonActivity {
 
     private static final String EXTRA_ID = "extra_int_id";
     private static final String EXTRA_TYPE = "extra_str_type";
+    private static final String EXTRA_TO_COMMENT = "extra_bool_to_comment";
 
     FrameLayout flContainer;
 
@@ -27,21 +28,19 @@ public class DetailActivity2 extends CommonActivity {
     private BaseDetailView detailView;
 
     public static void newInstance(Context context, int id, String type) {
+        newInstance(context, id, type, null, null, false);
+    }
+
+    /** As above, from a list that may ask to open it at the comments ({@code toComment}). */
+    public static void newInstance(Context context, int id, String type, String source, Bundle extras,
+                                   boolean toComment) {
         if (context == null) return;
         Intent intent = new Intent(context, DetailActivity2.class)
                 .putExtra(EXTRA_ID, id)
-                .putExtra(EXTRA_TYPE, type);
+                .putExtra(EXTRA_TYPE, type)
+                .putExtra(EXTRA_TO_COMMENT, toComment);
         if (!(context instanceof android.app.Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
-    }
-
-    /**
-     * As above, from a list that may ask to open it at the comments ({@code toComment}); the page
-     * shows the comment count in its bar, not a comment list to move to, so it opens at the top.
-     */
-    public static void newInstance(Context context, int id, String type, String source, Bundle extras,
-                                   boolean toComment) {
-        newInstance(context, id, type);
     }
 
     /**
@@ -73,6 +72,7 @@ public class DetailActivity2 extends CommonActivity {
     @Override
     protected void initView() {
         detailView = new BaseDetailView(type, id, this);
+        detailView.setToComment(getIntent().getBooleanExtra(EXTRA_TO_COMMENT, false));
         flContainer.addView(detailView.getRootView(), new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         detailView.initView(this);

@@ -8,6 +8,7 @@ import com.ralrarix.motorfans.event.PraisePostEvent
 import com.ralrarix.motorfans.event.travel.FollowPeopleEvent
 import com.ralrarix.motorfans.http.CommonRetrofitSubscriber
 import com.ralrarix.motorfans.modules.account.IUserInfoHolder
+import com.ralrarix.motorfans.modules.detail.CommentListActivity
 import com.zenderen.android.http.RxSchedulers
 import io.reactivex.disposables.Disposable
 import org.greenrobot.eventbus.EventBus
@@ -16,7 +17,8 @@ import org.greenrobot.eventbus.EventBus
  * Answers the taps on a VideoInteractiveFloatView: follow the author, praise the post, send the
  * author a gift. Each asks for sign-in first, goes to the server (the gift through its sheet) and
  * shows the new state once it agrees. onSendGiftClicked hears of a gift tap, onSendGiftCallback of its outcome (success, the
- * energy the server reports, the number of gifts). The requests go to disposableCollector.
+ * energy the server reports, the number of gifts). The requests go to disposableCollector. The
+ * comment count opens the post's comments.
  */
 class VideoInteractiveFloatController(private val floatView: VideoInteractiveFloatView) {
 
@@ -27,6 +29,7 @@ class VideoInteractiveFloatController(private val floatView: VideoInteractiveFlo
     init {
         floatView.followView.setOnClickListener { follow() }
         floatView.praiseView.setOnClickListener { praise() }
+        floatView.commentView.setOnClickListener { comment() }
         floatView.giftView.setOnClickListener { sendGift() }
     }
 
@@ -73,6 +76,12 @@ class VideoInteractiveFloatController(private val floatView: VideoInteractiveFlo
                     EventBus.getDefault().post(PraisePostEvent(bean.detailId, state))
                 }
             }))
+    }
+
+    /** Opens the post's comment page (CommentListActivity), where the user reads and writes comments. */
+    fun comment() {
+        val bean = floatView.bean ?: return
+        CommentListActivity.newInstance(floatView.context, bean.detailId, bean.replyCount, bean.authorId.toString(), bean.type)
     }
 
     /**

@@ -17,4 +17,8 @@ public class CommentSectionVH2 extends RecyclerView.ViewHolder {
         super(itemView);
         ButterKnife.bind(this, itemView);
     }
+
+    public void setName(CharSequence name) {
+        tvName.setText(name);
+    }
 }

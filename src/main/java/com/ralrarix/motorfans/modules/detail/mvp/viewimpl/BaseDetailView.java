@@ -9,9 +9,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,16 +25,19 @@ import com.ralrarix.motorfans.common.utils.ImageLoader;
 import com.ralrarix.motorfans.entity.base.ImageEntity;
 import com.ralrarix.motorfans.entity.base.VodInfoEntity;
 import com.ralrarix.motorfans.edit.po.PublishResultEvent;
+import com.ralrarix.motorfans.modules.detail.CommentRows;
 import com.ralrarix.motorfans.modules.detail.bean.ArticleDetailBean;
 import com.ralrarix.motorfans.modules.detail.bean.ContentBean;
 import com.ralrarix.motorfans.modules.detail.mvp.DetailContract;
 import com.ralrarix.motorfans.modules.detail.mvp.DetailPresenter;
 import com.ralrarix.motorfans.modules.detail.view.DetailToolbar;
+import com.ralrarix.motorfans.modules.detail.vh.CommentSectionVH2;
 import com.ralrarix.motorfans.modules.detail.voImpl.ArticleDetailVO2;
 import com.ralrarix.motorfans.modules.global.vh.detailSet.ImageVH;
 import com.ralrarix.motorfans.modules.global.vh.detailSet.ImageVO;
 import com.ralrarix.motorfans.modules.global.vh.detailSet.ParagraphVH;
 import com.ralrarix.motorfans.modules.global.vh.detailSet.ParagraphVO;
+import com.ralrarix.motorfans.modules.global.CommentDialogFragment;
 import com.ralrarix.motorfans.modules.global.time.TimeFormatChain;
 import com.ralrarix.motorfans.modules.global.widget.FeedMomentActionVO2;
 import com.ralrarix.motorfans.modules.video.common.AbsMtVideoViewLifecycleDelegate;
@@ -52,9 +57,10 @@ import java.util.List;
 
 /**
  * The content of a post's detail page (DetailActivity2 holds it): the title bar (back, share), the
- * post (title, author and time, its video, text and pictures) and the bar with its praise, comment
- * and collect. The states and loading views go to the host page (iCommonView). A tap on the video
- * plays it in the mini video list. The opinion page (OpinionDetailViewImpl, nine-argument constructor)
+ * post (title, author and time, its video, text and pictures), its comments (CommentRows; "评论 N"
+ * goes to them and opens the comment box) and the bar with its praise, comment and collect. The
+ * states and loading views go to the host page (iCommonView). A tap on the video plays it in the
+ * mini video list. The opinion page (OpinionDetailViewImpl, nine-argument constructor)
  * brings its own layout instead, whose views (tmpVH) business shows.
  */
 public class BaseDetailView implements DetailContract.CoreView {
@@ -80,6 +86,11 @@ public class BaseDetailView implements DetailContract.CoreView {
     private TextView commentCountView;
     private TextView collectView;
     private View bottomBar;
+    private ScrollView scrollView;
+    private View commentsView;
+    private CommentSectionVH2 commentSection;
+    private CommentRows comments;
+    private boolean toComment;
 
     // Only the opinion page's (nine-argument) constructor sets these.
     protected ScreenOrientationHelper screenOrientationHelper;
@@ -112,6 +123,18 @@ public class BaseDetailView implements DetailContract.CoreView {
         commentCountView = rootView.findViewById(R.id.detail_comment_count);
         collectView = rootView.findViewById(R.id.detail_collect);
         bottomBar = rootView.findViewById(R.id.detail_bottom_bar);
+        scrollView = rootView.findViewById(R.id.detail_scroll);
+        commentsView = rootView.findViewById(R.id.detail_comments);
+        commentSection = new CommentSectionVH2(rootView.findViewById(R.id.detail_comment_section));
+        RecyclerView commentList = rootView.findViewById(R.id.detail_comment_list);
+        comments = new CommentRows(commentList, id, type, data -> showCommentBox());
+        // toComment: once the comments are laid out, the page moves to them
+        commentsView.addOnLayoutChangeListener((v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
+            if (toComment && commentList.getChildCount() > 0) {
+                toComment = false;
+                scrollToComments();
+            }
+        });
     }
 
     /**
@@ -165,6 +188,33 @@ public class BaseDetailView implements DetailContract.CoreView {
         praiseView.setOnClickListener(v -> detailPresenter.praise());
         collectView.setOnClickListener(v -> detailPresenter.collect());
         videoView.setOnClickListener(v -> playVideo(activity));
+        commentCountView.setOnClickListener(v -> {
+            scrollToComments();
+            showCommentBox();
+        });
+    }
+
+    /** Opens the page at the comments once they show (DetailActivity2's toComment). */
+    public void setToComment(boolean toComment) {
+        this.toComment = toComment;
+    }
+
+    private void scrollToComments() {
+        scrollView.post(() -> scrollView.smoothScrollTo(0, commentsView.getTop()));
+    }
+
+    /** The comment box: a comment it publishes goes on top of the comments and is counted. */
+    private void showCommentBox() {
+        CommentDialogFragment dialog = CommentDialogFragment.instance(true);
+        dialog.setOnPublishClickedListener(v -> {
+            if (comments.post(getAttachedContext(), dialog.getText(), () -> showCommentCount(++detail.replycnt))) dialog.dismiss();
+        });
+        dialog.show(((FragmentActivity) getAttachedContext()).getSupportFragmentManager(), "detail_comment");
+    }
+
+    private void showCommentCount(int count) {
+        commentCountView.setText("评论 " + count);
+        commentSection.setName("评论 " + count);
     }
 
     public void loadDetail() {
@@ -236,8 +286,10 @@ public class BaseDetailView implements DetailContract.CoreView {
 
         bottomBar.setVisibility(View.VISIBLE);
         onPraiseChanged(data.praise, data.praisecnt);
-        commentCountView.setText("评论 " + data.replycnt);
+        showCommentCount(data.replycnt);
         onCollectChanged(data.collectStatus);
+        commentsView.setVisibility(View.VISIBLE);
+        comments.load();
     }
 
     /** The opinion page's version: the post and its content rows, which business shows; here the bar. */
@@ -271,6 +323,7 @@ public class BaseDetailView implements DetailContract.CoreView {
         emptyView.setText(msg);
         emptyView.setVisibility(View.VISIBLE);
         bottomBar.setVisibility(View.GONE);
+        commentsView.setVisibility(View.GONE);
     }
 
     @Override
@@ -293,6 +346,7 @@ public class BaseDetailView implements DetailContract.CoreView {
 
     public void onDestroy(Context context) {
         detailPresenter.onDestroy();
+        if (comments != null) comments.destroy();
     }
 
     /** Whether the view handled the back key itself. */
