@@ -257,6 +257,7 @@ final class Endpoint {
 
     private JsonElement list(StubServer.Request request, Store store, Map<String, JsonElement> vars) {
         List<JsonObject> items = matching(request, store, false);
+        items.removeIf(item -> outOfRange(request, item));
         JsonObject paging = config.has("page") ? config.getAsJsonObject("page") : new JsonObject();
         if (config.has("cursor")) {
             JsonObject cursor = config.getAsJsonObject("cursor");
@@ -302,6 +303,27 @@ final class Endpoint {
         vars.put("size", new JsonPrimitive(size));
         vars.put("hasMore", new JsonPrimitive(to < items.size()));
         return slice;
+    }
+
+    /**
+     * "min"/"max" ({"param": "field"}): whether the item's number field is below the request's lower
+     * bound or above its upper bound (e.g. a price band); a bound the request doesn't give is open.
+     */
+    private boolean outOfRange(StubServer.Request request, JsonObject item) {
+        for (String bound : new String[] {"min", "max"}) {
+            JsonObject fields = config.has(bound) ? config.getAsJsonObject(bound) : new JsonObject();
+            for (Map.Entry<String, JsonElement> entry : fields.entrySet()) {
+                BigDecimal limit = number(request.param(entry.getKey()));
+                if (limit == null) {
+                    continue;
+                }
+                BigDecimal value = number(string(item.get(entry.getValue().getAsString())));
+                if (value == null || value.compareTo(limit) == ("min".equals(bound) ? -1 : 1)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private JsonElement save(StubServer.Request request, Store store, Map<String, JsonElement> vars) {

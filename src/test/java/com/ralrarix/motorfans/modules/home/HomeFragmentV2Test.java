@@ -51,16 +51,18 @@ public class HomeFragmentV2Test extends ServerScreenTest {
             shadowOf(Looper.getMainLooper()).idle();
             layOut(root, 1080, 1920);
             feed = root.findViewById(R.id.rlv_index_feed);
-            if (feed != null && feed.getAdapter() != null && feed.getAdapter().getItemCount() >= 6) break;
+            if (feed != null && feed.getAdapter() != null && feed.getAdapter().getItemCount() >= 7
+                    && feed.getChildAt(0).findViewById(R.id.banner_home) != null) break;
             Thread.sleep(50);
         }
-        assertTrue("the feed holds the server's six posts", feed != null && feed.getAdapter().getItemCount() >= 6);
-        // newest first: the first card is post 1006, a video moment
-        assertTrue(shows(feed.getChildAt(0), "山路压弯，第一视角。"));
-        assertTrue(shows(feed.getChildAt(0), "小林"));
+        assertTrue("the feed holds the page's banner row and the server's six posts",
+                feed != null && feed.getAdapter().getItemCount() >= 7 && feed.getChildAt(0).findViewById(R.id.banner_home) != null);
+        // newest first: the first card under the banners is post 1006, a video moment
+        assertTrue(shows(feed.getChildAt(1), "山路压弯，第一视角。"));
+        assertTrue(shows(feed.getChildAt(1), "小林"));
 
         // a tap on its video opens the mini video list on it
-        feed.getChildAt(0).findViewById(R.id.feed_video).performClick();
+        feed.getChildAt(1).findViewById(R.id.feed_video).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(MiniVideoListActivity.class.getName(), started.getComponent().getClassName());

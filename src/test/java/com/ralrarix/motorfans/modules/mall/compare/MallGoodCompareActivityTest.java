@@ -42,7 +42,7 @@ public class MallGoodCompareActivityTest {
         // What MyApplication does first in onCreate.
         ApplicationContext.application = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MallGoodCompareActivity.class)
-                .putExtra("goodId", "g101").putExtra("goodName", "Rider full-face helmet")
+                .putExtra("goodId", "101").putExtra("goodName", "Rider full-face helmet")
                 .putExtra("goodSku", "L").putExtra("goodSkuId", "s1").putExtra("goodStandard", "st1")
                 .putExtra("sourceType", "0");
         MallGoodCompareActivity activity = Robolectric.buildActivity(MallGoodCompareActivity.class, intent).setup().get();

@@ -61,7 +61,7 @@ public class MallGoodFromDiscoveryAdTest {
         Banner[] banner = new Banner[1];
         AppLauncher.idleWhile(() -> {
             layout(list);
-            banner[0] = find(list, Banner.class);
+            banner[0] = list.findViewById(R.id.banner); // the ad row's, not the page's banner row above it
             return banner[0] == null;
         });
         assertNotNull(banner[0]);

@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
 /**
  * A style's page opens its model's used motorcycles ("/used-list", source 10 with the model's id,
  * in the page's city): the list shows the used CB400F on sale in Beijing and no used motorcycle of
- * another model or city.
+ * another model or city, and no longer shows it under a price band it is not in.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -69,6 +69,11 @@ public class RentalMotorSearchActivityTest extends ServerScreenTest {
         layOut(prices, 1080, 1920);
         assertTrue(showsExactly(prices, "1万以下"));
         assertEquals(View.VISIBLE, prices.findViewById(R.id.um_price_popup_custom).getVisibility());
+
+        // a band lists only what is priced in it: 1万-2万 leaves out the ¥4.58万 CB400F
+        findExactly(prices, "1万-2万").performClick();
+        AppLauncher.idleWhile(() -> shows(lay(rows), "北京车主自用"));
+        assertFalse(shows(rows, "北京车主自用"));
     }
 
     private static View lay(RecyclerView list) {

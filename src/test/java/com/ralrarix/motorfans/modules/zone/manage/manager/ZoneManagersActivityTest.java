@@ -37,7 +37,7 @@ public class ZoneManagersActivityTest extends ServerScreenTest {
 
     @Test
     public void theOwnerTakesAManagersRoleBack() throws Exception {
-        IUserInfoHolder.userInfo.uid = 1; // the zone's owner
+        IUserInfoHolder.userInfo.uid = 1001; // the zone's owner
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ZoneDetailActivity.Companion.launch(host, "301");
         ZoneDetailActivity zone = Robolectric.buildActivity(ZoneDetailActivity.class,
