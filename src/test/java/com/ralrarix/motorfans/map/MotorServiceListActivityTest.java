@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.maps.model.LatLng;
 import com.ralrarix.motorfans.R;
+import com.ralrarix.motorfans.common.utils.SharePrefrenceUtil;
 import com.zenderen.android.ui.CommonToolbar;
 
 import org.junit.BeforeClass;
@@ -41,6 +42,7 @@ public class MotorServiceListActivityTest {
 
     @Test
     public void listsTheCitysPlacesAndOpensTheMap() throws Exception {
+        SharePrefrenceUtil.getInstance().keep("m_p_g", null); // the maps' guide shows once; an earlier test of this JVM may have shown it
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         MotorServiceListActivity.newInstance(caller, 7, "北京市", "北京市", new LatLng(39.92, 116.46), "服务网点");
         Intent open = shadowOf(caller).getNextStartedActivity();
