@@ -103,6 +103,12 @@ final class Endpoint {
         if (config.has("parts")) {
             answerParts(request, store, envelope, vars);
         }
+        for (JsonElement element : config.has("fail") ? config.getAsJsonArray("fail") : new JsonArray()) {
+            JsonObject fail = element.getAsJsonObject();
+            if (given(vars, fail, "when", true) && given(vars, fail, "unless", false)) {
+                return envelope.failure(fail.get("code").getAsString(), fail.get("message").getAsString());
+            }
+        }
         JsonElement value;
         switch (handler) {
             case "list":

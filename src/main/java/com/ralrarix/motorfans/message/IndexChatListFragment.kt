@@ -13,9 +13,13 @@ import com.zenderen.android.framework.BaseSimpleFragment
 import com.zenderen.android.util.NotificationUtil
 import com.ralrarix.motorfans.R
 import com.ralrarix.motorfans.common.utils.UiUtil
+import com.ralrarix.motorfans.event.LoginEvent
 import com.ralrarix.motorfans.message.chat.MessageNewListFragment
 import com.ralrarix.motorfans.message.widget.NewsManagerBottomSheetDialog
 import com.ralrarix.motorfans.modules.log.MotorLogManager
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /**
  * Hosts the MessageNewListFragment found under chat_fragment and shares one edit flag with it.
@@ -132,6 +136,12 @@ class IndexChatListFragment :BaseSimpleFragment(){
         vBackIV.setOnClickListener {
             activity?.finish()
         }
+        EventBus.getDefault().register(this)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onLoginEvent(event: LoginEvent) {
+        executeRefresh()
     }
 
     override fun initData() {
@@ -148,6 +158,7 @@ class IndexChatListFragment :BaseSimpleFragment(){
     }
 
     override fun onDestroyView() {
+        EventBus.getDefault().unregister(this)
         super.onDestroyView()
     }
 

@@ -52,6 +52,6 @@ public class DraftSendRulesTest {
         IUserInfoHolder.userInfo.uid = 0;
         DraftActivity.startActivity(activity);
         Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals("com.ralrarix.motorfans.modules.account.login.LoginActivity", next.getComponent().getClassName());
+        assertEquals("com.ralrarix.motorfans.modules.account.login.FastLoginActivity", next.getComponent().getClassName());
     }
 }

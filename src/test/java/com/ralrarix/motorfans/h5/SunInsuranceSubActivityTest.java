@@ -43,7 +43,7 @@ public class SunInsuranceSubActivityTest {
                 "https://h5.insure-partner.example/insurance/other/login?backUrl=" + back));
         shadowOf(Looper.getMainLooper()).idle();
         Intent login = shadowOf(page).getNextStartedActivity();
-        assertEquals("com.ralrarix.motorfans.modules.account.login.LoginActivity", login.getComponent().getClassName());
+        assertEquals("com.ralrarix.motorfans.modules.account.login.FastLoginActivity", login.getComponent().getClassName());
 
         EventBus.getDefault().post(new LoginEvent(true));
         assertEquals(back, shadowOf(web).getLastLoadedUrl());

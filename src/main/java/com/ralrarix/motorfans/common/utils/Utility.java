@@ -13,7 +13,7 @@ import android.text.TextUtils;
 import android.util.TypedValue;
 
 import com.google.gson.Gson;
-import com.ralrarix.motorfans.modules.account.login.LoginActivity;
+import com.ralrarix.motorfans.modules.account.login.FastLoginActivity;
 import com.ralrarix.motorfans.modules.account.IUserInfoHolder;
 import com.zenderen.android.LoginActionToken;
 import com.zenderen.android.LoginTrigger;
@@ -92,7 +92,7 @@ public final class Utility {
         if (c == null) return;
         LoginActionToken token = TokenFactory.loginToken(c);
         if (c instanceof LoginTrigger) ((LoginTrigger) c).setLoginToken(token.getToken());
-        Intent intent = new Intent(c, LoginActivity.class).putExtra(EXTRA_LOGIN_TOKEN, token.getToken());
+        Intent intent = new Intent(c, FastLoginActivity.class).putExtra(EXTRA_LOGIN_TOKEN, token.getToken());
         if (trackJson != null) intent.putExtra("extra_str_track", trackJson);
         if (!(c instanceof android.app.Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {

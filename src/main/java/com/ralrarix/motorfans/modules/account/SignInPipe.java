@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import com.ralrarix.motorfans.modules.account.login.LoginActivity;
+import com.ralrarix.motorfans.modules.account.login.FastLoginActivity;
 
 /**
  * One sign-in flow, found by the login token that started it (LoginActionToken's token). The
@@ -97,14 +97,14 @@ public class SignInPipe {
     }
 
     /**
-     * Starts the flow on the login screen (account and password; it leads on to registration and
-     * the code checks).
+     * Starts the flow on its first page (phone number and SMS code; it leads on to the password
+     * login, registration and the code checks).
      */
     public void start(@NonNull Context context) {
-        launchState = loginState;
-        loginState.direction = 2;
-        currentState = loginState;
-        Intent intent = new Intent(context, LoginActivity.class);
+        launchState = fastLoginState;
+        fastLoginState.direction = 2;
+        currentState = fastLoginState;
+        Intent intent = new Intent(context, FastLoginActivity.class);
         intent.putExtra("extra_str_token", token);
         if (!(context instanceof android.app.Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -17,7 +17,7 @@ import java.util.List;
 
 /**
  * The sign-in flow's pipe: states calling the handlers of their aspect, and the start opening the
- * login screen for the token.
+ * flow's first page for the token.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignInPipeTest {
@@ -60,16 +60,16 @@ public class SignInPipeTest {
     }
 
     @Test
-    public void startOpensTheLoginScreenWithTheToken() {
+    public void startOpensTheFirstPageWithTheToken() {
         Application app = RuntimeEnvironment.getApplication();
         SignInPipe pipe = SignInPipe.getInstance("token-start");
 
         pipe.start(app);
 
         Intent opened = Shadows.shadowOf(app).getNextStartedActivity();
-        assertEquals("com.ralrarix.motorfans.modules.account.login.LoginActivity",
+        assertEquals("com.ralrarix.motorfans.modules.account.login.FastLoginActivity",
                 opened.getComponent().getClassName());
         assertEquals("token-start", opened.getStringExtra("extra_str_token"));
-        assertSame(pipe.getLoginState(), pipe.currentState());
+        assertSame(pipe.getFastLoginState(), pipe.currentState());
     }
 }

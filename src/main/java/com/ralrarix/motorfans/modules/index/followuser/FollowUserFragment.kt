@@ -7,6 +7,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.ralrarix.motorfans.R
 import com.ralrarix.motorfans.api.forum.dto.CircleContentQueryDto
 import com.ralrarix.motorfans.common.base.adapter.RvAdapter2
+import com.ralrarix.motorfans.event.LoginEvent
 import com.ralrarix.motorfans.modules.account.IUserInfoHolder
 import com.ralrarix.motorfans.modules.feed.BaseFeedDvPresenter
 import com.ralrarix.motorfans.modules.feed.GeneralFeedDvPresenter
@@ -29,6 +30,9 @@ import osp.leobert.android.pandora.Pandora
 import osp.leobert.android.pandora.rv.DataSet
 import osp.leobert.android.pandora.rv.PandoraWrapperRvDataSet
 import osp.leobert.android.tracker.BuryPointContextWrapper
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /**
  * The home tab's follow page: what the circles (topics) the user follows have posted, newest first,
@@ -58,6 +62,12 @@ class FollowUserFragment : HomeBaseFragment(), FeedCircleContract.View {
 
     override fun initListener() {
         refreshLayout.setOnRefreshListener { executeRefresh() }
+        EventBus.getDefault().register(this)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onLoginEvent(event: LoginEvent) {
+        executeRefresh()
     }
 
     override fun onFirstUserVisible() {
@@ -130,6 +140,7 @@ class FollowUserFragment : HomeBaseFragment(), FeedCircleContract.View {
     }
 
     override fun onDestroyView() {
+        EventBus.getDefault().unregister(this)
         feedDvPresenter?.onDestroy()
         super.onDestroyView()
     }

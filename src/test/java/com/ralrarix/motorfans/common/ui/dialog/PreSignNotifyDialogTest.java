@@ -57,6 +57,6 @@ public class PreSignNotifyDialogTest extends ServerScreenTest {
         assertFalse(notice.isShowing());
         assertTrue(PreSignInEntity.shouldConsume);
         Intent login = shadowOf(activity).getNextStartedActivity();
-        assertEquals("com.ralrarix.motorfans.modules.account.login.LoginActivity", login.getComponent().getClassName());
+        assertEquals("com.ralrarix.motorfans.modules.account.login.FastLoginActivity", login.getComponent().getClassName());
     }
 }

@@ -68,7 +68,7 @@ public class NearRideButtonTest extends ServerScreenTest {
         while (shadowOf(activity).getNextStartedActivity() != null) ;
 
         go.performClick();
-        assertEquals("com.ralrarix.motorfans.modules.account.login.LoginActivity", next(activity));
+        assertEquals("com.ralrarix.motorfans.modules.account.login.FastLoginActivity", next(activity));
 
         IUserInfoHolder.userInfo.uid = 1001;
         go.performClick();

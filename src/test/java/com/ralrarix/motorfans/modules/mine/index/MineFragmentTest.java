@@ -84,7 +84,7 @@ public class MineFragmentTest {
         list.getChildAt(0).findViewById(R.id.vh_login_entrance).performClick();
 
         Intent opened = shadowOf(activity).getNextStartedActivity();
-        assertEquals("com.ralrarix.motorfans.modules.account.login.LoginActivity",
+        assertEquals("com.ralrarix.motorfans.modules.account.login.FastLoginActivity",
                 opened.getComponent().getClassName());
     }
 

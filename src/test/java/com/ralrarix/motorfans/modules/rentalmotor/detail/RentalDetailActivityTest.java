@@ -20,7 +20,7 @@ import com.ralrarix.motorfans.R;
 import com.ralrarix.motorfans.ServerScreenTest;
 import com.ralrarix.motorfans.home.WebActivity;
 import com.ralrarix.motorfans.modules.account.IUserInfoHolder;
-import com.ralrarix.motorfans.modules.account.login.LoginActivity;
+import com.ralrarix.motorfans.modules.account.login.FastLoginActivity;
 import com.ralrarix.motorfans.modules.rentalmotor.date.DateSelectActivity;
 import com.ralrarix.motorfans.util.IntentUtil;
 
@@ -86,7 +86,7 @@ public class RentalDetailActivityTest extends ServerScreenTest {
 
         View order = activity.findViewById(R.id.ll_order);
         order.performClick();
-        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(FastLoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         IUserInfoHolder.userInfo.uid = 1001;
         try {
             order.performClick();
