@@ -96,6 +96,7 @@ final class Endpoint {
     JsonElement answer(StubServer.Request request, Store store, StubServer.Envelope envelope) {
         Map<String, JsonElement> vars = new LinkedHashMap<>();
         vars.put("now", new JsonPrimitive(System.currentTimeMillis()));
+        vars.put("nowSeconds", new JsonPrimitive(System.currentTimeMillis() / 1000));
         if (config.has("debit") && !debit(request, store)) {
             JsonObject spec = config.getAsJsonObject("debit");
             return envelope.failure(spec.get("failCode").getAsString(), spec.get("failMessage").getAsString());
@@ -360,7 +361,7 @@ final class Endpoint {
                 if (config.has("defaults")) {
                     for (Map.Entry<String, JsonElement> entry : config.getAsJsonObject("defaults").entrySet()) {
                         if (!item.has(entry.getKey())) {
-                            item.add(entry.getKey(), entry.getValue().deepCopy());
+                            item.add(entry.getKey(), fill(entry.getValue(), request, vars, JsonNull.INSTANCE));
                         }
                     }
                 }

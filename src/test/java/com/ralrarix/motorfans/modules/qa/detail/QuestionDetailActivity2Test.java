@@ -39,7 +39,7 @@ import stubserver.StubServer;
 /**
  * A question, opened as the app opens any content of type "question_detail" (a search result,
  * IntentUtil): the question's title and text come from the server, then its answers, the most
- * praised first; a signed-in user's answer, written in the rich editor, joins them.
+ * praised first; a signed-in user's answer, written in the rich editor, joins them under the user's name.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -88,6 +88,7 @@ public class QuestionDetailActivity2Test {
             Robolectric.buildService(PublishService.class, send).create().startCommand(0, 1);
             layOutUntil(list, () -> find(list, mine) != null);
             assertTrue(find(list, mine) != null);
+            assertTrue(find(list.findContainingItemView(find(list, mine)), "rider_wang") != null);
         } finally {
             IUserInfoHolder.userInfo.uid = 0;
         }
