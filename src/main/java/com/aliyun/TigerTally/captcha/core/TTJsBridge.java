@@ -66,7 +66,7 @@ public class TTJsBridge {
     }
 
     public String getOptionJsCode() {
-        String code = "javascript:ttSetOption('" + getOptionString() + "')";
+        String code = "javascript:ttSetOption(" + JSONObject.quote(getOptionString()) + ")";
         return code;
     }
 
