@@ -97,7 +97,9 @@ class SmartVideoPlayer(
             codec?.start()
         } catch (e: Exception) {
             e.printStackTrace()
-            Toast.makeText(activity, "初始化解码器失败", Toast.LENGTH_LONG).show()
+            activity.runOnUiThread {
+                Toast.makeText(activity, "初始化解码器失败", Toast.LENGTH_LONG).show()
+            }
             CoverCreatedConfig.configLoc?.handleTrack82Event(e.message ?: "无报错信息","initDecoder:初始化解码器失败")
         }
     }
@@ -212,6 +214,7 @@ class SmartVideoPlayer(
                             // Passing true renders the buffer to the surface and false drops it.
                             // Either way the buffer goes back to the codec.
                             codec.releaseOutputBuffer(outputBufferIndex, show)
+                            outputTimeoutCount = 10
                             if (show) {
                                 // Only rendered frames update this value, and playWithScrollStoped
                                 // compares it against its target.
@@ -224,7 +227,7 @@ class SmartVideoPlayer(
                         }
                         else -> {
                             UtilityKT.d("dev","play 2_1 "+outputBufferIndex)
-                            outputTimeoutCount--
+                            if (outputBufferIndex == MediaCodec.INFO_TRY_AGAIN_LATER) outputTimeoutCount--
                             if (outputTimeoutCount <= 0) {
                                 outputDone = true
                             }
@@ -363,6 +366,10 @@ class SmartVideoPlayer(
             override fun surfaceDestroyed(holder: SurfaceHolder) {
                 // Setting the flag makes the play loop exit at its next check.
                 stopPlay(true)  // surface销毁后停止解码
+                codec?.release()
+                extractor?.release()
+                codec = null
+                extractor = null
             }
         })
     }
