@@ -97,6 +97,8 @@ class FeedRewardManager(activity: AppCompatActivity) : LifecycleObserver {
                 job.cancel()
                 callback.downloadError(code, msg)
                 loadingCodes.remove(adParam.adCode)
+                syncCallback?.onAdError(msg ?: "网络连接超时，请稍后再试。")
+                syncCallback = null
             }
 
             override fun onRewardVideoAdLoad(data: TTRewardVideoAd?) {
