@@ -164,6 +164,7 @@ public class VideoEditSkyEye {
     public void release() {
         originVideoPath = null;
         outputPath = null;
+        privatePath = false;
         editCallback = null;
         if (watermarkBitmap != null) {
             if (!watermarkBitmap.isRecycled()) {
