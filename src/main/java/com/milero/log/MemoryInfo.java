@@ -17,14 +17,14 @@ public class MemoryInfo {
 
     private MemoryInfoEntity entity;
 
-    private void populateEntity() {
+    private synchronized void populateEntity() {
         if (entity == null) {
             entity = new MemoryInfoEntity();
             entity.setDeviceid(MemoryUtil.getDeviceId(ApplicationContext.getApplicationContext()));
             entity.setPlateform("android");
             entity.setVersion(MemoryUtil.getVersion(ApplicationContext.getApplicationContext()));
             entity.setClient(MemoryUtil.getSysMODEL());
-            entity.setOs(android.os.Build.MODEL);
+            entity.setOs(android.os.Build.VERSION.RELEASE);
             entity.setIp(IpGetUtil.getIPAddress(ApplicationContext.getApplicationContext()));
         }
     }
