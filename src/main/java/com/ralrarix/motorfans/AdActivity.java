@@ -205,6 +205,7 @@ public class AdActivity extends CommonActivity {
     @Override
     protected void onDestroy() {
         // Disposing here stops a late response from touching views after destroy.
+        handler.removeCallbacksAndMessages(null);
         if (disposableHelper != null) {
             disposableHelper.dispose();
         }
