@@ -86,13 +86,13 @@ public class BaseActiviy extends AppCompatActivity {
     }
 
     protected void hideLoadingDialog() {
-        // Dismisses only while the window is shown. The reference is dropped either way, so the
+        // Dismisses only while the window is attached. The reference is dropped either way, so the
         // next show builds a new dialog.
         if (mLoadingDialog != null
                 && mLoadingDialog.isShowing()
                 && getWindow() != null
                 && getWindow().getDecorView() != null
-                && getWindow().getDecorView().isShown() ) {
+                && getWindow().getDecorView().getWindowToken() != null ) {
             mLoadingDialog.dismiss();
         }
 
