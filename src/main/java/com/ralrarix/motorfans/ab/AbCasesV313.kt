@@ -67,8 +67,8 @@ class AbCasesV313 {
                     // 过滤jumpType>=12, 按固有顺序显示
                     val jumpType = itemConfig?.get("jumpType")
                             ?.takeIf { it.isJsonPrimitive }?.asInt
-                            ?.takeIf { it < 12 }
-                    // jumpType is null when it is absent, not a primitive, or 12 or more. For
+                            ?.takeIf { it in 1..11 }
+                    // jumpType is null when it is absent, not a primitive, below 1, or 12 or more. For
                     // example, {"3":{"jumpType":12}} keeps slot 3 as item 3, so item 12 appears
                     // only through the fixed order. jumpType 2 also keeps the default unless
                     // isAliMoneyPlanB.
