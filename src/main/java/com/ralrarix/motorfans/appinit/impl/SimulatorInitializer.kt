@@ -30,7 +30,7 @@ class SimulatorInitializer:InitializableModule {
                             })
                 } catch (e: Exception) {
                 }
-            },500,TimeUnit.MICROSECONDS)
+            },500,TimeUnit.MILLISECONDS)
         }
 
     }
