@@ -283,13 +283,15 @@ class AdListPresenter2(@PageClient private val pageClient: String) {
             if (adInfoBeans.isNullOrEmpty()) {
               callBack.onNext(t.first)
             } else {
-              // When ads are present, the result goes through washing and insertion and is
-              // delivered via dataWashFinished instead of onNext.
+              // When ads are present and the result needs washing, it goes through washing and
+              // insertion and is delivered via dataWashFinished; otherwise it goes to onNext.
               if (callBack.needWashData(t.first)) {
                 val averageList = callBack.onWashData(t.first.value)
                 insertAd(averageList, adInfoBeans)?.run {
                   callBack.dataWashFinished(this, adInfoBeans)
                 }
+              } else {
+                callBack.onNext(t.first)
               }
             }
           }
