@@ -45,7 +45,6 @@ abstract class ListResultRetrofitSubscriber<T, Transformed>(
     }
 
     private fun processResult(data: T?, ext: JsonElement?, ad: List<AdInfoBean>?) {
-        super.onSuccess(data, ext)
         // Hook order is preDataTransformed, dataTransform, handleAdMerge, then
         // afterAllDataTransformed.
         try {
