@@ -84,7 +84,7 @@ class AdJuHeContainerVHCreator(private val itemInteract: AdJuHeContainerItemInte
                             removeView(data.adView?.view);
                         }
                     }
-                    binding.container.addView(data.adView?.view);
+                    data.adView?.view?.let { binding.container.addView(it) }
 
                     binding.tvRewardTip.text = IConfigsHolder.sConfigs.conf.adFreeInspireAlert
 

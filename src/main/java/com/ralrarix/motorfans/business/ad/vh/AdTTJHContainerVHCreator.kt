@@ -97,7 +97,7 @@ internal class AdTTJHContainerVHCreator(itemInteract: AdTTJHContainerItemInterac
                     if(data.adView?.expressView?.parent is ViewGroup){
                         (data.adView?.expressView?.parent as ViewGroup).removeView(data.adView?.expressView)
                     }
-                    binding.container.addView(data.adView?.expressView)
+                    data.adView?.expressView?.let { binding.container.addView(it) }
                     binding.tvRewardTip.text=IConfigsHolder.sConfigs.conf.adFreeInspireAlert
 
                     binding.tvRewardTip.setOnClickListener(object : OnSingleClickListener() {
