@@ -164,6 +164,7 @@ public class MotorAgencyListActivity extends CommonActivity implements AgencyLis
             presenter.resetServiceType(position);
         });
         layoutCity.setOnClickListener(v -> onConditionClick());
+        vCategoryCT.setOnClickListener(v -> onCategoryClick());
     }
 
     @Override

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.amap.api.maps.model.LatLng;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
@@ -58,5 +60,17 @@ public class MotorAgencyListActivityTest {
         assertEquals("北京市", ((TextView) page.findViewById(R.id.tv_city)).getText().toString());
         assertTrue(shows(root, "北京本田摩托车4S店"));
         assertFalse(shows(root, "川崎上海直营店"));
+    }
+
+    @Test
+    public void theCategoryOpensTheKindsOfPlace() {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        MotorAgencyListActivity.actionStartMainWithLocationInfo(caller, "北京市", "北京市", new LatLng(39.92, 116.46));
+        MotorAgencyListActivity page = Robolectric.buildActivity(MotorAgencyListActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+
+        page.findViewById(R.id.tv_category).performClick();
+        PopupWindow kinds = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(kinds != null && kinds.isShowing());
     }
 }
