@@ -183,6 +183,8 @@ class AgencyWeChatDialog(
                             "复制成功，去微信添加商家"
                         )
                         dismiss()
+                    } else {
+                        dismissProgress()
                     }
                 }
 
