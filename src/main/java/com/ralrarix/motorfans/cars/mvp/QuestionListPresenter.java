@@ -64,7 +64,7 @@ public class QuestionListPresenter extends BasePresenter<QuestionListContract.Vi
         // Ads go in for the current page: Mtg ads first, then Mob ads, which need an Activity.
         temp = MtgAdInjector.injectV1("12", page.page, temp);
 
-        Activity activity = ApplicationContext.getActivityContext(view.getAttachedContext());
+        Activity activity = null != view ? ApplicationContext.getActivityContext(view.getAttachedContext()) : null;
         // Without an Activity, Mob ads are skipped and only logged.
         if (null != activity) {
             temp = MobAdInjector.injectV1(activity, "12", page.page, temp);
