@@ -867,7 +867,7 @@ public class MotorAskPriceActivity extends CommonActivity implements AskPriceCon
                 if (presenter == null) return;
 
                 // A selection beyond the limit is rejected before the item or the presenter's
-                // selection changes. The handler for AdAgencyVO below does not make this check.
+                // selection changes. The handler for AdAgencyVO below makes the same check.
                 if (isSelect && presenter.isOverMaxSelectSize(tabType)) {
                     CenterToast.showToast("最多可选5家经销商", Toast.LENGTH_LONG, false);
                     return;
@@ -904,6 +904,11 @@ public class MotorAskPriceActivity extends CommonActivity implements AskPriceCon
             @Override
             public void onCheckedChangedListener(int pos, boolean isSelect) {
                 if (presenter == null) return;
+
+                if (isSelect && presenter.isOverMaxSelectSize(tabType)) {
+                    CenterToast.showToast("最多可选5家经销商", Toast.LENGTH_LONG, false);
+                    return;
+                }
 
                 MotorLogManager.track("A_40221002288",
                         Pair.create("car_id",carContent == null ? "0" : String.valueOf(carContent.id)),
