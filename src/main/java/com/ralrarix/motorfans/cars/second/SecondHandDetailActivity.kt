@@ -10,6 +10,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -321,6 +322,8 @@ class SecondHandDetailActivity : CommonActivity(), SecondHandDetailContract.View
                                     // With 44dp at 88px, a scroll of 30 gives 30 / 88 * 255 ≈ 86.
                                     val alpha: Float = (scroll.toFloat() / Utility.dip2px(44f) * 255)
                                     this@SecondHandDetailActivity.findViewById<RelativeLayout>(R.id.layout_toolbar_transparent)
+                                            .setBackgroundColor(ContextCompat.getColor(this@SecondHandDetailActivity, R.color.colorPrimary))
+                                    this@SecondHandDetailActivity.findViewById<RelativeLayout>(R.id.layout_toolbar_transparent)
                                             .background.mutate().alpha = alpha.toInt()
                                 } else {
                                     this@SecondHandDetailActivity.findViewById<RelativeLayout>(R.id.layout_toolbar_transparent)
@@ -469,7 +472,7 @@ class SecondHandDetailActivity : CommonActivity(), SecondHandDetailContract.View
     override fun displaySameMotorListFailure() {
         this.loadMoreSupport?.showError(object : LoadMoreLayout.OnRetryClickListener {
             override fun onRetryClick() {
-                this@SecondHandDetailActivity.mPresenter?.fetchSameMotorList(goodId, detailEntity?.id.toString(), this@SecondHandDetailActivity.page)
+                this@SecondHandDetailActivity.mPresenter?.fetchSameMotorList(detailEntity?.goodId.toString(), goodId, this@SecondHandDetailActivity.page)
             }
         })
     }
