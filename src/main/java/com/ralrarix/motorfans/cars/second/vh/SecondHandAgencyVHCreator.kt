@@ -36,6 +36,7 @@ class SecondHandAgencyVHCreator(private val itemInteract: SecondHandAgencyItemIn
                 this.mData = data
 
                 binding.vo = data
+                binding.flexboxLayout.removeAllViews()
 
                 // Null data, a null agency and an empty brand list all skip the label loop.
                 val agency = mData?.agencyInfo()?.takeIf { !it.brandInfoList.isEmpty() }
