@@ -155,7 +155,7 @@ public class MotorStyleDetailActivity extends CommonActivity implements DetailCo
     public StyleDetailPagerAdapter pagerAdapter;
     public CarStyleIntentEntity styleIntent;
     public StyleDetailPresenter presenter;
-    public int favoriteState;
+    public int favoriteState = 2;
     public AskPriceBottomDialog askPriceDialog;
     // The request code used to launch the address picker and matched in onActivityResult.
     private final int chooseProvinceRequestCode = 602;
@@ -479,6 +479,7 @@ public class MotorStyleDetailActivity extends CommonActivity implements DetailCo
         llAskPrice.setOnClickListener(new OnSingleClickListener() {
             @Override
             public void onClicked(View v) {
+                if (null == carModelInfo) return;
                 // Only status 1 reaches the ask-price flow. Other enabled statuses open the sale
                 // page instead.
                 if (1 == carModelInfo.saleStatus) {
@@ -625,8 +626,9 @@ public class MotorStyleDetailActivity extends CommonActivity implements DetailCo
                     Utility.startLogin(favoriteLoginContext(MotorStyleDetailActivity.this));
                     return;
                 }
+                if (null == carModelInfo) return;
                 // favoriteState 0 means already favourited, so a tap removes it. Any other value,
-                // set to 2 elsewhere, means a tap adds it.
+                // 2 by default and when set elsewhere, means a tap adds it.
                 if (favoriteState == 0) {
                     presenter.removeMyFavorite("" + carModelInfo.goodId);
                 } else {
@@ -1134,7 +1136,7 @@ public class MotorStyleDetailActivity extends CommonActivity implements DetailCo
             if (null == event.getCity()) return;
 
             final String newCityName = event.getCity().name;
-            String currentCityName = tvAddr.getText().toString();
+            String currentCityName = mRightLocationFullStr;
             //再次检查
             if (TextUtils.equals(newCityName, currentCityName)) {
                 return;
@@ -1152,6 +1154,8 @@ public class MotorStyleDetailActivity extends CommonActivity implements DetailCo
             presenter.setProvinceName(styleIntent.provinceName);
             presenter.setLatLng(styleIntent.latLng);
             presenter.setProvinceCode(styleIntent.provinceCode);
+
+            displayCityInfo(TextUtils.isEmpty(styleIntent.cityName) ? styleIntent.provinceName : styleIntent.cityName);
 
             // A refetch ends in displayStyleInfo again. That rebinds the header, but
             // setupPagerTabs keeps the existing fragments.

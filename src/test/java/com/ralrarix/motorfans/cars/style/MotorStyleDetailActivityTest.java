@@ -1,6 +1,7 @@
 package com.ralrarix.motorfans.cars.style;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,8 +11,11 @@ import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ralrarix.motorfans.AppLauncher;
 import com.ralrarix.motorfans.ServerScreenTest;
 import com.ralrarix.motorfans.R;
+import com.ralrarix.motorfans.modules.account.IUserInfoHolder;
+import com.zenderen.android.ui.StateView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,5 +67,19 @@ public class MotorStyleDetailActivityTest extends ServerScreenTest {
         }
         // the Beijing dealer of the brand (and the list's footer)
         assertTrue(dealers.getAdapter().getItemCount() >= 2);
+    }
+
+    @Test
+    public void tapsOnFavouriteAndAskPriceDoNothingWhileTheStyleFailedToLoad() throws InterruptedException {
+        IUserInfoHolder.userInfo.uid = 1001;
+        MotorStyleDetailActivity activity = Robolectric.buildActivity(MotorStyleDetailActivity.class, styleOfCb400f(9999)).setup().get();
+        StateView state = (StateView) activity.stateContainer.getChildAt(activity.stateContainer.getChildCount() - 1);
+        AppLauncher.idleWhile(() -> state.getState() != StateView.STATE_ERROR);
+        assertEquals(StateView.STATE_ERROR, state.getState());
+
+        activity.tvFav.performClick();
+        activity.llAskPrice.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
