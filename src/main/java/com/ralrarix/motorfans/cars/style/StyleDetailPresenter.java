@@ -59,7 +59,7 @@ public class StyleDetailPresenter extends BasePresenter<DetailContact.View> impl
 
                         @Override
                         public void onFailure(RetrofitException e) {
-
+                            super.onFailure(e);
                         }
                     })
             );
@@ -188,7 +188,7 @@ public class StyleDetailPresenter extends BasePresenter<DetailContact.View> impl
 
                         @Override
                         public void onFailure(RetrofitException e) {
-
+                            super.onFailure(e);
                         }
                     })
             );
