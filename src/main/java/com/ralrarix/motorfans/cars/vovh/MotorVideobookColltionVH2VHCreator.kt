@@ -87,8 +87,9 @@ class MotorVideobookColltionVH2VHCreator constructor(
                 mData = data
                 b.vo = data
 
-                // Each image becomes one widget item appended to d. Null data or a null imageList
-                // adds nothing.
+                // Items from an earlier bind are removed, then each image becomes one widget item
+                // appended to d. Null data or a null imageList leaves d empty.
+                d.clearAllData()
                 data?.imageList?.forEach {
                     d.add(MotorVideoBookItemWidgetVO2.Impl(it))
                 }
