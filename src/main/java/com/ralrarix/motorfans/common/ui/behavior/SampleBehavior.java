@@ -34,10 +34,10 @@ public class SampleBehavior extends FloatingActionButton.Behavior {
         // Keeps the default FAB handling before applying the show and hide rule below.
         super.onNestedScroll(coordinatorLayout, child, target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed);
 
-        if (dyConsumed > 0 && child.getVisibility() == View.VISIBLE) {
+        if (dyConsumed > 0 && child.getTranslationY() == 0) {
             // User scrolled down and the FAB is currently visible -> hide the FAB
             hideButton(child);
-        } else if (dyConsumed < 0 && child.getVisibility() != View.VISIBLE) {
+        } else if (dyConsumed < 0 && child.getTranslationY() != 0) {
             // User scrolled up and the FAB is currently not visible -> show the FAB
             showButton(child);
         }
