@@ -230,7 +230,7 @@ lateinit var sendResultCallBack: ((suc: Boolean, giftId: String, giftNum: Int )-
                                 sendResultCallBack.invoke(true, it, giftCount)
                             }
                         }
-                        CenterToast.showToast("打赏成功10能量")
+                        CenterToast.showToast("打赏成功${giftCount * 10}能量")
                         dismiss()
                     }
 

@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The gift button of a mini video opens the gift sheet; sending one gift costs the signed-in user
@@ -92,5 +93,26 @@ public class GiftSendDialogTest extends ServerScreenTest {
         }
         assertFalse(dialog.isShowing());
         assertEquals("打赏 " + (giftsBefore + 1), floatView.getGiftView().getText().toString());
+    }
+
+    @Test
+    public void sendingThreeGiftsSaysThirtyEnergy() throws InterruptedException {
+        MiniVideoListActivity activity = MiniVideoListActivityTest.openOnMiniVideo1006();
+        RecyclerView list = activity.findViewById(R.id.mini_video_list_rv);
+        idle(20);
+        layOut(list, 1080, 1920);
+        floatView(list.getChildAt(0)).getGiftView().performClick();
+        idle(2);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+
+        dialog.findViewById(R.id.tv_plus).performClick();
+        dialog.findViewById(R.id.tv_plus).performClick();
+        dialog.findViewById(R.id.btn_send).performClick();
+        for (int i = 0; i < 100 && dialog.isShowing(); i++) {
+            idle(1);
+            Thread.sleep(30);
+        }
+        assertFalse(dialog.isShowing());
+        assertEquals("打赏成功30能量", ShadowToast.getTextOfLatestToast());
     }
 }
