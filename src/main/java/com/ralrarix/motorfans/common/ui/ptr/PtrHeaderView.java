@@ -37,14 +37,15 @@ public class PtrHeaderView extends LinearLayout implements PtrUIHandler {
             R.drawable.loadingpull8,
             R.drawable.loadingpull9,
             R.drawable.loadingpull10,
+            R.drawable.loadingpull11,
             R.drawable.loadingpull12,
-            R.drawable.loadingpull3,
-            R.drawable.loadingpull4,
-            R.drawable.loadingpull5,
-            R.drawable.loadingpull6,
-            R.drawable.loadingpull7,
-            R.drawable.loadingpull8,
-            R.drawable.loadingpull9,
+            R.drawable.loadingpull13,
+            R.drawable.loadingpull14,
+            R.drawable.loadingpull15,
+            R.drawable.loadingpull16,
+            R.drawable.loadingpull17,
+            R.drawable.loadingpull18,
+            R.drawable.loadingpull19,
             R.drawable.loadingpull20,
             R.drawable.loadingpull21,
             R.drawable.loadingpull22,
@@ -113,9 +114,9 @@ public class PtrHeaderView extends LinearLayout implements PtrUIHandler {
         final float ratio = indicator.getCurrentPercent();
         // each frame covers 5% of the pull distance; pick the highest reached
         for (int i = loadingFrameIds.length; i > -1; i--) {
-            // The loop starts at length, so i runs from 25 down to 0. For example, a ratio of 0.37
+            // The loop starts at length, so i runs from 26 down to 0. For example, a ratio of 0.37
             // is 37%, so the first match is i = 7 (35%), which loads loadingFrameIds[6]. Any pull
-            // at or above 125% shows the last frame.
+            // at or above 130% shows the last frame.
             final int percent = i * 5;
             if (ratio * 100 >= percent) {
                 try {
