@@ -192,7 +192,7 @@ public class ImageBrowseActivity extends Activity implements View.OnClickListene
                 confirmed = true;
                 // Confirming with nothing selected returns just the image on screen.
                 if (Check.isListNullOrEmpty(selectedPaths)) {
-                    selectedPaths.add(images.get(currentIndex).getPath());
+                    selectedPaths.add(images.get(viewPager.getCurrentItem()).getPath());
                 }
                 onBackPressed();
                 break;
