@@ -143,7 +143,7 @@ public class ArticleView extends LinearLayout {
                     for (int i = 0; i < draw; i++) {
                         addImageView();
                     }
-                } else {
+                } else if (data.content != null) {
                     addContentText(data.content, false);
                 }
             }
