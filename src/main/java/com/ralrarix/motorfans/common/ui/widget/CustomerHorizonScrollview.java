@@ -101,6 +101,7 @@ public class CustomerHorizonScrollview extends HorizontalScrollView{
 
     public void clearAllView(){
         container.removeAllViews();
+        selectedPos = -1;
         smoothScrollTo(0,0);
     }
 
