@@ -205,7 +205,7 @@ public class NineDialView extends LinearLayout implements View.OnClickListener {
                     photo9 = layout.findViewById(R.id.photo_9);
                     break;
             }
-            addView(layout);
+            if (layout != null) addView(layout);
 
             // Recording the count here lets the next call with the same count skip inflation and
             // only reload the images.
