@@ -33,9 +33,16 @@ public class ForumUtil {
             int int_b = url.indexOf("==");
             videoUrl = (url.substring(int_a + 3, int_b));
         } else if (url.contains("id_")) {
-            // Without "==", the id runs to the last '.'. For example, "…/id_abc.html" gives "abc".
+            // Without "==", the id runs to the last '.' of the link, or to the link's end when no
+            // '.' follows it. For example, "…/id_abc.html" gives "abc".
             int int_a = url.indexOf("id_");
-            int int_b = url.lastIndexOf(".");
+            int linkEnd = url.length();
+            int close = url.indexOf("]", int_a);
+            if (close >= 0) linkEnd = close;
+            int open = url.indexOf("[", int_a);
+            if (open >= 0 && open < linkEnd) linkEnd = open;
+            int int_b = url.lastIndexOf(".", linkEnd - 1);
+            if (int_b < int_a + 3) int_b = linkEnd;
             videoUrl = (url.substring(int_a + 3, int_b));
         } else if (url.contains("sid/") && url.contains("/v.swf")) {
             // The +4 skips "sid/". For example, "…/sid/abc/v.swf" gives "abc".
@@ -137,34 +144,34 @@ public class ForumUtil {
                         } else if ("[wma]".equals(tag)) {
                             // wma, swf, flash and media share one shape. The text between the
                             // opening and closing tag goes to _othervedioList, and the whole block
-                            // becomes "video789987video". Identical blocks collapse into one list
-                            // entry.
+                            // becomes "video789987video". Only this block is replaced, so an
+                            // identical later block gets its own list entry.
                             block = content.substring(start, content.indexOf("]", end) + 1);
                             closeIndex = content.indexOf("]");
                             imgUrl = content.substring(closeIndex + 1, content.indexOf("[", closeIndex));
                             _othervedioList.add(imgUrl);
-                            content = content.replace(block, "video789987video");
+                            content = content.substring(0, start) + "video789987video" + content.substring(start + block.length());
                             continue;
                         } else if ("[swf]".equals(tag)) {
                             block = content.substring(start, content.indexOf("]", end) + 1);
                             closeIndex = content.indexOf("]");
                             imgUrl = content.substring(closeIndex + 1, content.indexOf("[", closeIndex));
                             _othervedioList.add(imgUrl);
-                            content = content.replace(block, "video789987video");
+                            content = content.substring(0, start) + "video789987video" + content.substring(start + block.length());
                             continue;
                         } else if (tag.contains("[flash")) {
                             block = content.substring(start, content.indexOf("]", end) + 1);
                             closeIndex = content.indexOf("]");
                             imgUrl = content.substring(closeIndex + 1, content.indexOf("[", closeIndex));
                             _othervedioList.add(imgUrl);
-                            content = content.replace(block, "video789987video");
+                            content = content.substring(0, start) + "video789987video" + content.substring(start + block.length());
                             continue;
                         } else if (tag.contains("[media")) {
                             block = content.substring(start, content.indexOf("]", end) + 1);
                             closeIndex = content.indexOf("]");
                             imgUrl = content.substring(closeIndex + 1, content.indexOf("[", closeIndex));
                             _othervedioList.add(imgUrl);
-                            content = content.replace(block, "video789987video");
+                            content = content.substring(0, start) + "video789987video" + content.substring(start + block.length());
                             continue;
                         } else if (tag.contains("[url")) {
 
@@ -173,7 +180,7 @@ public class ForumUtil {
                             if (videoId != null && !videoId.equals("")) {
                                 videoId = "http://id_" + videoId + "==";
                                 _othervedioList.add(videoId);
-                                content = content.replace(block, "video789987video");
+                                content = content.substring(0, start) + "video789987video" + content.substring(start + block.length());
                             } else {
                                 content = content.replace(block, "");
                             }
@@ -196,7 +203,7 @@ public class ForumUtil {
                             closeIndex = content.indexOf("]");
                             imgUrl = content.substring(closeIndex + 1, content.indexOf("[", closeIndex));
                             _othervedioList.add(imgUrl);
-                            content = content.replace(block, "topic2017topic");
+                            content = content.substring(0, start) + "topic2017topic" + content.substring(start + block.length());
                             continue;
                         } else {
                             // For unknown tags, only the tag itself is removed and the text after
