@@ -2,6 +2,8 @@ package com.ralrarix.motorfans.common.utils;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
@@ -247,12 +249,21 @@ public class ImageLoader {
     /** Keeps the picture shown until the new one is loaded (the holder only when there is none). */
     public static void adapterLoadPrevious(ImageView imageView, String url, @DrawableRes int holder) {
         if (imageView == null) return;
-        Drawable previous = imageView.getDrawable();
+        Drawable previous = ownCopy(imageView, imageView.getDrawable());
         if (previous != null) {
             Glide.with(imageView).load(url).placeholder(previous).error(holder).into(imageView);
         } else {
             Glide.with(imageView).load(url).placeholder(holder).error(holder).into(imageView);
         }
+    }
+
+    /** A drawable with its own bitmap, so it stays valid after the view's former request gives its bitmap back to the pool. */
+    private static Drawable ownCopy(ImageView imageView, Drawable drawable) {
+        if (!(drawable instanceof BitmapDrawable)) return drawable;
+        Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
+        if (bitmap == null || bitmap.isRecycled()) return null;
+        Bitmap copy = bitmap.copy(bitmap.getConfig() != null ? bitmap.getConfig() : Bitmap.Config.ARGB_8888, false);
+        return copy != null ? new BitmapDrawable(imageView.getResources(), copy) : null;
     }
 
     /** The picture in its own size (no scaling transformation). */
