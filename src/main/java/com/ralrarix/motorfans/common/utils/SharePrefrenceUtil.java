@@ -62,6 +62,7 @@ public final class SharePrefrenceUtil {
             else if (defaultValue instanceof Long) value = preferences.getLong(key, (Long) defaultValue);
             else if (defaultValue instanceof Float) value = preferences.getFloat(key, (Float) defaultValue);
             else if (defaultValue instanceof Boolean) value = preferences.getBoolean(key, (Boolean) defaultValue);
+            else if (defaultValue instanceof Double) value = (double) preferences.getFloat(key, ((Double) defaultValue).floatValue());
             else value = preferences.getAll().get(key);
             return (T) value;
         } catch (ClassCastException e) {
