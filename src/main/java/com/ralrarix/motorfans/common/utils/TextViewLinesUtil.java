@@ -107,7 +107,7 @@ public class TextViewLinesUtil {
         }
 
         int lines=0;
-        if(layout.getLineCount()<textView.getMaxLines()){
+        if(textView.getMaxLines()==-1 || layout.getLineCount()<textView.getMaxLines()){
             lines=layout.getLineCount();
         }else {
             lines= textView.getMaxLines();
