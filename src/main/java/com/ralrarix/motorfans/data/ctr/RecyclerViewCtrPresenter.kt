@@ -101,15 +101,17 @@ class RecyclerViewCtrPresenter(
                     lastPosition = findLastVisibleItemPosition()
                 }
                 is StaggeredGridLayoutManager -> {
-                    // The arrays hold one entry per span. The range is taken from the first span's
-                    // first position and the last span's last position.
+                    // The arrays hold one entry per span. The range runs from the smallest visible
+                    // first position to the largest last position across all spans.
                     val staggeredFirstPos = IntArray(spanCount)
                     findFirstVisibleItemPositions(staggeredFirstPos)
-                    firstPosition = staggeredFirstPos.first()
+                    firstPosition = staggeredFirstPos.fold(-1) { acc, pos ->
+                        if (pos > -1 && (acc == -1 || pos < acc)) pos else acc
+                    }
 
                     val staggeredLastPos = IntArray(spanCount)
                     findLastVisibleItemPositions(staggeredLastPos)
-                    lastPosition = staggeredLastPos.last()
+                    lastPosition = staggeredLastPos.fold(-1) { acc, pos -> maxOf(acc, pos) }
                 }
             }
         }
