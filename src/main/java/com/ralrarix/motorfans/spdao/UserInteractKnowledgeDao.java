@@ -26,7 +26,9 @@ public interface UserInteractKnowledgeDao extends ISharedPreferenceConfigs.UserI
         public static UserInteractKnowledgeDao getImpl(Context context) {
             if (instance == null) {
                 synchronized (Factory.class) {
-                    instance = new UserInteractKnowledgeDaoImpl(context);
+                    if (instance == null) {
+                        instance = new UserInteractKnowledgeDaoImpl(context);
+                    }
                 }
             }
             return instance;

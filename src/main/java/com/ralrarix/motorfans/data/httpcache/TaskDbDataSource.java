@@ -4,7 +4,7 @@ package com.ralrarix.motorfans.data.httpcache;
  * Database-backed source. Every call goes through TaskDbHelper.
  */
 public class TaskDbDataSource implements TaskDataSource {
-    private static TaskDbDataSource instance;
+    private static volatile TaskDbDataSource instance;
     private TaskDbHelper dbHelper;
 
     /**
@@ -17,7 +17,9 @@ public class TaskDbDataSource implements TaskDataSource {
     public static TaskDbDataSource getInstance() {
         if (instance == null) {
             synchronized (TaskDbDataSource.class) {
-                instance = new TaskDbDataSource();
+                if (instance == null) {
+                    instance = new TaskDbDataSource();
+                }
             }
         }
         return instance;

@@ -14,7 +14,7 @@ import org.litepal.LitePal;
  * memory pressure. Callers must then fall back to another source.
  */
 public class TaskMemoryDataSource implements TaskDataSource {
-    private static TaskMemoryDataSource instance;
+    private static volatile TaskMemoryDataSource instance;
 
     private Map<String, SoftReference<Task>> memoryCache;
 
@@ -26,7 +26,9 @@ public class TaskMemoryDataSource implements TaskDataSource {
     public static TaskMemoryDataSource getInstance() {
         if (instance == null) {
             synchronized (TaskMemoryDataSource.class) {
-                instance = new TaskMemoryDataSource();
+                if (instance == null) {
+                    instance = new TaskMemoryDataSource();
+                }
             }
         }
         return instance;

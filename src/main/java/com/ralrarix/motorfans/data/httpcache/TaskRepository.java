@@ -7,12 +7,14 @@ import com.ralrarix.motorfans.dbcache.CacheManager;
  */
 public class TaskRepository implements TaskDataSource {
 
-    private static TaskRepository instance;
+    private static volatile TaskRepository instance;
 
     public static TaskRepository getInstance() {
         if (instance == null) {
             synchronized (CacheManager.class) {
-                instance = new TaskRepository();
+                if (instance == null) {
+                    instance = new TaskRepository();
+                }
             }
         }
         return instance;
