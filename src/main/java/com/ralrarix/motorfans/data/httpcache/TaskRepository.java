@@ -38,9 +38,9 @@ public class TaskRepository implements TaskDataSource {
     @Override
     public boolean saveTask(Task task) {
         if (task != null) {
-            TaskDbDataSource.getInstance().saveTask(task);
+            return TaskDbDataSource.getInstance().saveTask(task);
         }
-        return true;
+        return false;
     }
 
     @Override
