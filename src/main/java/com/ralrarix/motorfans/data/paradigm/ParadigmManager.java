@@ -65,8 +65,8 @@ public class ParadigmManager {
     }
 
     /**
-     * duration is divided by 1000 as a long before the float cast, so 2500 is sent as "2.0" and
-     * 999 as "0.0". A value of zero or less is sent as "". No context is set.
+     * duration is cast to float before it is divided by 1000, so 2500 is sent as "2.5" and
+     * 999 as "0.999". A value of zero or less is sent as "". No context is set.
      */
     public void trackDetailPageDisappear(String itemId, String itemSetId, long duration) {
         L.i(TAG, "--------第四范式退出详情页面行为统计--------itemId :" + itemId + " ,itemSetId :" + itemSetId);
@@ -78,7 +78,7 @@ public class ParadigmManager {
                 .withUserId(IUserInfoHolder.userInfo.getUid() > 0 ? (IUserInfoHolder.userInfo.getUid() + "") : MemoryUtil.getDeviceId(ApplicationContext.getApplicationContext()))
                 .withActionTime(System.currentTimeMillis())
                 .withLib("android")
-                .withDuration(duration > 0 ? (((float) (duration / 1000)) + "") : "")
+                .withDuration(duration > 0 ? (((float) duration / 1000) + "") : "")
                 .withDeviceId(MemoryUtil.getDeviceId(ApplicationContext.getApplicationContext()))
                 .build()}));
     }
