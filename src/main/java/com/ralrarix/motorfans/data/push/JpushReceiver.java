@@ -1,11 +1,13 @@
 package com.ralrarix.motorfans.data.push;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.RemoteViews;
@@ -67,6 +69,7 @@ public class JpushReceiver extends BroadcastReceiver {
                 L.d(TAG, "[JpushReceiver] Unhandled intent - " + intent.getAction());
             }
         } catch(Exception e) {
+            L.e(TAG, "[JpushReceiver] onReceive error: " + e);
         }
     }
 
@@ -116,7 +119,12 @@ public class JpushReceiver extends BroadcastReceiver {
 
                 PendingIntent mContentIntent = PendingIntent.getActivity(context, randomValue, mIntent,
                         PendingIntent.FLAG_UPDATE_CURRENT);
-                Notification mNotification = new NotificationCompat.Builder(context)
+                String channelId = "motorfans_push";
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && mNotificationManager != null) {
+                    mNotificationManager.createNotificationChannel(new NotificationChannel(channelId,
+                            "推送消息", NotificationManager.IMPORTANCE_HIGH));
+                }
+                Notification mNotification = new NotificationCompat.Builder(context, channelId)
                         .setSmallIcon(R.mipmap.ic_launcher)
                         .setTicker(pushResultEntity.content)
                         .setCustomContentView(remoteViews)

@@ -83,4 +83,16 @@ public class JpushReceiverTest extends ServerScreenTest {
         assertEquals(MotorPushActivity.class.getName(), opens.getComponent().getClassName());
         assertEquals(PUSH, opens.getStringExtra(MotorPushActivity.INTENT_MAP_NAME));
     }
+
+    @Test
+    public void theNotificationGoesToAChannelTheAppMade() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(new ArrayList<>());
+        receiveMessage();
+
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification shown = shadowOf(manager).getAllNotifications().get(0);
+        assertNotNull("no channel for the push", shown.getChannelId());
+        assertNotNull("the push's channel was never made", manager.getNotificationChannel(shown.getChannelId()));
+    }
 }
