@@ -69,7 +69,7 @@ public class AppVhFeedMomentVideoBindingImpl extends AppVhFeedMomentVideoBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (36 == variableId) {
             setVo((FeedMomentVideoVO2) variable);
         } else if (33 == variableId) {
             setVh((DataBindingViewHolder) variable);
