@@ -54,7 +54,9 @@ public class DraftFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Registered here but unregistered only in onDestroy, so handlers can run without a view.
         // refreshList therefore null-checks adapter and emptyView.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return inflater.inflate(R.layout.fragment_drafts, container, false);
     }
 
@@ -200,12 +202,13 @@ public class DraftFragment extends BaseFragment {
         emptyView = view.findViewById(R.id.id_empty);
         listView = (ListView) view.findViewById(R.id.lv_draft);
 
-        // The adapter and the click listeners are attached only here, and only when drafts exist
-        // at view creation.
+        // The adapter and the click listeners are attached only here.
         if (adapter == null || adapter.getmData() == null || adapter.getmData().size() == 0) {
             setEmptyViewVisibility(View.VISIBLE);
         } else {
             setEmptyViewVisibility(View.GONE);
+        }
+        if (adapter != null) {
 
             listView.setAdapter(adapter);
 
