@@ -59,7 +59,8 @@ public final class DraftUtil {
             if (!file.isFile()) {
                 continue;
             }
-            try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(file))) {
+            try (FileInputStream fileIn = new FileInputStream(file);
+                 ObjectInputStream in = new ObjectInputStream(fileIn)) {
                 Object o = in.readObject();
                 if (o instanceof DraftEntity) {
                     drafts.add((DraftEntity) o);

@@ -20,7 +20,8 @@ public final class FileUtils {
 
     /** The object serialized in the file, or null when it can't be read. */
     public static Object readObjectFromFile(String path) {
-        try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(path))) {
+        try (FileInputStream fileIn = new FileInputStream(path);
+             ObjectInputStream in = new ObjectInputStream(fileIn)) {
             return in.readObject();
         } catch (IOException | ClassNotFoundException e) {
             return null;
