@@ -6,12 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
 import com.ralrarix.motorfans.AppLauncher;
 import com.ralrarix.motorfans.R;
+import com.ralrarix.motorfans.edit.view.VideoGuideView;
 import com.zenderen.android.util.ApplicationContext;
 
 import org.litepal.LitePal;
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
@@ -58,5 +61,22 @@ public class SelectPublishActivityTest {
 
         activity.findViewById(R.id.iv_back).performClick();
         assertEquals(true, activity.isFinishing());
+    }
+
+    @Test
+    public void theVideoGuideShowsOnceWhenThePageComesBack() {
+        ApplicationContext.application = RuntimeEnvironment.getApplication();
+        LitePal.initialize(RuntimeEnvironment.getApplication());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectPublishActivity.class)
+                .putExtra("t", "");
+        ActivityController<SelectPublishActivity> controller = Robolectric.buildActivity(SelectPublishActivity.class, intent).setup();
+        // the user leaves without answering the guide and comes back
+        controller.pause().stop().restart().start().resume();
+        ViewGroup decor = (ViewGroup) controller.get().getWindow().getDecorView();
+        int guides = 0;
+        for (int i = 0; i < decor.getChildCount(); i++) {
+            if (decor.getChildAt(i) instanceof VideoGuideView) guides++;
+        }
+        assertEquals(1, guides);
     }
 }

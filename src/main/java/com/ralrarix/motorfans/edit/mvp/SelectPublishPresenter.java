@@ -216,7 +216,7 @@ public class SelectPublishPresenter extends BasePresenter<SelectPublishContract.
 
         // 初始化的时候，显示视频的提示
         if ((int) SharePrefrenceUtil.getInstance().read("k_v_g", 0) == 0) {
-            // The guide shows on each resume while "k_v_g" reads 0. Either button stores 1, so it
+            // The guide shows on resume, once per window, while "k_v_g" reads 0. Either button stores 1, so it
             // stops appearing after the first choice.
             Activity activity = ApplicationContext.getActivityContext(view.getAttachedContext());
             if (activity != null) {
@@ -239,9 +239,20 @@ public class SelectPublishPresenter extends BasePresenter<SelectPublishContract.
                 videoGuideView.setLayoutParams(new FrameLayout.LayoutParams(
                         FrameLayout.LayoutParams.MATCH_PARENT,
                         FrameLayout.LayoutParams.MATCH_PARENT));
-                contentView.addView(videoGuideView);
+                if (!hasGuideView(contentView)) {
+                    contentView.addView(videoGuideView);
+                }
             }
         }
+    }
+
+    private boolean hasGuideView(ViewGroup parent) {
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            if (parent.getChildAt(i) instanceof VideoGuideView) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public void onRidingClick() {
