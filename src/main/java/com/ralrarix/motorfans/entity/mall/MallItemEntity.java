@@ -87,7 +87,7 @@ public class MallItemEntity implements Serializable {
 
     /** The price the buyer pays: the seller's price less coupon and subsidy, never below 0. */
     public String strDiscountsPrice() {
-        double price = toDouble(sellPrice) - intCouponAmount() - intRemitAmount();
+        double price = Math.round((toDouble(sellPrice) - toDouble(couponAmount) - toDouble(remitAmount)) * 100) / 100.0;
         if (price < 0) {
             price = 0;
         }
