@@ -163,10 +163,15 @@ class SunInsuranceSubActivity : CommonActivity() {
                         it.startsWith("tel:") -> {
                             // ACTION_DIAL only opens the dialer with the number filled in, so no
                             // call permission is required.
-                            val dial = Intent(Intent.ACTION_DIAL, Uri.parse(url))
-                            dial.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                            startActivity(dial)
-                            true
+                            try {
+                                val dial = Intent(Intent.ACTION_DIAL, Uri.parse(url))
+                                dial.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                                startActivity(dial)
+                                true
+                            } catch (e: Exception) {
+                                e.printStackTrace()
+                                false
+                            }
                         }
                         else -> false
                     }

@@ -1,6 +1,7 @@
 package com.ralrarix.motorfans.h5;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -47,5 +49,18 @@ public class SunInsuranceSubActivityTest {
 
         EventBus.getDefault().post(new LoginEvent(true));
         assertEquals(back, shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aPhoneLinkOnADeviceWithoutADialerLeavesThePageOpen() {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        SunInsuranceSubActivity.Companion.newInstance(caller, "https://h5.insure-partner.example/insurance/product/detail?id=3");
+        SunInsuranceSubActivity page = Robolectric.buildActivity(SunInsuranceSubActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        WebView web = page.findViewById(R.id.web_view);
+        // no app of the device opens the dialer
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "tel:4008001234");
+        assertFalse(page.isFinishing());
     }
 }
