@@ -253,9 +253,13 @@ public class AutoTextView extends TextSwitcher implements ViewSwitcher.ViewFacto
 
     public void setResources(List<TopicEntity> texts) {
         // The entries are copied into the view's own list, and texts must not be null.
-        // currentIndex is left as it is.
+        // currentIndex is kept unless it falls outside the new list, in which case it goes back
+        // to 0.
         topics.clear();
         topics.addAll(texts);
+        if (currentIndex >= topics.size()) {
+            currentIndex = 0;
+        }
     }
 
     public void startLoop() {
