@@ -173,6 +173,10 @@ public class LabelArticlePresenter extends LabelFragmentPresenter {
             // Removal and insertion run in one transaction, then a single notifyChanged publishes
             // the result.
             dataSet.startTransaction();
+            // an empty first page inserted no header, so add it before the rows
+            if (dataSet.getCount() == 0) {
+                dataSet.add(new LabelArticleHotNewVO2());
+            }
             // keep the hot/new switch header at position 0
             while (dataSet.getCount()>1) {
                 // Items shift down after each removal. For example, 21 rows take 20 removals and
