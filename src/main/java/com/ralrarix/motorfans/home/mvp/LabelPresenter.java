@@ -110,7 +110,7 @@ public class LabelPresenter extends BasePresenter<LabelContract.IView> {
     private void loadDetail(int id, int type, boolean showLoading) {
         if (view == null) return;
         // A placeholder label carries the id and type until the server entity replaces it.
-        label = new LabelEntity(id, type);
+        if (showLoading || label == null) label = new LabelEntity(id, type);
         if (showLoading) view.showLoadingView();
         Map<String, String> map = new HashMap<>();
         map.put("id", String.valueOf(id));
