@@ -51,8 +51,9 @@ public class EmailPasswordActivity extends BaseActivity implements View.OnClickL
     private InputFilter spaceFilter = new InputFilter() {
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-            if (source.equals(" ") || source.toString().contentEquals("\n")) return "";
-            return null;
+            String text = source.subSequence(start, end).toString();
+            if (text.indexOf(' ') < 0 && text.indexOf('\n') < 0) return null;
+            return text.replace(" ", "").replace("\n", "");
         }
     };
 
