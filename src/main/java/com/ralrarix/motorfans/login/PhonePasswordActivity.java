@@ -54,7 +54,8 @@ public class PhonePasswordActivity extends Activity implements View.OnClickListe
     private InputFilter spaceFilter = new InputFilter() {
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-            if (source.equals(" ") || source.toString().contentEquals("\n")) return "";
+            String text = source.subSequence(start, end).toString();
+            if (text.contains(" ") || text.contains("\n")) return text.replace(" ", "").replace("\n", "");
             return null;
         }
     };

@@ -33,7 +33,7 @@ import osp.leobert.android.tracker.BuryPointContextWrapper
 class ModifyPasswordActivity : DataBindingActivity<ActivityModifyPasswordBinding>() {
 
     private val whitespaceFilter = InputFilter { source, _, _, _, _, _ ->
-        if (source == " " || source.toString().contentEquals("\n")) "" else null
+        if (source.toString() == " " || source.toString().contentEquals("\n")) "" else null
     }
 
     private var oldPassword: String? = null
