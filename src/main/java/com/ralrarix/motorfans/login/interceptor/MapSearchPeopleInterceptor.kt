@@ -9,6 +9,7 @@ import com.ralrarix.motorfans.util.LocationManager
 import com.sankuai.waimai.router.core.UriCallback
 import com.sankuai.waimai.router.core.UriInterceptor
 import com.sankuai.waimai.router.core.UriRequest
+import com.sankuai.waimai.router.core.UriResult
 
 class MapSearchPeopleInterceptor : UriInterceptor {
     override fun intercept(request: UriRequest, callback: UriCallback) {
@@ -20,6 +21,7 @@ class MapSearchPeopleInterceptor : UriInterceptor {
         if (!isShowNext&&userInfo.uid > 0) {
             val locationCache: LocationCache = LocationManager.getInstance().getLocationCache()
             BeforeMapSearchPeopleActivity.newInstance(request.context, locationCache.latLng)
+            callback.onComplete(UriResult.CODE_SUCCESS)
         }else{
             // Guests and opted-out users go straight to the target.
             callback.onNext()
