@@ -33,7 +33,8 @@ public class MallFragment extends CommonFragment implements MallContract.View{
     @BindView(R.id.browser) YouzanBrowser mYouZanBrowser;
     @BindView(R.id.iv_place) ImageView mImageLoading;
     /**
-     * onStart runs on every return to the foreground; this flag makes the homepage load only once.
+     * onStart runs on every return to the foreground; this flag makes the homepage load only once
+     * per view.
      */
     private boolean urlLoaded;
     private long startTime;
@@ -158,6 +159,11 @@ public class MallFragment extends CommonFragment implements MallContract.View{
             mYouZanBrowser.onPause();
         }
         super.onPause();
+    }
+
+    @Override public void onDestroyView() {
+        super.onDestroyView();
+        urlLoaded = false;
     }
 
     @Override public void onDestroy() {
