@@ -282,10 +282,8 @@ public class YouZanActivity extends CommonActivity implements MallContract.View 
             }
 
             ContentBean bean = contents.get(0);
-            // && binds tighter than ||. This reads as (a single item of type "7") or (the first
-            // item of type "6", whatever the count). For example, two items with the first of type
-            // "7" fall through and are sent as URIs.
-            if (contents.size() == 1 && "7".equals(bean.type) || "6".equals(bean.type)) {
+            // Rejected when the first item is of type "6" or "7" (a video), whatever the count.
+            if ("7".equals(bean.type) || "6".equals(bean.type)) {
                 chromeClient.onActivityCallBack(null);
                 return;
             }
