@@ -3,6 +3,7 @@ package com.ralrarix.motorfans.map;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
@@ -72,8 +73,12 @@ public class LocationPermissionDialog extends Dialog {
         Context context = getContext();
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                 Uri.fromParts("package", context.getPackageName(), null));
-        if (context instanceof Activity) {
-            ((Activity) context).startActivityForResult(intent, requestCode);
+        Context host = context;
+        while (host instanceof ContextWrapper && !(host instanceof Activity)) {
+            host = ((ContextWrapper) host).getBaseContext();
+        }
+        if (host instanceof Activity) {
+            ((Activity) host).startActivityForResult(intent, requestCode);
         } else {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
