@@ -478,6 +478,9 @@ public class MapAgencyActivity extends CommonActivity implements MapAgencyContra
         Intent intent = new Intent(context, MapAgencyActivity.class);
         intent.putExtra(locationExtraKey, location);
         intent.putExtra(typeExtraKey, type);
+        if (flags != -1) {
+            intent.addFlags(flags);
+        }
         context.startActivity(intent);
     }
 
