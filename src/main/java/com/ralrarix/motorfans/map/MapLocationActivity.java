@@ -311,6 +311,7 @@ public class MapLocationActivity extends CommonActivity {
             public void onLocationResult(AMapLocation location) {
                 if (currentLocation == null) {
                     currentLocation = new LatLng(location.getLatitude(), location.getLongitude());
+                    addCurrentMarker();
                 } else {
                     LatLng newLocation = new LatLng(location.getLatitude(), location.getLongitude());
                     // The marker is replaced only when the position actually changed. Equal
