@@ -431,8 +431,8 @@ public class MapAgencyActivity extends CommonActivity implements MapAgencyContra
     }
 
     /**
-     * Each pass turns -360° over 2 s at constant speed and re-arms itself from onAnimationEnd,
-     * starting from the -45° set when shown.
+     * Each pass turns -360° over 2 s at constant speed and re-arms itself from onAnimationEnd
+     * unless it was cancelled, starting from the -45° set when shown.
      */
     private void startRotationAnimation() {
         searchLoadingView.animate()
@@ -440,6 +440,8 @@ public class MapAgencyActivity extends CommonActivity implements MapAgencyContra
                 .setDuration(2000)
                 .setInterpolator(new LinearInterpolator())
                 .setListener(new Animator.AnimatorListener() {
+                    private boolean canceled;
+
                     @Override
                     public void onAnimationStart(Animator animation) {
 
@@ -447,12 +449,13 @@ public class MapAgencyActivity extends CommonActivity implements MapAgencyContra
 
                     @Override
                     public void onAnimationEnd(Animator animation) {
+                        if (canceled) return;
                         startRotationAnimation();
                     }
 
                     @Override
                     public void onAnimationCancel(Animator animation) {
-
+                        canceled = true;
                     }
 
                     @Override

@@ -453,20 +453,23 @@ public class MapSearchPeopleActivity extends CommonActivity implements MapSearch
                 .setDuration(2000)
                 .setInterpolator(new LinearInterpolator())
                 .setListener(new Animator.AnimatorListener() {
+                    private boolean canceled;
+
                     @Override
                     public void onAnimationStart(Animator animation) {
                     }
 
                     @Override
                     public void onAnimationEnd(Animator animation) {
-                        // The rotation restarts itself at each end, because a ViewPropertyAnimator
-                        // has no repeat count.
+                        // The rotation restarts itself at each end unless it was cancelled,
+                        // because a ViewPropertyAnimator has no repeat count.
+                        if (canceled) return;
                         MapSearchPeopleActivity.this.startLoadingRotation();
                     }
 
                     @Override
                     public void onAnimationCancel(Animator animation) {
-
+                        canceled = true;
                     }
 
                     @Override

@@ -356,7 +356,8 @@ public class RentalShopMapActivity extends CommonActivity
     }
 
     /**
-     * Each end callback queues another 2000 ms turn of -360°, so the spinner keeps rotating.
+     * Each end callback queues another 2000 ms turn of -360°, so the spinner keeps rotating until
+     * it is cancelled.
      */
     private void startLoadingAnimation() {
         searchLoadingView.animate()
@@ -364,14 +365,18 @@ public class RentalShopMapActivity extends CommonActivity
                          .setDuration(2000)
                          .setInterpolator(new LinearInterpolator())
                          .setListener(new Animator.AnimatorListener() {
+                             private boolean canceled;
+
                              @Override public void onAnimationStart(Animator animation) {
                              }
 
                              @Override public void onAnimationEnd(Animator animation) {
+                                 if (canceled) return;
                                  startLoadingAnimation();
                              }
 
                              @Override public void onAnimationCancel(Animator animation) {
+                                 canceled = true;
                              }
 
                              @Override public void onAnimationRepeat(Animator animation) {
