@@ -211,7 +211,7 @@ public     static void startSelf(Context context){
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .doOnError(RidingActivity::reportError)
-                .subscribe(this::setPhotoList);
+                .subscribe(this::setPhotoList, error -> {});
     }
 
     private List queryLocalPhotos() throws Exception{
