@@ -69,6 +69,7 @@ public class BaseFragment extends Fragment {
             mLoadingDialog = new LoadingProgressDialog(getContext(), str);
         }
         if (!mLoadingDialog.isShowing() && isAdded()) {
+            mLoadingDialog.setContent(str);
             mLoadingDialog.setCancelable(false);
             mLoadingDialog.show();
         }

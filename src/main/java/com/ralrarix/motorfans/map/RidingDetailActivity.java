@@ -199,6 +199,7 @@ public class RidingDetailActivity extends BaseActiviy implements View.OnClickLis
             mLoadingDialog.setCancelable(false);
         }
         if (!mLoadingDialog.isShowing()) {
+            mLoadingDialog.setContent(msg);
             mLoadingDialog.setCancelable(false);
             mLoadingDialog.show();
         }
