@@ -240,10 +240,11 @@ public class RidingEndPresent implements BasePresenter {
 
     // 将导入的resource读缓存文件出来
     private Integer parseCsvFile(File file){
+        BufferedReader reader = null;
+        FileReader fileReader = null;
         try {
             String readLine = null;
-            BufferedReader reader = null;
-            FileReader fileReader = new FileReader(file);
+            fileReader = new FileReader(file);
             reader = new BufferedReader(fileReader);
             List<NewLocationEntity> locationEntities = new ArrayList<>();
 
@@ -276,6 +277,11 @@ public class RidingEndPresent implements BasePresenter {
             return 0;
         } catch (Exception e) {
             e.printStackTrace();
+            try {
+                if (reader != null) reader.close();
+                if (fileReader != null) fileReader.close();
+            } catch (Exception ignored) {
+            }
             return -1;
         }
     }
@@ -388,8 +394,7 @@ public class RidingEndPresent implements BasePresenter {
         Disposable d = Observable.fromCallable(() -> queryRideData())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .doOnError((t) -> handleLocalReadError(t))
-                .subscribe(data -> showLocalRide(data));
+                .subscribe(data -> showLocalRide(data), (t) -> handleLocalReadError(t));
 
         if (disposableHelper != null) disposableHelper.addDisposable(d);
     }
@@ -434,8 +439,7 @@ public class RidingEndPresent implements BasePresenter {
         Disposable d = Observable.fromCallable(()-> queryLocationPage(page))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .doOnError((t) -> handlePointReadError(t))
-                .subscribe(list -> onPointsLoaded(page, list));
+                .subscribe(list -> onPointsLoaded(page, list), (t) -> handlePointReadError(t));
 
         if (disposableHelper!=null) disposableHelper.addDisposable(d);
     }
@@ -565,7 +569,7 @@ public class RidingEndPresent implements BasePresenter {
         Disposable d = Observable.fromCallable(() -> compressCoordinates(coordinates))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .doOnError(e -> notifyCompressFailed(listener, e)).subscribe(list -> notifyCompressed(listener, list));
+                .subscribe(list -> notifyCompressed(listener, list), e -> notifyCompressFailed(listener, e));
         disposableHelper.addDisposable(d);
     }
 
