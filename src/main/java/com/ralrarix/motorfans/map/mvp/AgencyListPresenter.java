@@ -58,6 +58,10 @@ public class AgencyListPresenter extends BasePresenter<AgencyListContract.View> 
      * full-page loading, empty and error views over footer states.
      */
     private int page = 1;
+    /**
+     * Grows when the type or location changes, so replies to earlier requests are ignored.
+     */
+    private int requestGeneration;
     private RvAdapter2<PandoraRealRvDataSet<DataSet.Data>> adapter;
     private PandoraRealRvDataSet<DataSet.Data> dataSet;
     private LoadMoreSupport loadMoreSupport;
@@ -244,6 +248,7 @@ public class AgencyListPresenter extends BasePresenter<AgencyListContract.View> 
         params.put("lon", String.valueOf(longitude));
         params.put("lat", String.valueOf(latitude));
 
+        final int generation = requestGeneration;
         Disposable di = SearchApiManager.getApi()
                 .fetchServiceList(params)
                 .compose(RxSchedulers.applyFlowableIo())
@@ -257,7 +262,7 @@ public class AgencyListPresenter extends BasePresenter<AgencyListContract.View> 
                     @Override
                     public void onSuccess(MapAgencyVO data) {
 
-                        if (view == null) return;
+                        if (view == null || generation != requestGeneration) return;
                         view.dismissLoadingDialog();
 
                         // Clearing comes before the data check, so an empty first page shows the
@@ -329,6 +334,7 @@ public class AgencyListPresenter extends BasePresenter<AgencyListContract.View> 
         // Resets page and shows the loading dialog but sends no request. latLng feeds only
         // onMapImageClick; lon/lat stay as firstVisible set them.
         page = 1;
+        requestGeneration++;
         provinceName = provinceChoice.getName();
         cityName = cityChoice.isAllCity()?"":cityChoice.getName();//选择全部城市时,不传cityName
         latLng = cityChoice.getLatLng();
@@ -346,6 +352,7 @@ public class AgencyListPresenter extends BasePresenter<AgencyListContract.View> 
     public void resetServiceType(int serviceType) {
          this.serviceType = serviceType;
          this.page = 1;
+         requestGeneration++;
          view.showLoadingDialog();
          requestList();
     }
