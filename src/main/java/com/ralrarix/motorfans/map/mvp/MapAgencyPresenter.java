@@ -614,6 +614,7 @@ public class MapAgencyPresenter extends BasePresenter<MapAgencyContract.IView> {
                         return true;
                     }
                 });
+        searchDisposable = disposable;
         addDisposable(disposable);
     }
 
@@ -831,7 +832,11 @@ public class MapAgencyPresenter extends BasePresenter<MapAgencyContract.IView> {
         // The cached user location is stored before the camera moves, so the first search is
         // centred on it rather than on targetLocation.
         userLatLng = LocationManager.getCacheUserLocation();
-        moveCameraTo(targetLocation);
+        if (targetLocation != null) {
+            moveCameraTo(targetLocation);
+        } else {
+            scheduleSearch();
+        }
     }
 
     public void searchAnimationEnd() {

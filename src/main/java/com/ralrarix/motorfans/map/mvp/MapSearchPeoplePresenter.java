@@ -339,7 +339,12 @@ public class MapSearchPeoplePresenter extends BasePresenter<MapSearchPeopleContr
             }
         });
         // 移动镜头到指定位置
-        map.moveCamera(CameraUpdateFactory.newLatLng(latLng));
+        if (latLng != null) {
+            map.moveCamera(CameraUpdateFactory.newLatLng(latLng));
+        } else {
+            cameraChanged = true;
+            searchNearby();
+        }
     }
 
     /**
