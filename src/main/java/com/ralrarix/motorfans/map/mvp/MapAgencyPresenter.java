@@ -185,6 +185,7 @@ public class MapAgencyPresenter extends BasePresenter<MapAgencyContract.IView> {
     private LatLng userLatLng;
     private ArrayMap<String, String> queryParams;
     private Disposable searchDisposable;
+    private Disposable pageDisposable;
     private AMap aMap;
     private Ruler ruler;
     private Marker checkedMarker;
@@ -565,6 +566,7 @@ public class MapAgencyPresenter extends BasePresenter<MapAgencyContract.IView> {
                     }
                 });
 
+        pageDisposable = disposable;
         disposableHelper.addDisposable(disposable);
 
     }
@@ -621,9 +623,10 @@ public class MapAgencyPresenter extends BasePresenter<MapAgencyContract.IView> {
     private void showLoadingState() {
         if (view == null) return;
         ((MapAgencyContract.IView) view).showSearchLoadingView();
-        // This disposes the request held in searchDisposable before a new search clears the map
-        // and list.
+        // This disposes the requests held in searchDisposable and pageDisposable before a new
+        // search clears the map and list.
         cancelSearch();
+        if (pageDisposable != null) pageDisposable.dispose();
         // aMap.clear removes every marker, so the checked-marker reference would point at a
         // removed marker unless it is reset with it.
         aMap.clear();

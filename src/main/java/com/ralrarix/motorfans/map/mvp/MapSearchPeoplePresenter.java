@@ -100,6 +100,8 @@ public class MapSearchPeoplePresenter extends BasePresenter<MapSearchPeopleContr
     private int pendingMarkers;
     private int peopleTotal;
     private Marker selectedMarker;
+    private Disposable searchRequest;
+    private Disposable pageRequest;
 
     private void showListError(String errlog) {
         // 列表无数据时展示错误页
@@ -495,6 +497,7 @@ public class MapSearchPeoplePresenter extends BasePresenter<MapSearchPeopleContr
                     }
 
                 });
+        pageRequest = disposable;
         disposableHelper.addDisposable(disposable);
     }
 
@@ -587,7 +590,9 @@ public class MapSearchPeoplePresenter extends BasePresenter<MapSearchPeopleContr
     private void searchNearby() {
         // buildParams() runs before subscribing, so it still sees the largerBean left by
         // beginSearch. clearSearchState in onStart only nulls it afterwards.
-        addDisposable(HomeCenterApi.Factory.getInstance()
+        if (searchRequest != null) searchRequest.dispose();
+        if (pageRequest != null) pageRequest.dispose();
+        addDisposable(searchRequest = HomeCenterApi.Factory.getInstance()
                 .getNearByRidingUserList(buildParams())
                 .compose(RxSchedulers.applyFlowableIo())
                 .subscribeWith(new CommonRetrofitSubscriber<NearByRidingEntity>() {
