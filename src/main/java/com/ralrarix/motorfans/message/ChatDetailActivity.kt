@@ -68,6 +68,7 @@ class ChatDetailActivity : CommonActivity() {
     private var nextPage = 1
     private var noMore = false
     private var sending = false
+    private var cardSending = false
     private val disposables = CompositeDisposable()
 
     /** A used motorcycle the chat is about (from its detail page). */
@@ -138,8 +139,9 @@ class ChatDetailActivity : CommonActivity() {
         }
         mConfirmMotorTv.setOnClickListener {
             val card = usedMotor ?: return@setOnClickListener
+            if (sending) return@setOnClickListener
+            cardSending = true
             send(listOfNotNull(card.title, card.price).joinToString(" "), null)
-            mUsedMotorRl.visibility = View.GONE
         }
     }
 
@@ -254,7 +256,9 @@ class ChatDetailActivity : CommonActivity() {
             .subscribeWith(object : CommonRetrofitSubscriber<ChatMessageEntity>() {
                 override fun onSuccess(data: ChatMessageEntity?) {
                     sending = false
-                    if (content != null) edInput.setText("")
+                    if (cardSending) mUsedMotorRl.visibility = View.GONE
+                    else if (content != null) edInput.setText("")
+                    cardSending = false
                     data ?: return
                     messages.add(data)
                     adapter.notifyItemInserted(messages.size - 1)
@@ -263,6 +267,7 @@ class ChatDetailActivity : CommonActivity() {
 
                 override fun onFailure(e: RetrofitException) {
                     sending = false
+                    cardSending = false
                     OrangeToast.showToast("发送失败")
                 }
             }))

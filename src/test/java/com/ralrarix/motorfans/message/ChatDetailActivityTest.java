@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.ralrarix.motorfans.modules.account.IUserInfoHolder;
 
@@ -53,5 +54,22 @@ public class ChatDetailActivityTest {
         ChatDetailActivity again = Robolectric.buildActivity(ChatDetailActivity.class, intent).setup().get();
         waitFor(() -> again.vRecyclerView.getAdapter().getItemCount() > 0);
         assertEquals(2, again.vRecyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void sendingTheUsedMotorCardKeepsTheDraft() throws Exception {
+        IUserInfoHolder.userInfo.uid = 1001;
+        IUserInfoHolder.userInfo.token = "tk-1001-6f1c2a";
+        Intent intent = new Intent(Intent.ACTION_VIEW).putExtra(ChatDetailActivity.EXTRA_UID, 1005)
+                .putExtra(ChatDetailActivity.EXTRA_USED_MOTOR,
+                        new ChatDetailActivity.UsedMotorCard("7", null, "复古街车 400", "2.6万", "1000"));
+        ChatDetailActivity activity = Robolectric.buildActivity(ChatDetailActivity.class, intent).setup().get();
+
+        activity.edInput.setText("还能再便宜点吗");
+        activity.mConfirmMotorTv.performClick();
+        waitFor(() -> activity.vRecyclerView.getAdapter().getItemCount() > 0);
+        assertEquals(1, activity.vRecyclerView.getAdapter().getItemCount());
+        assertEquals(View.GONE, activity.mUsedMotorRl.getVisibility());
+        assertEquals("还能再便宜点吗", activity.edInput.getText().toString());
     }
 }
