@@ -149,7 +149,7 @@ public class MessageNewListFragment extends CommonFragment
      */
     private void refreshAfterDelete() {
         // If the last rows were deleted, edit mode is closed and loading restarts at page 1.
-        // Otherwise the current pageIndex is requested again.
+        // Otherwise the list is reloaded from page 1 as well.
         if(dataSet.getRealDataSet().getDataCount()==0){
             if(interactListener!=null){
                 interactListener.notifyEditStatusChanged(false);
@@ -161,6 +161,7 @@ public class MessageNewListFragment extends CommonFragment
             }
         }else{
             updateDeleteEnabled();
+            pageIndex = 1;
             presenter.httpGetChatList(pageIndex);
         }
     }
