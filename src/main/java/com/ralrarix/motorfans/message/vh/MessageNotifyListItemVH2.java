@@ -128,6 +128,8 @@ public class MessageNotifyListItemVH2 extends AbsViewHolder2<MessageNotifyListIt
             this.genderIcon.setBackgroundResource(R.drawable.icon_nanxing_default);
         } else if (this.item.getGender() == 2) {
             this.genderIcon.setBackgroundResource(R.drawable.icon_nvxing_default);
+        } else {
+            this.genderIcon.setBackgroundResource(0);
         }
 
         StringBuilder actionInfoBuilder = new StringBuilder();
