@@ -315,6 +315,7 @@ public class EnergySignActivity extends CommonActivity implements EnergySignCont
                 if (layoutManager.findFirstVisibleItemPosition() > 0) {
                     // 第二个及以后
                     mToolBackground.setAlpha(1f);
+                    applyDarkStyle();
                 } else {
                     // 第一个
                     int offset = Math.abs(mRecyclerView.getChildAt(0).getTop());
