@@ -178,6 +178,7 @@ class ModifyPasswordActivity : DataBindingActivity<ActivityModifyPasswordBinding
 
             } catch (e: Exception) {
                 e.printStackTrace()
+                CenterToast.showToast("获取验证码失败")
             }
         }
     }
