@@ -97,8 +97,8 @@ public class Sign21SuccessDialog extends Dialog {
             if (!successData.noGift()) {
                 builder.setSpan(new ForegroundColorSpan(
                                 getContext().getResources().getColor(R.color.colorToolbarTitle)),
-                        stringBuilder.indexOf("，") + successData.prizeWorth.length(),
-                        stringBuilder.indexOf("，") + 2,
+                        stringBuilder.indexOf("，") + 1,
+                        stringBuilder.indexOf("，") + 1 + StringExtKt.beautifulPrize(successData.prizeWorth).length(),
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         } catch (Exception e) {
