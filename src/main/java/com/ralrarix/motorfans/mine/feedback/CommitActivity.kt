@@ -98,6 +98,11 @@ class CommitActivity : Activity() {
                     super.onComplete()
                     submitting = false
                 }
+
+                override fun onError(e: Throwable) {
+                    submitting = false
+                    super.onError(e)
+                }
             })
     }
 }
