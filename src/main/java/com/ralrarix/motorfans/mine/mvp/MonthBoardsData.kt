@@ -21,6 +21,8 @@ class MonthBoardsData : BaseObservable() {
     var p2Failed: Boolean = false
 
     fun hasFailure(@SignMonthData.MonthType type: Int): Boolean {
+        // A month without days is the failed-request state as well (see updateCurrentDay).
+        if (monthData(type)?.let { it.dayList.isNullOrEmpty() } == true) return true
         when (type) {
             0 -> return p0Failed
             1 -> return p1Failed
@@ -101,7 +103,7 @@ class MonthBoardsData : BaseObservable() {
         // leading cells are numbered 0.
         val prev = monthData(type + 1)
 
-        return curr?.run{
+        return curr?.takeIf { !it.dayList.isNullOrEmpty() }?.run{
             // dayList must not be empty, because the two padding steps read its first and last
             // entries.
             val padList: MutableList<SignDayVO2Impl> = ArrayList<SignDayVO2Impl>()
