@@ -127,11 +127,11 @@ public class SignDatePresenter extends BasePresenter<SignDatePresenter.ISignDate
     }
 
     /**
-     * The week strip shows an error row with retry when the paged-to month failed, and is empty
+     * The week strip shows an error row with retry when the current month failed, and is empty
      * otherwise. Retry reloads the current month.
      */
     private void showSimpleState() {
-        if (monthBoards.hasFailure(monthIndexOf(monthIndex))) {
+        if (monthBoards.hasFailure(0)) {
             // The 48dp height matches the state creator registered in initSimpleRecycler.
             StateViewVO2.Impl state = new StateViewVO2.Impl(1, -1, Utility.dip2px(48.0F));
             state.loadingLayout = R.layout.calendar_loading_view;
