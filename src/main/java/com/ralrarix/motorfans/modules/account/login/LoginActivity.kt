@@ -391,7 +391,7 @@ class LoginActivity : CommonActivity(), Contract.AccountLoginView {
 
     // 过滤空格与换行输入
     private val inputFilter = InputFilter { source, _, _, _, _, _ ->
-        if (source != null && source != " " && !source.toString().contentEquals("\n")) {
+        if (source != null && source.toString() != " " && !source.toString().contentEquals("\n")) {
             // Returning null keeps the input. Only a lone space or a lone newline becomes "", so a
             // pasted "a b" is kept whole.
             null

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.text.SpannableString;
 import android.widget.EditText;
 
 import com.ralrarix.motorfans.AppLauncher;
@@ -52,5 +53,18 @@ public class LoginActivityTest {
         assertEquals(1001, IUserInfoHolder.userInfo.getUid());
         assertEquals("rider_wang", IUserInfoHolder.userInfo.getUsername());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aSpaceFromTheKeyboardStaysOutOfTheAccount() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)
+                .putExtra("extra_str_token", "login-test-token");
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+
+        EditText account = activity.findViewById(R.id.account_login_et_account);
+        account.setText("rider_wang");
+        // a keyboard commits its text as a spanned character sequence, not a plain String
+        account.getText().append(new SpannableString(" "));
+        assertEquals("rider_wang", account.getText().toString());
     }
 }
