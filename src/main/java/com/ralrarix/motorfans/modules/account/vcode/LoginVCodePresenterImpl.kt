@@ -28,8 +28,8 @@ class LoginVCodePresenterImpl(view: Contract.View) : BasePresenter<Contract.View
     }
 
     /**
-     * True from the start of a login request until onComplete or onFailure clears it. It blocks
-     * repeat submissions.
+     * True from the start of a login request until onComplete or onFailure clears it, or a failed
+     * phone encryption does. It blocks repeat submissions.
      */
     private var loggingIn = false
 
@@ -70,6 +70,11 @@ class LoginVCodePresenterImpl(view: Contract.View) : BasePresenter<Contract.View
         loggingIn = true
         view?.showLoadingDialog("正在登录...")
         val encrypt = AESUtils.encrypt(phone)
+        if (encrypt == null) {
+            loggingIn = false
+            view?.dismissLoadingDialog()
+            return
+        }
         encrypt?.let { s ->
             addDisposable(AccountApi.Manager
                     .getApi()
