@@ -227,7 +227,7 @@ class LoginCodeVerifyActivity : CommonActivity(), Contract.View {
     }
 
     override fun onSendVerifyCodeSuccess() {
-        findViewById<TextView>(R.id.code_verify_tv_phone).apply {
+        findViewById<TextView>(R.id.code_verify_fetch).apply {
             isClickable = false
             countDownTimer.start()
         }

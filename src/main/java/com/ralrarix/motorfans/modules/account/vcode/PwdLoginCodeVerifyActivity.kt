@@ -177,7 +177,7 @@ class PwdLoginCodeVerifyActivity : CommonActivity(), Contract.View {
     }
 
     override fun onSendVerifyCodeSuccess() {
-        findViewById<TextView>(R.id.code_verify_tv_phone).isClickable = false
+        findViewById<TextView>(R.id.code_verify_fetch).isClickable = false
         countDownTimer.start()
     }
 
