@@ -23,8 +23,8 @@ class RegisterVCodePresenterImpl(view: Contract.View) :
     BasePresenter<Contract.View>(view), Contract.RegisterVCodePresenter {
 
     /**
-     * Guards loginByCode against re-entry. Only the request's completion or failure callbacks
-     * clear it.
+     * Guards loginByCode against re-entry. The request's completion or failure callbacks clear
+     * it, as does a failed phone encryption.
      */
     private var loggingIn = false
 
@@ -60,7 +60,13 @@ class RegisterVCodePresenterImpl(view: Contract.View) :
         loggingIn = true
 
         view?.showLoadingDialog("正在登录...")
-        AESUtils.encrypt(phone)?.let { encryptPhone ->
+        val encrypted = AESUtils.encrypt(phone)
+        if (encrypted == null) {
+            loggingIn = false
+            view?.dismissLoadingDialog()
+            return
+        }
+        encrypted.let { encryptPhone ->
             addDisposable(
                 AccountApi.Manager.getApi().loginViaPhoneCode(encryptPhone, verifyCode)
                     .compose(KtRxSchedulers.applyFlowableIo())
