@@ -176,7 +176,7 @@ public class ChoosePatternPresenter extends BasePresenter<ChoosePatternContract.
         if (position == selectedIndex) return;
 
         MotorLogManager.track("A_40234001157",
-                Pair.create("tag", tabDataSet.getDataByIndex(selectedIndex).getName()));
+                Pair.create("tag", tabDataSet.getDataByIndex(position).getName()));
 
         // Uncheck the old tab and check the new one, then refresh both with a single notify.
         tabDataSet.getDataByIndex(selectedIndex).setChecked(false);
