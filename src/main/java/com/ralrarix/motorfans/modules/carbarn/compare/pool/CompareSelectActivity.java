@@ -55,7 +55,7 @@ public class CompareSelectActivity extends CommonActivity implements CompareSele
 
     private final Set<Integer> checkedIds = new LinkedHashSet<>();
     private boolean editing;
-    private final CompareSelectFragment page = CompareSelectFragment.newInstance();
+    private CompareSelectFragment page = CompareSelectFragment.newInstance();
 
     public static void newInstance(Context context) {
         Intent intent = new Intent(context, CompareSelectActivity.class);
@@ -74,6 +74,13 @@ public class CompareSelectActivity extends CommonActivity implements CompareSele
             @NonNull
             @Override
             public Fragment getItem(int position) {
+                return page;
+            }
+
+            @NonNull
+            @Override
+            public Object instantiateItem(@NonNull ViewGroup container, int position) {
+                page = (CompareSelectFragment) super.instantiateItem(container, position);
                 return page;
             }
 
@@ -102,6 +109,10 @@ public class CompareSelectActivity extends CommonActivity implements CompareSele
     protected void initListener() {
         mTextEdit.setOnClickListener(v -> {
             editing = !editing;
+            if (!editing && checkedIds.size() > MAX_COMPARE) {
+                checkedIds.clear();
+                if (page.isAdded()) page.refresh();
+            }
             refreshButtons();
         });
         CarCompareCandidatesDaoImpl.getInstance().addStateChangedListener(this);
