@@ -89,7 +89,7 @@ class DiscountDataSet : PandoraWrapperRvDataSet<DataSet.Data<*, *>>(Pandora.wrap
             shopSet().add(DiscountEmptyVO2.Impl("本地暂无该车型补贴经销商"))
         } else {
             shopSet().clearAllData()
-            shopSet().add(if (carEntity != null) BrandDescVO2.Impl(carEntity) else null)
+            if (carEntity != null) shopSet().add(BrandDescVO2.Impl(carEntity))
             for (i in list.indices) {
                 val dataItem = list[i]
                 val item = CouponShopVO2.Impl(dataItem)
