@@ -114,7 +114,7 @@ class MotorMoreSameNewCarList:DataBindingActivity<ActivityCommonToobarRecyclervi
     }
 
     /**
-     * An empty first page shows the empty view, and an empty second page ends load-more. A
+     * An empty first page shows the empty view, and an empty later page ends load-more. A
      * non-empty result is appended, and only then does the presenter page move forward.
      */
     override fun displaySaleCarList(page: Int, saleCarList: List<SaleCarEntity>?) {
@@ -124,7 +124,7 @@ class MotorMoreSameNewCarList:DataBindingActivity<ActivityCommonToobarRecyclervi
                 1->{
                     showEmptyView()
                 }
-                2->{
+                else->{
                     loadMoreSupport?.setNoMore()
                 }
             }
