@@ -33,7 +33,7 @@ class HintCarPortHelper(val context: Context, val hintResultCallBack : HintResul
             //未同意授权  判断条件
             val displayCntString = SecurePreferences.getInstance().getString("key_car_port_display_cnt")
             val displayTimeString = SecurePreferences.getInstance().getString("key_car_port_time")
-            // The first recorded display stores "0" and each later one adds 1. No request is made
+            // The first recorded display stores "1" and each later one adds 1. No request is made
             // once the stored value reaches 3.
             if (!TextUtils.isEmpty(displayCntString)) {
                 val displayTimes = displayCntString.toInt()
@@ -74,7 +74,7 @@ class HintCarPortHelper(val context: Context, val hintResultCallBack : HintResul
                         val displayCntString = SecurePreferences.getInstance().getString("key_car_port_display_cnt")
                         val displayCnt: String
                         if (TextUtils.isEmpty(displayCntString)) {
-                            displayCnt = "0"
+                            displayCnt = "1"
                         } else {
                             displayCnt = displayCntString.toInt().inc().toString()
                         }
