@@ -16,6 +16,8 @@ import kotlinx.android.synthetic.main.activity_list_motor_hot.*
  */
 class HotMotorFragment(var pageTypes: Int, var title:String) : BaseSimpleFragment() {
 
+    constructor() : this(0, "")
+
     companion object {
         private const val EXTRA_MOTOR_TYPE = "extra_str_motor_type"
 
@@ -28,9 +30,9 @@ class HotMotorFragment(var pageTypes: Int, var title:String) : BaseSimpleFragmen
         }
     }
 
-    // Property initializers run after the constructor has assigned pageTypes, so every pager
-    // carries this fragment's pageTypes.
-    private val categoryPagers = listOf(
+    // The lists are built on first use, after pageTypes has been restored from the arguments,
+    // so every pager carries this fragment's pageTypes.
+    private val categoryPagers by lazy { listOf(
             HotMotorsViewPagerAdapter.HotMotorPager("全部","", pageTypes),
             HotMotorsViewPagerAdapter.HotMotorPager("街车","8", pageTypes),
             HotMotorsViewPagerAdapter.HotMotorPager("跑车","9", pageTypes),
@@ -41,20 +43,20 @@ class HotMotorFragment(var pageTypes: Int, var title:String) : BaseSimpleFragmen
             HotMotorsViewPagerAdapter.HotMotorPager("旅行","10", pageTypes),
             HotMotorsViewPagerAdapter.HotMotorPager("三轮","12", pageTypes),
             HotMotorsViewPagerAdapter.HotMotorPager("弯梁","2", pageTypes)
-    )
+    ) }
 
-    private val originPagers = listOf(
+    private val originPagers by lazy { listOf(
             HotMotorsViewPagerAdapter.HotMotorPager("进口","3", pageTypes),
             HotMotorsViewPagerAdapter.HotMotorPager("合资","2", pageTypes),
             HotMotorsViewPagerAdapter.HotMotorPager("国产","1", pageTypes)
-    )
+    ) }
 
     override fun setContentViewId(): Int {
         return R.layout.activity_list_motor_hot
     }
 
     override fun getIntentInfo() {
-
+        arguments?.let { pageTypes = it.getInt(EXTRA_MOTOR_TYPE, pageTypes) }
     }
 
     override fun initData() {}

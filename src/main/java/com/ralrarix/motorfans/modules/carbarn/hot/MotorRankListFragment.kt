@@ -1,5 +1,6 @@
 package com.ralrarix.motorfans.modules.carbarn.hot
 
+import android.os.Bundle
 import android.util.Pair
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -36,19 +37,22 @@ import osp.leobert.android.pandora.rv.PandoraRealRvDataSet
  * Hosts one ranking list. pageType picks the presenter: 0 popular, 1 score, 2 brand. Any other
  * value leaves presenter null, so nothing is ever loaded.
  */
-class MotorRankListFragment(@CarType private val motorTypes: String = "", var title: String = "",var pageType:Int=-1 ) : AbsViewPagerFragment(), Contract2.View {
+class MotorRankListFragment(@CarType private var motorTypes: String = "", var title: String = "",var pageType:Int=-1 ) : AbsViewPagerFragment(), Contract2.View {
 
     private var presenter :Contract2.Presenter?=null
 
     companion object {
-        fun newInstance(@CarType motorType: String,title:String,pageType:Int):MotorRankListFragment=MotorRankListFragment(motorType,title,pageType)
+        fun newInstance(@CarType motorType: String,title:String,pageType:Int):MotorRankListFragment=MotorRankListFragment(motorType,title,pageType).apply {
+            arguments = Bundle().apply { putString("motorTypes", motorType); putString("title", title); putInt("pageType", pageType) }
+        }
     }
 
     private val dataSet = PandoraRealRvDataSet<DataSet.Data<*, *>>(Pandora.real())
     private val adapter = RvAdapter2<PandoraRealRvDataSet<DataSet.Data<*, *>>>(dataSet)
 
     override fun getIntentInfo() {
-
+        // A fragment the system rebuilds gets its ranking back from the arguments.
+        arguments?.let { motorTypes = it.getString("motorTypes", motorTypes); title = it.getString("title", title); pageType = it.getInt("pageType", pageType) }
     }
 
     override fun initData() {

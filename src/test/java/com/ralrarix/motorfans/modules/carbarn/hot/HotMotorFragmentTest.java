@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -35,12 +36,14 @@ import org.robolectric.annotation.Config;
 @Config(application = Application.class)
 public class HotMotorFragmentTest extends ServerScreenTest {
 
+    private ActivityController<FragmentActivity> screen;
     private HomeMotorBarnFragment carTab;
     private View root;
 
     /** The car tab of the main screen with its ranking titled [ranking] chosen. */
     private HotMotorFragment openRanking(String ranking, int pageTypes) throws InterruptedException {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity activity = screen.get();
         carTab = new HomeMotorBarnFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, carTab).commitNow();
         root = activity.findViewById(android.R.id.content);
@@ -100,6 +103,27 @@ public class HotMotorFragmentTest extends ServerScreenTest {
         RecyclerView streetBikes = listOf(page, "街车");
         assertEquals("本田 CB400F", nameOfRow(streetBikes, 0));
         assertEquals(2, streetBikes.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void rankingStillListsAfterTheScreenIsRebuilt() throws InterruptedException {
+        listOf(openRanking("口碑榜", HomeMotorBarnFragment.PAGE_DAY), "全部");
+        // the system rebuilds the screen and its pages from their saved state (e.g. on rotation)
+        FragmentActivity activity = screen.recreate().get();
+        carTab = (HomeMotorBarnFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        root = activity.findViewById(android.R.id.content);
+        layOut(root, 1080, 1920);
+        HotMotorFragment[] page = new HotMotorFragment[1];
+        AppLauncher.idleWhile(() -> {
+            for (Fragment f : carTab.getChildFragmentManager().getFragments()) {
+                if (f instanceof HotMotorFragment && ((HotMotorFragment) f).getPageTypes() == HomeMotorBarnFragment.PAGE_DAY) {
+                    page[0] = (HotMotorFragment) f;
+                }
+            }
+            return page[0] == null || page[0].getView() == null;
+        });
+        assertTrue(showsExactly(page[0].requireView(), "每天更新榜单（昨日榜单）"));
+        assertEquals("春风 450SR", nameOfRow(listOf(page[0], "全部"), 0));
     }
 
     @Test
