@@ -92,7 +92,7 @@ public class RangeCondition extends BaseCondition {
     protected String makeDisplayText() {
         String from = format(min);
         String to = format(max);
-        if (min == null && max == null) return "不限";
+        if ((min == null || min == 0) && max == null) return "不限";
         if (min == null || min == 0) return to + "以下";
         if (max == null) return from + "以上";
         return from + "-" + to;
