@@ -109,8 +109,8 @@ public class BrandPopupWin extends BasePopupWindow {
     }
     StringBuilder sb = new StringBuilder("");
     if (showHotTag) sb.append("热,");
-    for (CarBrand brand : brands) {
-      String aleph = brand.getAleph().toUpperCase();
+    for (Foo brand : wrap2PinYinOrderBeans(brands)) {
+      String aleph = brand.getSectionToken();
       if (!sb.toString().contains(aleph)) {
         sb.append(aleph);
         sb.append(",");
