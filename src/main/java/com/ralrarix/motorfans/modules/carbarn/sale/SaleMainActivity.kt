@@ -77,9 +77,10 @@ class SaleMainActivity : DataBindingActivity<ActivityMainSaleBinding>() ,
     SaleMainContract.View {
 
     private fun onCityChangedTo(province:String,city: String, cityLatLng: LatLng?) {
+        val currentCity = saleMainPresenter.selectLocationInfo.city
         applyLocationInfo(province, city, cityLatLng)
         MotorLogManager.track("A_40317001765",
-            Pair("currentCity",saleMainPresenter.selectLocationInfo.city),
+            Pair("currentCity",currentCity),
             Pair("SwitchCity",city),
             Pair("pageId","P_40317")
             )
@@ -183,6 +184,7 @@ class SaleMainActivity : DataBindingActivity<ActivityMainSaleBinding>() ,
      * section header before the cars.
      */
     override fun displayInScopeCarList(list: List<SaleCarEntity>, page: Int) {
+        removeFooterState()
         if (list.isEmpty()) {
             if (getDataSet2().isCarListEmpty()) {
                 getDataSet2().clearCarStyleList()
@@ -320,6 +322,7 @@ class SaleMainActivity : DataBindingActivity<ActivityMainSaleBinding>() ,
         } else {
             val adVO=AdBannerListVO2.Impl("52",data)
             adBannerHolder.setData(adVO)
+            vTopLL.removeView(adBannerHolder.itemView)
             vTopLL.addView(adBannerHolder.itemView, 1)
 
             MotorLogManager.track("A_10029001582",Pair.create("id",data.get(0).id))
@@ -598,9 +601,9 @@ class SaleMainActivity : DataBindingActivity<ActivityMainSaleBinding>() ,
             isDisplayPopup = false
             vShadowView?.visibility = View.GONE
             // On dismiss the sort tab returns to its default label only when the selected sortBy
-            // is "1". Any other choice shows the choice's name.
+            // is "9". Any other choice shows the choice's name.
             saleMainSortPopup?.apply {
-                if (this.selectSort.sortBy == "1") {
+                if (this.selectSort.sortBy == "9") {
                     vSaleMainFilter.unDisplayTab(0, "智能排序")
                 } else {
                     vSaleMainFilter.displayTab(0, this.selectSort.name)
