@@ -72,6 +72,8 @@ class SaleMainPresenter(view: SaleMainContract.View) : BasePresenter<SaleMainCon
 
     private var moreRecDisposable: Disposable? = null
 
+    private var inScopeDisposable: Disposable? = null
+
     private var loadMoreSupport: LoadMoreSupport? = null
 
     /**
@@ -302,16 +304,15 @@ class SaleMainPresenter(view: SaleMainContract.View) : BasePresenter<SaleMainCon
                     }
                 }
             }
-        })
+        }).also { addDisposable(it) }
     }
 
     /**
-     * Coming from recommendations, paging restarts. Coming from the filter list, the current page
-     * count carries over. The search is 100 around the selected city's coordinates, with all
-     * current filters kept.
+     * Coming from recommendations or the filter list, paging restarts. The search is 100 around
+     * the selected city's coordinates, with all current filters kept.
      */
     override fun fetchInScopeCarList() {
-        if (fetchType == FETCH_TYPE_MORDRED) {
+        if (fetchType != FETCH_TYPE_DISTANCE) {
             resetPage()
         }
 
@@ -344,6 +345,7 @@ class SaleMainPresenter(view: SaleMainContract.View) : BasePresenter<SaleMainCon
                         }
                     }
                 })
+        inScopeDisposable = subscriber
         addDisposable(subscriber)
 
     }
@@ -393,7 +395,7 @@ class SaleMainPresenter(view: SaleMainContract.View) : BasePresenter<SaleMainCon
 
                         }
                     }
-                })
+                }).also { addDisposable(it) }
     }
 
     /**
@@ -789,7 +791,7 @@ class SaleMainPresenter(view: SaleMainContract.View) : BasePresenter<SaleMainCon
     }
 
     /**
-     * Cancels in-flight filter and recommendation requests so a late response cannot display
+     * Cancels in-flight filter, recommendation and distance requests so a late response cannot display
      * against the page reset below.
      */
     private fun refreshList(displayDialog: Boolean = true) {
@@ -800,6 +802,12 @@ class SaleMainPresenter(view: SaleMainContract.View) : BasePresenter<SaleMainCon
         }
 
         moreRecDisposable?.run {
+            if (!isDisposed) {
+                dispose()
+            }
+        }
+
+        inScopeDisposable?.run {
             if (!isDisposed) {
                 dispose()
             }
