@@ -45,6 +45,7 @@ class BrandRelatedPresenter(
 
     override fun fetchBrandRelatedList() {
         val queryParams = buildQueryParams()
+        val requestPage = page
         // goodsId is sent only when non-empty, but brandId below is sent even when empty.
         if (!goodId.isNullOrEmpty()) {
             queryParams["goodsId"] = goodId
@@ -59,16 +60,15 @@ class BrandRelatedPresenter(
                 .subscribeWith(object : CommonRetrofitSubscriber<SaleListDto>() {
                     override fun onFailure(e: RetrofitException?) {
                         super.onFailure(e)
-                        // page is read when the response arrives, so an addPage() in between
-                        // changes the reported page.
-                        view.displayBrandRelatedError(page)
+                        // The page captured when the request was built is reported.
+                        view.displayBrandRelatedError(requestPage)
                     }
 
                     override fun onSuccess(data: SaleListDto?) {
                         super.onSuccess(data)
                         // A null body reaches neither the list nor the error callback.
                         data?.apply {
-                            view.displayBrandRelatedList(page, list)
+                            view.displayBrandRelatedList(requestPage, list)
                         }
                     }
                 }))
@@ -85,6 +85,7 @@ class BrandRelatedPresenter(
 
         this.requestType = REQUEST_TYPE_SAME
         val queryParams = buildQueryParams()
+        val requestPage = page
         this.minPrice?.takeIf { it.isNotEmpty() }?.let {
             // Widens the band by 20% each side, e.g. "10000" sends "8000.0" and "12000.0" as
             // maxPrice. A non-numeric price throws NumberFormatException.
@@ -103,13 +104,13 @@ class BrandRelatedPresenter(
                 .subscribeWith(object : CommonRetrofitSubscriber<SaleListDto>() {
                     override fun onFailure(e: RetrofitException?) {
                         super.onFailure(e)
-                        view.displaySamePriceError(page)
+                        view.displaySamePriceError(requestPage)
                     }
 
                     override fun onSuccess(data: SaleListDto?) {
                         super.onSuccess(data)
                         data?.apply {
-                            view.displaySamePriceList(page, list)
+                            view.displaySamePriceList(requestPage, list)
                         }
                     }
                 }))
