@@ -205,6 +205,7 @@ class SaleBrandPresenter : BasePresenter<SaleBrandView>, Presenter {
                                 }
                             } else{
                                 view?.reSetMainBg(true)
+                                if (page == 1) saleBrandDataSet.clearCarList()
                                 saleBrandDataSet.addCarList(data.list)
                                 loadMoreSupport.endLoadMore()
                                 // Advancing only on success means a failed or empty request asks
