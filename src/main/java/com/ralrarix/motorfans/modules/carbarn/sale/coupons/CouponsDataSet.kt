@@ -25,8 +25,8 @@ import osp.leobert.android.pandora.rv.DataSet
 import osp.leobert.android.pandora.rv.PandoraWrapperRvDataSet
 
 /**
- * Each sub data set added in init gives its rows in that order. The fixed indices passed to
- * notifyItemChanged assume each earlier sub holds exactly one row.
+ * Each sub data set added in init gives its rows in that order. The indices passed to
+ * notifyItemChanged are counted from the rows held by the earlier subs.
  */
 class CouponsDataSet(val context: Context) : PandoraWrapperRvDataSet<DataSet.Data<*, *>>(Pandora.wrapper()) {
 
@@ -126,8 +126,12 @@ class CouponsDataSet(val context: Context) : PandoraWrapperRvDataSet<DataSet.Dat
         getScoreCountDataSet().startTransaction()
         getScoreCountDataSet().setData(listOf(SaleCouponScoreCntVO2.Impl(motorScore)))
         getScoreCountDataSet().endTransaction()
-        // The score row's index moves by one depending on whether the comment set holds data.
-        notifyItemChanged(if (getCommentDataSet().getDataCount() > 0) 4 else 3)
+        // The score row's index is the number of rows in the subs before it.
+        notifyItemChanged(
+            getImageDataSet().getDataCount() + getCommentDataSet().getDataCount() +
+                getAddressDataSet().getDataCount() + getProcessDataSet().getDataCount() +
+                getExplainDataSet().getDataCount() + getDetailInfoDataSet().getDataCount()
+        )
     }
 
     private fun setImageData(saleShopEntity: SaleShopEntity?) {
@@ -252,7 +256,7 @@ class CouponsDataSet(val context: Context) : PandoraWrapperRvDataSet<DataSet.Dat
     }
 
     fun notifyShopChanged(selectCity: String, saleShopEntity: SaleShopEntity) {
-        // The image, explain and address rows are each rebuilt and notified at their own fixed
+        // The image, explain and address rows are each rebuilt and notified at their own
         // index.
         setImageData(saleShopEntity)
         onShopSelected(saleShopEntity)
@@ -271,7 +275,7 @@ class CouponsDataSet(val context: Context) : PandoraWrapperRvDataSet<DataSet.Dat
                 )
             )
         )
-        notifyItemChanged(2)
+        notifyItemChanged(getImageDataSet().getDataCount() + getCommentDataSet().getDataCount())
     }
 
     private fun setExplainData(saleShopEntity: SaleShopEntity?) {
@@ -283,7 +287,10 @@ class CouponsDataSet(val context: Context) : PandoraWrapperRvDataSet<DataSet.Dat
                 )
             )
         )
-        notifyItemChanged(4)
+        notifyItemChanged(
+            getImageDataSet().getDataCount() + getCommentDataSet().getDataCount() +
+                getAddressDataSet().getDataCount() + getProcessDataSet().getDataCount()
+        )
     }
 
     private fun onShopSelected(saleShopEntity: SaleShopEntity) {
