@@ -272,6 +272,7 @@ class CouponsPresenter(val carId: String, var itemId: String?, val intentLatAndL
                         // saleDetailEntity must be set before fetchSaleCarList, which reads it. A
                         // null result leaves it null, so no list request follows.
                         saleDetailEntity = data
+                        minMaxDistanceCache = null
                         view?.displayCarDetail(data)
                         view?.dismissLoadingDialog()
                         fetchSaleCarList()
@@ -287,10 +288,10 @@ class CouponsPresenter(val carId: String, var itemId: String?, val intentLatAndL
                 ?.run { addDisposable(this) }
     }
 
-    // [nearest distance, farthest distance, nearest shop's subsidy, farthest shop's subsidy], computed once
+    // [nearest distance, farthest distance, nearest shop's subsidy, farthest shop's subsidy], computed once per detail load
     val minMaxDistance: Array<String?>?
         get() {
-            // Built on first read and then always returned as is. If saleDetailEntity is still
+            // Built on first read and returned as is until the detail reloads. If saleDetailEntity is still
             // null then, the cache keeps null distances and empty subsidies.
             minMaxDistanceCache?.let { return it }
             minMaxDistanceCache = arrayOfNulls(4)
