@@ -303,9 +303,9 @@ class SaleCouponsDetailActivity : DataBindingActivity<ActivitySaleCouponsDetailB
     var tabPosition = arrayOf(0, 3, 4, 6)
     override fun displayCarDetail(carDetail: SaleDetailEntity?) {
         carDetail?.apply {
-            // Every call adds the count reported by this callback to tabPosition[3]; it is never
-            // reset, so the "推荐" start keeps moving forward on each reload rather than being
-            // recomputed from 6.
+            // Every call restarts tabPosition[3] from 6 and adds the count reported by this
+            // callback, so the "推荐" start is recomputed on each reload.
+            tabPosition[3] = 6
             dataSet.addSaleDetailInfo(
                 presenter.selectLocationInfo?.city ?: "",
                 presenter.actionLocationInfo?.city ?: "",
