@@ -696,7 +696,7 @@ class SaleCouponsDetailActivity : DataBindingActivity<ActivitySaleCouponsDetailB
                 // Tabs whose section start lies beyond the loaded item count do nothing but still
                 // log. Tab 0 goes to the very top; the others put the section top 10dp above the
                 // list edge.
-                if (tabPosition[index] <= dataSet.count) {
+                if (tabPosition[index] < dataSet.count) {
                     if (index == 0) {
                         (recyclerView.layoutManager as LinearLayoutManager)
                             .scrollToPositionWithOffset(0, 0)

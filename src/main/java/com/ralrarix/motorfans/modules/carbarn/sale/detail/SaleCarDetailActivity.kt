@@ -586,7 +586,7 @@ class SaleCarDetailActivity : DataBindingActivity<ActivitySaleCarDetailBinding?>
                 override fun onTabClick(position: Int) {
                     // Scroll only when the target start is within the item count, so a short list
                     // does not jump to a missing item.
-                    if (tabPosition[position] <= dataSet.count) {
+                    if (tabPosition[position] < dataSet.count) {
                         val layoutManager =
                             findViewById<RecyclerView>(R.id.recyclerView).layoutManager as LinearLayoutManager
                         if (position == 0) {
