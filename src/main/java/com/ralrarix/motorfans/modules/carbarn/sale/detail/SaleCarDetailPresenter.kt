@@ -497,7 +497,7 @@ class SaleCarDetailPresenter constructor(val carId: String, val intentLatAndLonE
 
     fun trackScoreAction() {
         MotorLogManager.track("A_40318001769",
-            Pair.create("goods_id", saleDetailEntity?.carId.toString()),
+            Pair.create("goods_id", saleDetailEntity?.goodId.toString()),
             Pair.create("car_id", saleDetailEntity?.carId.toString()),
             Pair.create("subsidy", saleDetailEntity?.firstShopSubsidy()),
             Pair.create("car_price", saleDetailEntity?.goodPrice))
