@@ -84,6 +84,7 @@ class SaleCouponsBottomSheetDialog : BottomSheetDialog {
         // The presenter is rebuilt on every show so exposure collection starts again for this
         // showing.
         ctrPresenter?.let {
+            it.onDestroy()
             ctrPresenter = null
         }
         initCtrPresenter()

@@ -306,6 +306,7 @@ class SaleYKJBottomSheetDialog(context: Context, theme: Int) : BottomSheetDialog
 
         // Each show builds a fresh presenter; the previous one was paused in dismiss().
         if (ctrPresenter != null) {
+            ctrPresenter?.onDestroy()
             ctrPresenter = null
         }
         initCtrPresenter()
