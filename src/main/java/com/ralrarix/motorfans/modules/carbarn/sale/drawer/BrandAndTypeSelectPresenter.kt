@@ -246,8 +246,8 @@ class BrandAndTypeSelectPresenter : LifecycleObserver {
                             // getAllBrandCacheList; when that is null nothing is kept.
                             allBrandCacheList?.add(it)
                         }
-                        requestExtendBrandInfo(allBrandCacheList)
                     }
+                    requestExtendBrandInfo(allBrandCacheList)
                 }
             })
         } else {
@@ -305,9 +305,9 @@ class BrandAndTypeSelectPresenter : LifecycleObserver {
                                 // again.
                                 brandsByCity[cacheKey()] = mutableListOf()
                             }
-                            loadCachedBrands()
-                            stateView?.showContent()
                         }
+                        loadCachedBrands()
+                        stateView?.showContent()
                     }
                 })
         }
@@ -382,7 +382,9 @@ class BrandAndTypeSelectPresenter : LifecycleObserver {
             // A non-null entry means this key was already fetched, including an empty list, so it
             // is not fetched again.
             if (brandsByCity[cacheKey()] != null) {
+                cancelRequest()
                 loadCachedBrands()
+                stateView?.showContent()
             } else {
                 fetchBrands()
             }
