@@ -441,7 +441,7 @@ class SaleInvoicePublishActivity: DataBindingActivity<ActivitySaleInvoicePublish
 
         findViewById<CardView>(R.id.iv_exam_fapiao).setOnClickListener(object : OnSingleClickListener(){
             override fun onClicked(v: android.view.View?) {
-                ImageActivity.startSelf(this@SaleInvoicePublishActivity,findViewById<AppCompatImageView>(R.id.iv_exam_wechat),
+                ImageActivity.startSelf(this@SaleInvoicePublishActivity,findViewById<CardView>(R.id.iv_exam_fapiao),
                     arrayListOf("res:" + R.drawable.invoice_good),0,false)
             }
         })
