@@ -44,9 +44,10 @@ class SaleDetailColorItemVHCreator(private val itemInteract: SaleDetailColorItem
                     // transparent.
                     val img = it.colorInfo.colorInt ?: 0
                     // white colors use a bordered icon instead of a plain fill
-                    val mDrawable: Drawable? = if (it.colorInfo.color.contains("FFFFFF") || it.colorInfo.color.contains("ffffff")) {
-                        // Matches any color text containing FFFFFF or ffffff, such as "#FFFFFF" or
-                        // "#80FFFFFF", whatever colorInt holds.
+                    val hex = it.colorInfo.color.removePrefix("#")
+                    val mDrawable: Drawable? = if (hex.equals("FFFFFF", true) || hex.equals("FFFFFFFF", true)) {
+                        // Matches color text that is opaque white, such as "#FFFFFF" or
+                        // "#FFFFFFFF", whatever colorInt holds.
                         context.getDrawable(R.drawable.icon_sale_color_white)
                     } else {
                         ColorDrawable(img)
