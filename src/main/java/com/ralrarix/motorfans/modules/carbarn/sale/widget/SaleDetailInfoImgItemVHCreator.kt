@@ -17,14 +17,16 @@ class SaleDetailInfoImgItemVHCreator(private val itemInteract: SaleDetailInfoImg
         val view = LayoutInflater.from(parent.context).inflate(R.layout.app_vh_sale_detail_info_img_item, parent, false)
         return object : AbsViewHolder2<SaleDetailInfoImgItemVO2>(view) {
             private val image: ImageView = view.findViewById(R.id.iv_sale_detail_info_img)
+            private var imgTarget: CustomTarget<Drawable>? = null
 
             override fun bindViews() {
             }
 
             override fun setData(data: SaleDetailInfoImgItemVO2?) {
                 image.setOnClickListener { itemInteract?.onImgItemClick(bindingAdapterPosition) }
+                imgTarget?.let { Glide.with(image).clear(it) }
                 image.setImageDrawable(null)
-                Glide.with(image).load(data?.img).into(object : CustomTarget<Drawable>() {
+                imgTarget = Glide.with(image).load(data?.img).into(object : CustomTarget<Drawable>() {
                     override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                         val width = image.width.takeIf { it > 0 } ?: image.resources.displayMetrics.widthPixels
                         if (resource.intrinsicWidth > 0) {
