@@ -41,10 +41,14 @@ class SaleDetailWebVHCreator(private val itemInteract: SaleDetailWebInteract): V
 
         var mData: SaleDetailWebVO2?=null
 
+        private val heightClient = modifyHeight()
+        private val webOriginalHeight = binding.webview.layoutParams.height
+        private val itemOriginalHeight = itemView.layoutParams.height
+
         init {
-            // The client is set once per holder, so its height-sync flag lasts for the holder's
-            // life, across rebinds.
-            binding.webview.webViewClient = modifyHeight()
+            // The client is set once per holder; its height-sync flag and the pinned heights are
+            // reset on each bind.
+            binding.webview.webViewClient = heightClient
         }
 
         override fun accept(visitor: IViewHolder.Visitor) {
@@ -60,6 +64,9 @@ class SaleDetailWebVHCreator(private val itemInteract: SaleDetailWebInteract): V
             mData=data
             binding.vo=data
             binding.executePendingBindings()
+            heightClient.modifyHeight=false
+            binding.webview.layoutParams=binding.webview.layoutParams.apply { height=webOriginalHeight }
+            itemView.layoutParams=itemView.layoutParams.apply { height=itemOriginalHeight }
             // A null item loads null content.
             binding.webview.bindHtmlData(data?.content)
             itemInteract.disposeWebView(binding.webview)
@@ -92,7 +99,7 @@ class SaleDetailWebVHCreator(private val itemInteract: SaleDetailWebInteract): V
                                                  private val owner:modifyHeight,
                                                  private val container: WebView):Runnable{
                 override fun run() {
-                    // The resize applies at most once per client. A zero measured height leaves
+                    // The resize applies at most once per bound item. A zero measured height leaves
                     // the flag false, so a later finished load can retry.
                     if(!owner.modifyHeight){
                         // This cast requires the WebView's parent to be a LinearLayout. Any other
