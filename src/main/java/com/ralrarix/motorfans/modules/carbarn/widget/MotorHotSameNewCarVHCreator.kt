@@ -41,7 +41,7 @@ class MotorHotSameNewCarVHCreator(private val itemInteract: MotorHotSameNewCarIt
             val price = if (data.type == 1 || car.salePrice.isNullOrEmpty()) car.goodPrice else car.salePrice
             vPriceTV.text = context.getString(R.string.sale_car_price, price ?: "")
             val subsidyText = when {
-                !car.isNewCarType -> context.getString(R.string.sale_car_coupon, car.couponPrice ?: "")
+                !car.isNewCarType -> if (car.couponPrice.isNullOrEmpty()) "" else context.getString(R.string.sale_car_coupon, car.couponPrice)
                 !car.subsidy.isNullOrEmpty() -> context.getString(R.string.sale_car_subsidy, car.subsidy)
                 !car.handsel.isNullOrEmpty() -> context.getString(R.string.sale_car_handsel, car.handsel)
                 else -> ""
