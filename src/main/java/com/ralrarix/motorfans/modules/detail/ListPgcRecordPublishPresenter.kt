@@ -24,7 +24,9 @@ import com.ralrarix.motorfans.util.KtRxSchedulers
 import com.ralrarix.motorfans.mine.sign.EnergyExchangeActivity
 import com.ralrarix.motorfans.search.SearchUtil
 
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
 
 import java.util.HashMap
 
@@ -55,6 +57,7 @@ class ListPgcRecordPublishPresenter(
 
     private val halfPostedMap: HashMap<String, Boolean> = HashMap()
     private val finishPostedMap: HashMap<String, Boolean> = HashMap()
+    private val readFinishDisposables = CompositeDisposable()
 
     private val recordPublishNotification: Notification = object : TaskNotification<TaskStateDTO>() {
         override fun getMRootView(): ViewGroup {
@@ -132,6 +135,7 @@ class ListPgcRecordPublishPresenter(
     }
 
     fun onDestroy() {
+        readFinishDisposables.clear()
         recordPublishNotification.cancel()
     }
 
@@ -206,6 +210,7 @@ class ListPgcRecordPublishPresenter(
                 if (Utility.checkHasLogin()) IUserInfoHolder.userInfo.uid.toString() else null
             )
             .compose(KtRxSchedulers.applyFlowableIo())
+            .doOnSubscribe { readFinishDisposables.add(Disposables.fromSubscription(it)) }
             .subscribe(object : CommonRetrofitSubscriber<TaskStateDTO?>() {
                 override fun onSuccess(data: TaskStateDTO?) {
                     data?.let {
