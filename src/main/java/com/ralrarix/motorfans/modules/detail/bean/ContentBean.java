@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * One block of a post's content as the server sends it (text, image, video, or a link to a car,
  * a shop, a topic...): "type" says which, "relationType"/"relatedId" what a link points at.
- * Parcelable: it writes the link and price fields; subclasses write the rest after it.
+ * Parcelable: it writes the kind, text, picture, link and price fields; subclasses write the rest after it.
  */
 public class ContentBean implements Parcelable, Serializable {
 
@@ -54,6 +54,12 @@ public class ContentBean implements Parcelable, Serializable {
     }
 
     protected ContentBean(Parcel in) {
+        id = in.readString();
+        type = in.readString();
+        content = in.readString();
+        img = in.readString();
+        link = in.readString();
+        relationType = in.readString();
         contentDesc = in.readString();
         relatedId = in.readString();
         brandId = in.readString();
@@ -64,6 +70,12 @@ public class ContentBean implements Parcelable, Serializable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(id);
+        dest.writeString(type);
+        dest.writeString(content);
+        dest.writeString(img);
+        dest.writeString(link);
+        dest.writeString(relationType);
         dest.writeString(contentDesc);
         dest.writeString(relatedId);
         dest.writeString(brandId);
