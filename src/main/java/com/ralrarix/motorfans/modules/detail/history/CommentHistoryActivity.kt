@@ -66,6 +66,7 @@ class CommentHistoryActivity : CommonActivity() {
                     .putExtra(EXTRA_SCROLL_TO_END, scrollToEnd)
                     .putExtra(EXTRA_VIEW_SOURCE, enableViewSource)
             if (context !is android.app.Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            enableViewSource = true
             return intent
         }
     }
