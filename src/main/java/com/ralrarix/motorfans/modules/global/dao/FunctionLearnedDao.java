@@ -45,8 +45,10 @@ public class FunctionLearnedDao extends LitePalSupport {
     /** Marks the function as learned (once). */
     public static void learn(final String funcName) {
         new Thread(() -> {
-            List<FunctionLearnedDao> rows = LitePal.where("func_name = ?", funcName).find(FunctionLearnedDao.class);
-            if (rows == null || rows.isEmpty()) new FunctionLearnedDao(funcName).save();
+            synchronized (FunctionLearnedDao.class) {
+                List<FunctionLearnedDao> rows = LitePal.where("func_name = ?", funcName).find(FunctionLearnedDao.class);
+                if (rows == null || rows.isEmpty()) new FunctionLearnedDao(funcName).save();
+            }
         }, "learn-" + funcName).start();
     }
 
