@@ -116,7 +116,7 @@ class HumanCheckFragment : DialogFragmentFixed() {
         fun close() {
             HumanChecker.startHandle(null)
             this.fgRef?.get()?.also {
-                it.hasHandled = false
+                it.hasHandled = true
                 it.dismiss()
             }
         }
