@@ -59,7 +59,7 @@ public class PraiseVH2 extends AbsViewHolder2<PraiseVO2> {
             tvEmpty.setVisibility(View.GONE);
             tvPraiseCount.setVisibility(View.VISIBLE);
             layoutImgs.setVisibility(View.VISIBLE);
-            if (layoutImgs.getChildCount() != praiseVO.getPraiseCount()) {
+            {
                 layoutImgs.removeAllViews();
                 for (int i = 0; i < praiseVO.getPraiseUser().size(); i++) {
                     // Only the first three users get an avatar, each laid out at 24dp; later
