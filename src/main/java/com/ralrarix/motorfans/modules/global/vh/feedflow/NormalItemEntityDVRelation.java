@@ -162,9 +162,7 @@ public abstract class NormalItemEntityDVRelation<T extends ItemEntityDTO> extend
                             new String[]{"id", "type"},
                             new String[]{itemId, itemType});
                 } else {
-                    for (int i = 0; i < extraLogParams.length; i++) {
-                        MotorLogManager.getInstance().updateLog(logEventId, extraLogParams);
-                    }
+                    MotorLogManager.getInstance().updateLog(logEventId, extraLogParams);
                 }
             } else {
                 // With a car id, the item's reply count goes out as "tag" in string form; for
