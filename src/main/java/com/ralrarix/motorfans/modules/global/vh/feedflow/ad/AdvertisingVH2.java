@@ -64,7 +64,7 @@ public class AdvertisingVH2 extends AbsViewHolder2<AdvertisingVO2> {
 
         @Override
         public AbsViewHolder2<AdvertisingVO2> createViewHolder(ViewGroup parent) {
-            View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.app_vh_ad, null);
+            View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.app_vh_ad, parent, false);
 
             return new AdvertisingVH2(itemView,itemInteract);
         }
