@@ -73,7 +73,7 @@ public class GridPicCardVH extends AbsViewHolder2<GridPicCardVO>{
     public void setData(GridPicCardVO data) {
         currentData = data;
         // All three slots are loaded only when there are at least three images; with fewer,
-        // nothing is loaded, so the views keep whatever they last showed. Each entry is cast to
+        // each slot shows the placeholder instead. Each entry is cast to
         // ImageEntity, so the list must hold that type.
         if (!Check.isListNullOrEmpty(data.getImg()) && data.getImg().size() >= 3) {
             ImageLoader.Factory.with(firstPic)
@@ -100,6 +100,14 @@ public class GridPicCardVH extends AbsViewHolder2<GridPicCardVO>{
                     .fallback(DayNightDao.getPlaceHolderId())
                     .error(DayNightDao.getPlaceHolderId())
                     .into(thirdPic);
+        } else {
+            // A load still running for the previous item would otherwise replace the placeholder.
+            ImageLoader.Factory.with(firstPic).custom(firstPic).clear(firstPic);
+            ImageLoader.Factory.with(secondPic).custom(secondPic).clear(secondPic);
+            ImageLoader.Factory.with(thirdPic).custom(thirdPic).clear(thirdPic);
+            firstPic.setImageResource(DayNightDao.getPlaceHolderId());
+            secondPic.setImageResource(DayNightDao.getPlaceHolderId());
+            thirdPic.setImageResource(DayNightDao.getPlaceHolderId());
         }
         // An empty or null title hides the view instead of leaving the previous item's text on a
         // recycled holder.
