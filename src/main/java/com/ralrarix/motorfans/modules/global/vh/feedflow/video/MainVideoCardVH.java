@@ -76,15 +76,15 @@ public class MainVideoCardVH extends AbsViewHolder<VideoVo> {
                         vodInfoEntity.duration = video.getDuration();
                         vodInfoEntity.id = com.zenderen.android.util.CommonUtil.toInt(video.getRelatedid());
                         vodInfoEntity.vodType = video.getVodType();
-                        // A missing author falls back to empty strings and author id 0. Title and
-                        // subject are dereferenced here, so both must be non-null.
+                        // A missing author falls back to empty strings and author id 0. A missing
+                        // title becomes an empty string. Subject is dereferenced here, so it must be non-null.
                         MiniVideoListActivity.startActivity(getContext(), video.getId() + "", false
                                 , DyMiniMomentVoImpl.newBuilder()
                                         .auther(userInfo != null ? userInfo.auther : "")
                                         .autherid(userInfo != null ? userInfo.autherid : 0)
                                         .autherimg(userInfo != null ? userInfo.autherimg : "")
                                         .gender(userInfo != null ? String.valueOf(userInfo.gender):"")
-                                        .content(video.getTitle().toString())
+                                        .content(video.getTitle() != null ? video.getTitle().toString() : "")
                                         .dateline((int) video.getDateline())
                                         .id(video.getId())
                                         .image(video.getImg())
@@ -154,9 +154,9 @@ public class MainVideoCardVH extends AbsViewHolder<VideoVo> {
 
         @Override
         public AbsViewHolder createViewHolder(ViewGroup parent) {
-            // Inflating with a null root means the layout_ attributes on the XML root are not
-            // applied.
-            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.app_vh_video_main, null);
+            // Inflating against the parent without attaching keeps the layout_ attributes on the
+            // XML root.
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.app_vh_video_main, parent, false);
             return new MainVideoCardVH(view, itemInteract);
         }
 
