@@ -37,7 +37,7 @@ class FeedMomentCircleFromVHCreator(
                         R.layout.app_vh_feed_moment_circle_from, parent, false)
         // Adds to the layout's start padding instead of replacing it, e.g. a layout start of 12px
         // with appendStartPadding 16 gives 28px; the default 0 keeps the layout unchanged.
-        binding.root.setPadding(binding.root.paddingStart + appendStartPadding,
+        binding.root.setPaddingRelative(binding.root.paddingStart + appendStartPadding,
                 binding.root.paddingTop,
                 binding.root.paddingEnd,
                 binding.root.paddingBottom)
