@@ -113,7 +113,7 @@ class ZoneFeedMomentVideoVHCreator(private val itemInteract: FeedMomentVideoItem
                                 val momentVideoIvParams = binding.feedMomentVideoIv.layoutParams
                                 // Every branch sets feedVideoBlur visibility, so a recycled view
                                 // never keeps the blur from its previous item.
-                                if (Parser.isLandScape(vo.type)) {
+                                if (Parser.isLandScape(vo.vodInfoEntity?.vodType)) {
                                     momentVideoIvParams.width = videoParams[0]
                                     momentVideoIvParams.height = videoParams[1]
 
