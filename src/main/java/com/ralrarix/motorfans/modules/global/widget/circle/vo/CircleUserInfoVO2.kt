@@ -41,7 +41,7 @@ interface CircleUserInfoVO2 : DataSet.Data<CircleUserInfoVO2, AbsViewHolder2<Cir
         override val logo: String?
             get() = dto?.logo
         override val title: String?
-            get() = dto?.title.toString()
+            get() = dto?.title ?: ""
         override val desc: String?
             get() {
                 if (dto == null) return ""
@@ -53,7 +53,7 @@ interface CircleUserInfoVO2 : DataSet.Data<CircleUserInfoVO2, AbsViewHolder2<Cir
         override val backGround; get() = dto?.background
 
         override val logoTitle: String?
-            get() = if (dto?.logo.isNullOrEmpty()) dto?.title!!.substring(0, 1) else ""
+            get() = if (dto?.logo.isNullOrEmpty()) dto?.title?.take(1) ?: "" else ""
 
         val shorttype = shorttype
 
