@@ -122,9 +122,9 @@ public class IndexDVRelation implements IFeedItemEventType, MultiType,
                 return new IndexMainConentVH2.Creator(new IndexMainConentVH2.ItemInteract() {
                     @Override
                     public void navigate2Detail(IndexMainConentVO2 bean) {
-                        // For this item the type is passed as both the CTR type and the CTR
-                        // content.
-                        updateCtrData(bean.getId(), bean.getType(), bean.getType());
+                        // For this item the type is passed as the CTR type and the title as the
+                        // CTR content.
+                        updateCtrData(bean.getId(), bean.getType(), bean.getTitle().toString());
                         IntentUtil.toIntent(activity, bean.getId(), bean.getType());
                         // Passing 2 logs the click as a normal item event.
                         trackLogEvent(bean.getId(), bean.getType(), 2);
