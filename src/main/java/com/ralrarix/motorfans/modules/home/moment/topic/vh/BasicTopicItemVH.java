@@ -1,5 +1,6 @@
 package com.ralrarix.motorfans.modules.home.moment.topic.vh;
 
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,9 +26,10 @@ public class BasicTopicItemVH<T extends BasicTopicItemVO> extends AbsViewHolder2
         // Passes 0 in the slot where the follow item passes getNewNum().
         iconView.setData(data.getTitleImgs(), data.getName(), 0);
         nameView.setText(data.getName());
-        // getView must be a decimal integer string. Null, empty or non-numeric text makes
+        // getView must be a decimal integer string; null or empty counts as 0. Non-numeric text makes
         // Integer.valueOf throw NumberFormatException. getFans is shown exactly as given.
-        statsView.setText(String.format("%s围观·%s关注", Transformation.getViewCount(Integer.valueOf(data.getView())), data.getFans()));
+        int viewCount = TextUtils.isEmpty(data.getView()) ? 0 : Integer.valueOf(data.getView());
+        statsView.setText(String.format("%s围观·%s关注", Transformation.getViewCount(viewCount), data.getFans()));
         followView.setStatus(data.getFollowType());
         if (data.isNearBy()) {
             nearbyView.setVisibility(View.VISIBLE);
