@@ -172,9 +172,8 @@ public class HomeNearFragment extends AbsViewPagerFragment implements HomeNearCo
 
     private Closure2<List<FunctionLearnedDao>> guideCallback = new Closure2<List<FunctionLearnedDao>>() {
         public void onGuideStatesLoaded(List<FunctionLearnedDao> learneds) {
-            // With a null or empty list the guide flag stays unset, so the ad dialog keeps
-            // waiting.
-            if (learneds == null || learneds.isEmpty()) return;
+            // The list holds the guides not learned yet; an empty one leaves no pages to show.
+            if (learneds == null) return;
             //检测下用车帮助v3.0.2模块
             if (isDetached()) return;
 
@@ -188,7 +187,10 @@ public class HomeNearFragment extends AbsViewPagerFragment implements HomeNearCo
             if (guide2) pages.add(1);
 
             // With no pages to show, the guide counts as finished right away.
-            if (pages.isEmpty()) state.applyState(guideDoneMask);
+            if (pages.isEmpty()) {
+                state.applyState(guideDoneMask);
+                showAdDialog();
+            }
 
             // Off screen, the pages are kept and shown by onUserVisible.
             if (isFrontendFragment()) showUseMotorGuide(pages);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -16,9 +17,13 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.ralrarix.motorfans.AppLauncher;
 import com.ralrarix.motorfans.R;
 import com.ralrarix.motorfans.ServerScreenTest;
+import com.ralrarix.motorfans.business.ad.AdConfigDaoImpl;
+import com.ralrarix.motorfans.business.bean.ClientPageVO;
 import com.ralrarix.motorfans.cars.MotorAgencyListActivity;
+import com.ralrarix.motorfans.modules.global.dao.FunctionLearnedDao;
 import com.ralrarix.motorfans.modules.home.HomeFragmentV2;
 
 import org.junit.Test;
@@ -27,6 +32,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
 
 /**
  * The home tab's last page "附近": the user's city, the use-motor entrances, the city's dealer
@@ -72,5 +80,32 @@ public class HomeNearFragmentTest extends ServerScreenTest {
         assertNotNull(started);
         assertEquals(MotorAgencyListActivity.class.getName(), started.getComponent().getClassName());
         assertTrue(started.getExtras().toString().contains("北京市"));
+    }
+
+    @Test
+    public void aUserWhoLearnedTheGuidesGetsThePagesPopUpAd() throws InterruptedException {
+        new FunctionLearnedDao("fun_use_motor_v302_1").save();
+        new FunctionLearnedDao("fun_use_motor_v302_2").save();
+        // the page's pop-up ad slot, as the splash's ad config answer stores it
+        ClientPageVO slot = new ClientPageVO();
+        slot.position = 1;
+        new AdConfigDaoImpl().updateAll(Collections.singletonMap("41", Collections.singletonList(slot)));
+        // a user who allowed the app its location
+        new AppLauncher();
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, HomeFragmentV2.newInstance()).commitNow();
+        ViewPager pager = activity.findViewById(android.R.id.content).findViewById(R.id.fg_index_viewpager);
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
+
+        Dialog ad = null;
+        for (int i = 0; i < 100 && ad == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Dialog shown = ShadowDialog.getLatestDialog();
+            if (shown != null && shown.isShowing() && shown.findViewById(R.id.img) != null
+                    && shown.findViewById(R.id.iv_close) != null) ad = shown;
+            Thread.sleep(50);
+        }
+        assertNotNull(ad);
     }
 }
