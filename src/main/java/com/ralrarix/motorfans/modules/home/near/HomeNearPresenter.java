@@ -844,7 +844,7 @@ public class HomeNearPresenter extends HomeNearContract.Presenter implements IUs
                         // Error code 12 while GPS is off marks GPS as unavailable. The next
                         // permission grant then goes through checkGpsEnabled instead of fetching
                         // directly.
-                        if (i == 12 && !PhoneUtil.isGpsOpen(view.getAttachedContext())) {
+                        if (i == 12 && view != null && !PhoneUtil.isGpsOpen(view.getAttachedContext())) {
                             gpsAvailable = false;
                         }
                         if (view != null) {
