@@ -110,6 +110,7 @@ class RideEntranceVHCreator(private val itemInteract: RideEntranceItemInteract?)
                         TYPE_NORMAL -> {
                             binding.tvNormal.text = "总公里数(km)"
                             binding.layoutGo.setBackgroundResource(R.drawable.transparent)
+                            GlideApp.with(binding.ivGo).clear(binding.ivGo)
                             binding.ivGo.setImageResource(R.drawable.qixing_go)
                             // Views are recycled, so each branch sets background, icon and size
                             // itself; switching back from riding must restore the fixed 60 size
@@ -137,6 +138,7 @@ class RideEntranceVHCreator(private val itemInteract: RideEntranceItemInteract?)
                         TYPE_PAUSE -> {
                             binding.tvNormal.text = "骑行暂停中(km)"
                             binding.layoutGo.setBackgroundResource(R.drawable.transparent)
+                            GlideApp.with(binding.ivGo).clear(binding.ivGo)
                             binding.ivGo.setImageResource(R.drawable.qixing_zanting)
                             setLayoutWidth(binding.layoutGo, 60.toPx(binding.layoutGo))
                             setLayoutHeight(binding.layoutGo, 60.toPx(binding.layoutGo))
