@@ -204,7 +204,7 @@ open class FeedPushChannelFragment : AbsFeedChannelFragment(),PushContract.View 
                     activity.window.setAttributes(params)
                     val dislikePopupWindow = IndexDisLikePopupWindow.create(activity)
                     // Reporting is turned off when the item's author is the logged-in user.
-                    dislikePopupWindow.setReportEnable(vo.userInfo.autherid != IUserInfoHolder.userInfo.uid)
+                    dislikePopupWindow.setReportEnable(vo.userInfo?.let { it.autherid != IUserInfoHolder.userInfo.uid } ?: false)
 
                     dislikePopupWindow.setOnDisLikeClickListener(object :
                         IndexDisLikePopupWindow.OnDisLikeClickListener {
