@@ -457,6 +457,9 @@ class PGCVideoPresenter(view: PGCVideoContract.IView) :
                 currentVo?.apply {
                     var find = false
                     for (i in layoutManager.findFirstVisibleItemPosition()..layoutManager.findLastVisibleItemPosition()) {
+                        if (i >= dataSet.count) {
+                            break
+                        }
                         if (dataSet.getDataByIndex(i) is FeedEssayVO2) {
                             val essay = dataSet.getDataByIndex(i)
                             if (essay is FeedEssayVO2) {
