@@ -133,13 +133,14 @@ class MallAccountHomeFragment : BaseMallFragment(), AccountHomePresenterContract
     //刷新余额
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun updateAccount(event: MallAccountTakeSuccessEvent) {
-        // Subtracts from the cached entity without updating it. With usable 100.0 and take 30.5,
-        // it shows 69.5, and a second event subtracts again from 100.0.
+        // Subtracts from the cached entity for an immediate display. With usable 100.0 and take
+        // 30.5, it shows 69.5, then reloads the account so the cached entity is replaced.
         val takeValue = event.takeValue
         accountInfo?.run {
             val usableAmount = this@run.doubleUsableAmount() - takeValue
             requireView().findViewById<TextView>(R.id.vUsableAmountTV).text = "¥ ".plus(Utility.formatDouble(usableAmount, 2))
         }
+        presenter?.queryAccountInfo()
     }
 
     //刷新阿里账户
