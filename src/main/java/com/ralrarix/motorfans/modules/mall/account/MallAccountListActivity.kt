@@ -36,6 +36,9 @@ class MallAccountListActivity : CommonActivity() {
     private val records = ArrayList<MallAccountRecordEntity>()
     private val disposables = CompositeDisposable()
     private val adapter = RecordAdapter()
+    private var nextPage = 1
+    private var hasMore = true
+    private var loading = false
 
     override fun setContentViewId(): Int = R.layout.activity_mall_account_list
 
@@ -49,16 +52,30 @@ class MallAccountListActivity : CommonActivity() {
     }
 
     override fun initListener() {
+        findViewById<RecyclerView>(R.id.rv_mall_account_records).addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                if (!recyclerView.canScrollVertically(1)) loadPage(nextPage)
+            }
+        })
     }
 
     override fun initData(savedInstanceState: Bundle?) {
+        loadPage(1)
+    }
+
+    private fun loadPage(page: Int) {
+        if (loading || (page > 1 && !hasMore)) return
+        loading = true
         disposables.add(MallApi.Factory.getApi()
-                .queryAccountRecords(IUserInfoHolder.userInfo.uid.toString(), 1, PAGE_SIZE)
+                .queryAccountRecords(IUserInfoHolder.userInfo.uid.toString(), page, PAGE_SIZE)
                 .compose(RxSchedulers.applyFlowableIo())
+                .doFinally { loading = false }
                 .subscribeWith(object : CommonRetrofitSubscriber<List<MallAccountRecordEntity>?>() {
                     override fun onSuccess(data: List<MallAccountRecordEntity>?) {
-                        records.clear()
+                        if (page == 1) records.clear()
                         records.addAll(data ?: emptyList())
+                        nextPage = page + 1
+                        hasMore = (data?.size ?: 0) >= PAGE_SIZE
                         adapter.notifyDataSetChanged()
                         findViewById<View>(R.id.tv_mall_account_records_empty).visibility =
                                 if (records.isEmpty()) View.VISIBLE else View.GONE
