@@ -107,6 +107,7 @@ class JDMallGoodDetailDataSet(private val activity: AppCompatActivity?, private 
         if (HubCollectInitializer.confirmShopDetailAB()) {
             // 商品选择
             imageData.add(MallDetailSkuPropVO2.Impl(bean))
+            startTag = startTag.inc()
         } else {
             // 商品选择
             detailData.add(MallDetailSkuPropVO2.Impl(bean))
@@ -195,6 +196,8 @@ class JDMallGoodDetailDataSet(private val activity: AppCompatActivity?, private 
                 // 商品评价
                 if ((this.commentInfos?.size ?: 0) > 0) {
                     this@JDMallGoodDetailDataSet.skuData.add(DetailCommentTitleVO2.Impl("商品评价"))
+                    tabPosition[1] += 1
+                    tabPosition[2] += 1
                 }
 
                 // Only the first two comments become rows. A blank images string gives an empty
@@ -209,8 +212,8 @@ class JDMallGoodDetailDataSet(private val activity: AppCompatActivity?, private 
 
                         val mallDetailsSkuCommentVO2 = MallDetailsSkuCommentVO2.Impl(comments, commentEntity.content, false)
                         this@JDMallGoodDetailDataSet.skuData.add(mallDetailsSkuCommentVO2)
-                        tabPosition[1] += 2
-                        tabPosition[2] += 2
+                        tabPosition[1] += 1
+                        tabPosition[2] += 1
                     }
                 }
 
