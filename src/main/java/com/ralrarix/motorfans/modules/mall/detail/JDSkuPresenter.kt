@@ -296,7 +296,7 @@ class JDSkuPresenter(private val skuResultEntity: SkuResultEntity
             var matched = true
             targetPath.forEach { s ->
                 val path = skuItem.propPath
-                if (!path.contains(s)) {
+                if (path?.contains(s) != true) {
                     matched = false
                     // This only ends the current lambda call. matched is already false, so the
                     // remaining checks cannot change the result.
