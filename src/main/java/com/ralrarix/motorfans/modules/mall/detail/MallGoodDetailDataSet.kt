@@ -112,11 +112,10 @@ class MallGoodDetailDataSet(
                 filteredList.forEach {
                     detailDataSet.add(SaleDetailInfoImgItemVO2.Impl(it.img))
                 }
-                // Index 3 follows the two header rows and assumes the prop row was added; the
-                // recommend tab starts after the title and images, e.g. 4 images give 3+1+4 = 8.
-                // These are absolute assignments, so SKU increments made earlier are overwritten.
-                tabPosition[1] = 3
-                tabPosition[2] = 3+ 1 +filteredList.size
+                // The detail tab moves past the prop row when it was added; the recommend tab
+                // starts after the title and images. SKU shifts already applied are kept.
+                tabPosition[1] = tabPosition[1] + if (bean.baseServiceInfo.isNullOrEmpty()) 0 else 1
+                tabPosition[2] = tabPosition[1] + 1 + filteredList.size
             }
         }
 
