@@ -171,8 +171,8 @@ class MallGoodDetailPresenter(
 
                             override fun onNext(t: MallDetailResultEntity?) {
                                 // The detail fallback carries a null id. A failed detail request
-                                // is dropped here, so nothing is bound and the other requests are
-                                // not started.
+                                // shows the error view with a retry, so nothing is bound and the
+                                // other requests are not started.
                                 t?.goodDetailBean?.takeIf {
                                     it.id.isNullOrEmpty().not()
 
@@ -185,12 +185,16 @@ class MallGoodDetailPresenter(
                                     // Attached after binding. The promise dialog reads the list
                                     // from goodBean, not from the zip result.
                                     goodBean!!.serviceList = t.serviceList
-                                }
+                                } ?: view?.showErrorView(object : StateView.OnRetryClickListener {
+                                    override fun onRetryClick() {
+                                        requestDetail()
+                                    }
+                                })
 
                                 // This runs after the detail block, so goodBean is already
                                 // assigned when initSkuDialog passes it on.
                                 t?.skuResultEntity?.takeIf {
-                                    it.propInfo.isNullOrEmpty().not()
+                                    goodBean != null && it.propInfo.isNullOrEmpty().not()
                                 }?.run {
                                     skuResult = t.skuResultEntity
                                     dataSet.bindSkuInfo(t.skuResultEntity!!)

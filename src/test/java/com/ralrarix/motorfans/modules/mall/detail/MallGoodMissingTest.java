@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * A good that can't be shown: a blank id opens no page, and a JD good the server doesn't know
+ * A good that can't be shown: a blank id opens no page, and a good the server doesn't know
  * leaves its page on the error state, whose retry asks again.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +36,16 @@ public class MallGoodMissingTest extends ServerScreenTest {
         MallGoodDetailActivity.Companion.newInstance(host, " ");
         assertNull(shadowOf(host).getNextStartedActivity());
         assertEquals("商品ID不能为空！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anUnknownGoodShowsTheError() throws InterruptedException {
+        Intent intent = new Intent().setClassName("com.ralrarix.motorfans", MallGoodDetailActivity.class.getName())
+                .putExtra("id", "9999");
+        MallGoodDetailActivity activity = Robolectric.buildActivity(MallGoodDetailActivity.class, intent).setup().get();
+        AppLauncher.idleWhile(() -> activity.findViewById(R.id.base_state_retry) == null);
+        View retry = activity.findViewById(R.id.base_state_retry);
+        assertTrue(retry != null && retry.isShown());
     }
 
     @Test
