@@ -53,11 +53,14 @@ class SkuPresenter(val skuResultEntity: SkuResultEntity, var detailSkuRvDataSet:
         }
     }
 
+    private fun pathHas(path: String, pair: String): Boolean =
+            Regex("(?<!\\w)" + Regex.escape(pair) + "(?!\\w)").containsMatchIn(path)
+
     private fun matchesSelection(sku: SkuInfoEntity, selectedItems: ArrayList<BaseSkuItemVo>): Boolean {
         // A SKU with no propPath matches any selection, and an empty selection matches every SKU.
         val path = sku.propPath ?: return true
         return selectedItems.all {
-            path.contains("${it.propId}:${it.propInfoValue.vid}", false)
+            pathHas(path, "${it.propId}:${it.propInfoValue.vid}")
         }
     }
 
@@ -65,8 +68,8 @@ class SkuPresenter(val skuResultEntity: SkuResultEntity, var detailSkuRvDataSet:
         // True at the first SKU whose path holds prop and agrees with every selected item. False
         // when skuList is null or empty.
         skuResultEntity.skuList?.forEach { sku ->
-            if (selectedItems.isEmpty() && sku.propPath?.contains(prop, false) == true) return true
-            if (matchesSelection(sku, selectedItems) && sku.propPath?.contains(prop, false) == true) return true
+            if (selectedItems.isEmpty() && sku.propPath?.let { p -> pathHas(p, prop) } == true) return true
+            if (matchesSelection(sku, selectedItems) && sku.propPath?.let { p -> pathHas(p, prop) } == true) return true
         }
         return false
     }
@@ -116,7 +119,7 @@ class SkuPresenter(val skuResultEntity: SkuResultEntity, var detailSkuRvDataSet:
             selectSkuPropList.forEach {
                 val vid = it.propId + ":" + it.propInfoValue.vid
                 val path = sku.propPath
-                if(path != null && !path.contains(vid, false)){
+                if(path != null && !pathHas(path, vid)){
                     isSelect = false
                 }
             }
