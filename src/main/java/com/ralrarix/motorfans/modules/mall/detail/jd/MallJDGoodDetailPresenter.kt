@@ -278,8 +278,9 @@ class MallJDGoodDetailPresenter(private val goodId: String, view: IJDView) :
         val wh = realUrl?.takeIf { it.contains("?") }?.let { ImageUtil.getImageSize(it) }
                 ?: floatArrayOf(1f, 0.8695f)
 
-        // Runs only if initRecyclerView was called before the detail response arrives.
-        recyclerView?.let { setupRecyclerView(it, wh[1] / wh[0]) }
+        // Runs only if initRecyclerView was called before the detail response arrives, and only
+        // for the first load.
+        recyclerView?.takeIf { ctrRvPresenter == null }?.let { setupRecyclerView(it, wh[1] / wh[0]) }
         dataSet.addDetailInfo(goodDetailBean, null)
         // The live hint dialog shows only for a positive scale.
         val openLive = goodDetailBean.doubleLiveReturnEnergyScale() > 0.0
@@ -737,7 +738,7 @@ class MallJDGoodDetailPresenter(private val goodId: String, view: IJDView) :
         // Returns false only when the item at realPosition and the next one are both comment items
         // and the positions are in range; any other case returns true. With one header, adapter
         // position 5 maps to realPosition 4.
-        return realPosition < 0 || realPosition >= dataSet.count || position <= 0 || position >= dataSet.count - 1 ||
+        return realPosition < 0 || realPosition >= dataSet.count || position <= 0 || realPosition >= dataSet.count - 1 ||
                 dataSet.getDataByIndex(realPosition) !is MallDetailsSkuCommentVO2.Impl ||
                 dataSet.getDataByIndex(realPosition + 1) !is MallDetailsSkuCommentVO2.Impl
     }
