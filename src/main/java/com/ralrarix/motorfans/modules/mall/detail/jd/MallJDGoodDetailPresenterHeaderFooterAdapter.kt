@@ -24,7 +24,7 @@ internal class MallJDGoodHeaderFooterAdapter constructor(adapter: RvAdapter2<JDM
 
         private fun isNotMallItem(position: Int, presenter: MallJDGoodDetailPresenter): Boolean {
             // A negative index is a header row and counts as not a mall item.
-            return position < 0 || position > presenter.dataSet.count || presenter.dataSet.getDataByIndex(position) !is MallMainItemVO2.Impl
+            return position < 0 || position >= presenter.dataSet.count || presenter.dataSet.getDataByIndex(position) !is MallMainItemVO2.Impl
         }
     }
 }
