@@ -28,19 +28,20 @@ interface MallDetailSkuTitleSectionVO2 : DataSet.Data<MallDetailSkuTitleSectionV
 
         override fun setToViewHolder(viewHolder: AbsViewHolder2<MallDetailSkuTitleSectionVO2>?) {
             holder = viewHolder
+            viewHolder?.itemView?.tag = this
             viewHolder?.setData(this)
         }
 
         override fun setSelectedData(title: String, more: String) {
             this.title = title
             this.more = more
-            holder?.setData(this)
+            holder?.takeIf { it.itemView.tag === this }?.setData(this)
         }
 
         override fun unSelected() {
             title = originTitle
             more = originMore
-            holder?.setData(this)
+            holder?.takeIf { it.itemView.tag === this }?.setData(this)
         }
     }
 }
