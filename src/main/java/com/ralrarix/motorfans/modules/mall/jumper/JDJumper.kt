@@ -95,6 +95,7 @@ class JDJumper(val goodId: String,
         disposable = Flowable.timer(1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnCancel { jumpDialog.dismiss() }
                 .subscribe {
                     jumpDialog.dismiss()
                     convertLink()
