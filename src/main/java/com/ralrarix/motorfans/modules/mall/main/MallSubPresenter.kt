@@ -56,13 +56,12 @@ class MallSubPresenter(
 
     @SuppressLint("CheckResult")
     override fun zipFetchTopInfo() {
-        // zip emits only once all three flows have emitted. Brand and king flows fall back to
-        // empty lists, but an error from the ad flow reaches the empty onError, and displayTopInfo
-        // is not called.
+        // zip emits only once all three flows have emitted. Ad, brand and king flows all fall back
+        // to empty lists, so an error in one of them does not keep displayTopInfo from being called.
         addDisposable(
                 Flowable.zip(
                         /*首页黄金广告位信息*/
-                        createAdFlow(),
+                        createAdFlow().onErrorResumeNext(Flowable.just(mutableListOf())),
 
                         /*king list*/
                         queryKingFlow(),
