@@ -95,6 +95,7 @@ class MallSearchActivity : CommonActivity() {
     private fun search() {
         val keyword = input?.text?.toString()?.trim().orEmpty()
         if (keyword.isEmpty()) return
+        disposables.clear()
         disposables.add(MallApi.Factory.getApi().searchGoods(keyword, 1, PAGE_SIZE)
                 .compose(RxSchedulers.applyFlowableIo())
                 .subscribeWith(object : CommonRetrofitSubscriber<List<MallItemEntity>>() {
