@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -204,7 +205,13 @@ public class UserBio2Activity extends AppCompatActivity {
                 @NonNull
                 @Override
                 public Fragment getItem(int position) {
-                    PersonMomentFragment page = PersonMomentFragment.Companion.newInstance(user);
+                    return PersonMomentFragment.Companion.newInstance(user);
+                }
+
+                @NonNull
+                @Override
+                public Object instantiateItem(@NonNull ViewGroup container, int position) {
+                    PersonMomentFragment page = (PersonMomentFragment) super.instantiateItem(container, position);
                     // the header scrolls away first; the page's list then scrolls on its own
                     stickyNestedScrollingView.setChildViewHelper(new StickyNestedScrollingView.ChildViewHelper() {
                         @Override
