@@ -712,7 +712,7 @@ class PersonMomentFragment : BaseUserBioFragment(){
         try {
             // If the image list is empty, get(0) throws, the exception is ignored, and avatar
             // keeps the share logo.
-            avatar = dto.img?.get(0)?.imgUrl
+            avatar = dto.img?.get(0)?.imgUrl ?: avatar
         } catch (ignore: Exception) {
         }
 
