@@ -199,9 +199,12 @@ public class BioInfoVH2 extends AbsViewHolder2<BioInfoVO2> {
             this.followListener = new FollowClickListener(data.getTargetUser(), 0x2, getContext());
         }
         this.followStatusView.setOnViewClickListener(this.followListener);
-        // The follow type is pushed here and again in bindUserBio, so the listener matches even if
-        // bindUserBio returns early.
-        this.followListener.updateFollowType(data.getUserBioEntity().getUser().getFollowType());
+        // The follow type is pushed here and again in bindUserBio; both skip it when the entity
+        // or its user is null.
+        UserBioEntity userBio = data.getUserBioEntity();
+        if (userBio != null && userBio.getUser() != null) {
+            this.followListener.updateFollowType(userBio.getUser().getFollowType());
+        }
         bindUserBio(data.getUserBioEntity());
         // Every branch sets all three views, so a recycled holder never keeps the previous user's
         // visibility.
