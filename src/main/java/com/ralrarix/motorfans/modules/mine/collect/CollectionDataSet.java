@@ -109,10 +109,13 @@ public class CollectionDataSet extends PandoraRealRvDataSet<CollectionDto> {
         while (iterator.hasNext()) {
             CollectionDto data = iterator.next();
             // Matching is by id only. Every entry with that id is removed, not just the first.
-            if (String.valueOf(data.id).equals(itemId)) {
+            if (data instanceof YearSectionVOImpl || String.valueOf(data.id).equals(itemId)) {
                 iterator.remove();
             }
         }
+        List<CollectionDto> remaining = new ArrayList<>(items);
+        items.clear();
+        addWithYearSections(remaining);
         endTransaction();
         notifyChanged();
         // The listener fires only when a delete empties the list. It does not fire when setData

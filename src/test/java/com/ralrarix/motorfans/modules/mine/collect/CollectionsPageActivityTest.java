@@ -1,5 +1,6 @@
 package com.ralrarix.motorfans.modules.mine.collect;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -11,11 +12,14 @@ import android.view.View;
 
 import com.ralrarix.motorfans.R;
 import com.ralrarix.motorfans.modules.mine.MineHeaderPageTest;
+import com.ralrarix.motorfans.modules.mine.collect.bean.CollectionDto;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
 
 /**
  * The Mine tab's collect count opens the user's collections: the server's collected contents,
@@ -41,5 +45,21 @@ public class CollectionsPageActivityTest extends MineHeaderPageTest {
         layOutWhile(root, () -> shows(root, "冬季骑行手套怎么选"));
         assertFalse(shows(root, "冬季骑行手套怎么选"));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void deletingTheOnlyEntryOfAYearTakesItsHeadingAway() {
+        long now = System.currentTimeMillis() / 1000;
+        CollectionDto recent = new CollectionDto();
+        recent.id = "1";
+        recent.dateline = now;
+        CollectionDto older = new CollectionDto();
+        older.id = "2";
+        older.dateline = now - 400L * 24 * 3600;
+        CollectionDataSet dataSet = new CollectionDataSet();
+        dataSet.setData(Arrays.asList(recent, older));
+
+        dataSet.actionDelete("2", "essay_detail");
+        assertEquals(1, dataSet.getCount());
     }
 }
