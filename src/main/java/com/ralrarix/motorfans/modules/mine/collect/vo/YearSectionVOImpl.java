@@ -47,6 +47,7 @@ public class YearSectionVOImpl extends CollectionDto implements YearSectionCardV
 
     public void setDateLine(Long dateLine){
         this.dateline = dateLine;
+        this.dayStartMillis = null;
     }
 
     @Override
