@@ -7,12 +7,14 @@ import com.ralrarix.motorfans.dbcache.CacheManager;
  */
 public class TaskRepository implements TaskDataSource {
 
-    private static TaskRepository instance;
+    private static volatile TaskRepository instance;
 
     public static TaskRepository getInstance() {
         if (instance == null) {
             synchronized (CacheManager.class) {
-                instance = new TaskRepository();
+                if (instance == null) {
+                    instance = new TaskRepository();
+                }
             }
         }
         return instance;
@@ -36,9 +38,9 @@ public class TaskRepository implements TaskDataSource {
     @Override
     public boolean saveTask(Task task) {
         if (task != null) {
-            TaskDbDataSource.getInstance().saveTask(task);
+            return TaskDbDataSource.getInstance().saveTask(task);
         }
-        return true;
+        return false;
     }
 
     @Override
