@@ -30,32 +30,24 @@ public class CompareLimitTest {
 
     @Test
     public void refusesAFifthStyle() {
-        ApplicationContext.application = RuntimeEnvironment.getApplication();
-        LitePal.initialize(RuntimeEnvironment.getApplication());
-        for (int carId = 1011; carId <= 1015; carId++) {
-            MotorStyleModelEntity style = new MotorStyleModelEntity();
-            style.carId = carId;
-            style.goodsCarName = "2024款 " + carId;
-            style.goodPrice = "49800";
-            CarCompareCandidatesDaoImpl.getInstance().saveOrUpdate(new MotorStyleCompareHistory(style));
-        }
-        CompareSelectActivity activity = Robolectric.buildActivity(CompareSelectActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        CompareSelectFragment page = (CompareSelectFragment) activity.getSupportFragmentManager().getFragments().get(0);
-        RecyclerView list = page.mRecyclerView;
-        for (int row = 0; row < 5; row++) {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 4000);
-            list.findViewHolderForAdapterPosition(row).itemView.performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        CompareSelectActivity activity = openPoolOfFive();
+        clickAllFive(activity);
         assertEquals("最多同时对比4款车型", ShadowToast.getTextOfLatestToast());
         assertEquals("开始对比（4）", activity.mButtonCompare.getText().toString());
     }
 
     @Test
     public void leavingEditWithMoreThanFourCheckedComparesNone() {
+        CompareSelectActivity activity = openPoolOfFive();
+        activity.mTextEdit.performClick();
+        clickAllFive(activity);
+        activity.mTextEdit.performClick();
+        assertEquals("开始对比（0）", activity.mButtonCompare.getText().toString());
+        assertFalse(activity.mButtonCompare.isEnabled());
+    }
+
+    /** The compare pool with five styles in it. */
+    private static CompareSelectActivity openPoolOfFive() {
         ApplicationContext.application = RuntimeEnvironment.getApplication();
         LitePal.initialize(RuntimeEnvironment.getApplication());
         for (int carId = 1011; carId <= 1015; carId++) {
@@ -67,9 +59,12 @@ public class CompareLimitTest {
         }
         CompareSelectActivity activity = Robolectric.buildActivity(CompareSelectActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static void clickAllFive(CompareSelectActivity activity) {
         CompareSelectFragment page = (CompareSelectFragment) activity.getSupportFragmentManager().getFragments().get(0);
         RecyclerView list = page.mRecyclerView;
-        activity.mTextEdit.performClick();
         for (int row = 0; row < 5; row++) {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
@@ -77,8 +72,5 @@ public class CompareLimitTest {
             list.findViewHolderForAdapterPosition(row).itemView.performClick();
             shadowOf(Looper.getMainLooper()).idle();
         }
-        activity.mTextEdit.performClick();
-        assertEquals("开始对比（0）", activity.mButtonCompare.getText().toString());
-        assertFalse(activity.mButtonCompare.isEnabled());
     }
 }
