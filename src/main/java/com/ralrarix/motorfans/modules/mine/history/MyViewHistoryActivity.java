@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
 import com.androidkun.xtablayout.XTabLayout;
 import com.ralrarix.motorfans.R;
@@ -47,7 +48,10 @@ public class MyViewHistoryActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.app_activity_my_view_history);
         unbinder = ButterKnife.bind(this);
-        listFragment = HistoryListFragment.newInstance();
+        listFragment = findRestoredListFragment();
+        if (listFragment == null) {
+            listFragment = HistoryListFragment.newInstance();
+        }
         commonToolbar.setTitle(R.string.mine_history_title);
         commonToolbar.displayLeft(R.drawable.ic_back, v -> finish());
         commonToolbar.displayRight(getString(R.string.mine_history_edit), v -> setEditing(!editing));
@@ -57,6 +61,15 @@ public class MyViewHistoryActivity extends AppCompatActivity {
         mTabLayout.setupWithViewPager(mViewPager);
         tvAllDelete.setOnClickListener(v -> listFragment.selectAll());
         tvDelete.setOnClickListener(v -> listFragment.deleteSelected());
+    }
+
+    private HistoryListFragment findRestoredListFragment() {
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof HistoryListFragment) {
+                return (HistoryListFragment) fragment;
+            }
+        }
+        return null;
     }
 
     private void setEditing(boolean editing) {

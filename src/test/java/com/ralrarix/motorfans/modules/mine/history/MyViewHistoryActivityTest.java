@@ -7,12 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 
 import com.ralrarix.motorfans.R;
+import com.ralrarix.motorfans.modules.account.IUserInfoHolder;
 import com.ralrarix.motorfans.modules.mine.MineHeaderPageTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -40,5 +43,19 @@ public class MyViewHistoryActivityTest extends MineHeaderPageTest {
         assertFalse(shows(root, "山路压弯，第一视角。"));
         assertTrue(shows(root, "CB400F 磨合期多少公里换机油？"));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void editModeStillChecksRowsAfterTheScreenIsRecreated() throws InterruptedException {
+        IUserInfoHolder.userInfo.uid = 1001;
+        View root = Robolectric.buildActivity(MyViewHistoryActivity.class).setup().recreate()
+                .get().getWindow().getDecorView();
+        layOutWhile(root, () -> !shows(root, "CB400F 磨合期多少公里换机油？"));
+
+        find(root, "编辑").performClick();
+        layOut(root, 1080, 4000);
+        View row = (View) find(root, "CB400F 磨合期多少公里换机油？").getParent();
+        row.performClick();
+        assertTrue(((CheckBox) row.findViewById(R.id.vh_history_cb)).isChecked());
     }
 }
