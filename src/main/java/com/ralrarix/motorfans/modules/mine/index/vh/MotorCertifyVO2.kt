@@ -98,7 +98,7 @@ interface MotorCertifyVO2 : DataSet.Data<MotorCertifyVO2, AbsViewHolder2<MotorCe
         }
 
         override fun hashCode(): Int {
-            return (bean?.hashCode() ?: 0) * 31 + isMyselfProvider.value.hashCode()
+            return bean?.hashCode() ?: 0
         }
 
         private var viewHolderRef: WeakReference<AbsViewHolder2<MotorCertifyVO2>>? = null
