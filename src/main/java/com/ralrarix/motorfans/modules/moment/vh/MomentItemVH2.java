@@ -103,9 +103,8 @@ public class MomentItemVH2 extends AbsViewHolder2<MomentItemVO2> {
       @Override
       public void onClicked(View v) {
         if (mItemInteract != null) {
-          // Uses the user section's id and type. This needs setData to have run and the moment to
-          // have a user VO.
-          mItemInteract.navigate2Detail(mData.getMomentWholeVo().getUserVo().getId(), mData.getMomentWholeVo().getUserVo().getType());
+          // Uses the moment's id and content type. This needs setData to have run.
+          mItemInteract.navigate2Detail(mData.getMomentWholeVo().getId(), mData.getMomentWholeVo().getCtrType());
         }
       }
     });
