@@ -42,7 +42,7 @@ public class MomentLinkVH2 extends AbsViewHolder2<MomentLinkVO2> {
 
     private void onLinkClick(View view){
         // Uses the first link, the same one setData shows.
-        if (interact != null){
+        if (interact != null && data != null && !Check.isListNullOrEmpty(data.getLink())){
             interact.delegateLinkEvent(data.getLink().get(0).id, data.getLink().get(0).type);
         }
     }
@@ -50,9 +50,12 @@ public class MomentLinkVH2 extends AbsViewHolder2<MomentLinkVO2> {
     @Override
     public void setData(MomentLinkVO2 data) {
         this.data = data;
-        // With a null or empty list the view is left unchanged and keeps what it showed before.
+        // With a null or empty list the link view is hidden.
         if (!Check.isListNullOrEmpty(data.getLink())) {
+            vLinkView.setVisibility(View.VISIBLE);
             vLinkView.setLinkData(data.getLink().get(0));
+        } else {
+            vLinkView.setVisibility(View.GONE);
         }
 
     }
