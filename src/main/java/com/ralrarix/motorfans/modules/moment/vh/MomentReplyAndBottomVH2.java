@@ -251,6 +251,7 @@ public class MomentReplyAndBottomVH2 extends AbsViewHolder2<MomentReplyListVO2> 
 
                             @Override
                             public void onFailure(RetrofitException e) {
+                                super.onFailure(e);
                             }
 
                             @Override
