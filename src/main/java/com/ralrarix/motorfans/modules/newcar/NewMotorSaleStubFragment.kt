@@ -152,8 +152,9 @@ open class NewMotorSaleStubFragment : CommonFragment(), Contract.View, Contract.
             return
         }
         // Back on the page: a place chosen meanwhile (e.g. on a sale list) reloads the sections.
+        val previous = shownCity
         useLocation { province, city ->
-            if (shownCity != null && shownCity != city.name) {
+            if (previous != null && previous != city.name) {
                 locationListeners.toList().forEach { it(province, city) }
             }
         }
