@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -84,5 +85,31 @@ public class NewMotorSaleStubActivityTest extends ServerScreenTest {
         assertEquals("根据你的需求为你匹配到1款车型", ShadowToast.getTextOfLatestToast());
         layOut(saleList, 1080, 6000);
         assertTrue(showsExactly(saleList, "街车"));
+    }
+
+    @Test
+    public void drawerIndexMarksTheSectionScrolledTo() throws InterruptedException {
+        NewMotorSaleStubActivity activity = Robolectric.buildActivity(NewMotorSaleStubActivity.class).setup().get();
+        ViewPager pager = activity.findViewById(R.id.nc_new_motor_sale_pager);
+        AppLauncher.idleWhile(() -> pager.getChildCount() == 0);
+        ((ViewGroup) pager.getChildAt(0).findViewById(R.id.vNcSubFilter)).getChildAt(3).performClick();
+        DrawerLayout drawer = activity.findViewById(R.id.nc_new_motor_sale_drawer);
+        for (int i = 0; i < 20 && !drawer.isDrawerOpen(Gravity.END); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            drawer.computeScroll();
+        }
+        // With the brands loaded, scroll the grid so that the vehicle types' first row is on top.
+        RecyclerView drawerGrid = activity.findViewById(R.id.nc_new_motor_sale_drawer_rv);
+        AppLauncher.idleWhile(() -> {
+            layOut(drawerGrid, 800, 6000);
+            return !showsExactly(drawerGrid, "品牌");
+        });
+        View type = (View) findExactly(drawerGrid, "跑车").getParent();
+        ((GridLayoutManager) drawerGrid.getLayoutManager())
+                .scrollToPositionWithOffset(drawerGrid.getChildAdapterPosition(type), 0);
+        layOut(drawerGrid, 800, 300);
+        RecyclerView titles = activity.findViewById(R.id.nc_new_motor_sale_drawer_titles);
+        layOut(titles, 200, 2000);
+        assertTrue(findExactly(titles, "车辆类型").isSelected());
     }
 }

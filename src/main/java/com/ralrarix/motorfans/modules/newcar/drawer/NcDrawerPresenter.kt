@@ -280,17 +280,11 @@ open class NcDrawerPresenter : LifecycleObserver {
                 val lastItemIndex = gridLayoutManager.findLastVisibleItemPosition()
                 val wrapperDataSet = dataSet.dataSet
 
-                // Counts header items (titles or the price row) above the first visible position.
-                // With two such items above it, selectIndex is 2, which selects "车辆类型".
-                var selectIndex = 0
-                for (i in 0 until wrapperDataSet.dataCount) {
-                    val item = dataSet.dataSet.getDataByIndex(i)
-                    if (i < firstVisibleItemIndex) {
-                        if (item is SaleDrawerTitleVO2.Impl || item is UsedMotorIndexFilterPriceVO2.Impl) {
-                            selectIndex++
-                        }
-                    }
-                }
+                // The index of the section (sub data set) that holds the first visible row, e.g. 2
+                // for a row of "车辆类型".
+                val section = wrapperDataSet.retrieveAdapterByDataIndex2(firstVisibleItemIndex)?.first
+                val selectIndex = (0 until wrapperDataSet.childCount)
+                        .indexOfFirst { wrapperDataSet.getChild(it) === section }.coerceAtLeast(0)
 
                 // A tap-triggered scroll skips one update and re-arms syncing for the next scroll.
                 if (syncTitleOnScroll) {
@@ -330,8 +324,8 @@ open class NcDrawerPresenter : LifecycleObserver {
 
     companion object {
         /**
-         * The order must match the order of header items in the grid, because the scroll listener
-         * uses the header count as an index here.
+         * The order must match the order of the grid's sections, because the scroll listener uses
+         * the section index as an index here.
          */
         val MENU_LIST = arrayListOf(
                 "价格", "品牌", "车辆类型", "排量"
