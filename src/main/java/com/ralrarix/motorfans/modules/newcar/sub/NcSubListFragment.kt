@@ -281,8 +281,8 @@ class NcSubListFragment : AbsViewPagerFragment(), NcSubContract.View {
     private fun buildTrackParams(): ArrayList<Pair<String, String>> {
         val pairList = ArrayList<Pair<String, String>>()
         subPresenter?.conditionsDataSet?.realDataSet?.forEach {
-            val vehicleName = ""
-            val ccName = ""
+            var vehicleName = ""
+            var ccName = ""
             when (it.groupIndex) {
                 10 -> { // 品牌
                     pairList.add(Pair.create("brandName", it.displayText))
@@ -292,14 +292,14 @@ class NcSubListFragment : AbsViewPagerFragment(), NcSubContract.View {
                 }
 
                 3 -> {// 车型
-                    val joinedVehicleName = if (vehicleName.isEmpty()) {
+                    vehicleName = if (vehicleName.isEmpty()) {
                         "$vehicleName${it.displayText}"
                     } else {
                         "$vehicleName,${it.displayText}"
                     }
                 }
                 0 -> {//KC
-                    val joinedCcName = if (ccName.isEmpty()) {
+                    ccName = if (ccName.isEmpty()) {
                         "$ccName${it.displayText}"
                     } else {
                         "$ccName,${it.displayText}"
@@ -411,6 +411,7 @@ class NcSubListFragment : AbsViewPagerFragment(), NcSubContract.View {
                 (condition as? RangeCondition)?.let { range ->
                     if (range.min == null && range.max == null) {
                         subPresenter?.conditionsDataSet?.removeConditionByGroupIndex(2, false)
+                        return@forEach
                     } else {
                         // Only a price range with at least one bound is remembered, so the price
                         // popup preselects it when it reopens.
