@@ -25,6 +25,7 @@ class NcFilterBrandController {
     fun queryBrandList(cityName: String?, provinceName: String?, @SaleRequestType type: String) {
         val key = "$provinceName|$cityName|$type"
         cache[key]?.let {
+            running?.dispose()
             callBack?.invoke(it)
             return
         }
