@@ -91,9 +91,9 @@ public class QuestionPageWholeVO {
                             // Blocks are joined with "\r\n". For example, "a" then "b" gives
                             // "a\r\nb".
                             result.textVo.content += "\r\n" + contentBean.content;
-                            result.textVo.richContent = (CharSequence) result.textVo.richContent
-                                + "\r\n" + Transformation.getFinalTopic(MyApplication.getInstance(),
-                                contentBean.content, contentBean.shortTopicList);
+                            result.textVo.richContent = TextUtils.concat((CharSequence) result.textVo.richContent,
+                                "\r\n", Transformation.getFinalTopic(MyApplication.getInstance(),
+                                contentBean.content, contentBean.shortTopicList));
                         } else {
                             result.textVo.content = contentBean.content;
                             result.textVo.richContent = Transformation.getFinalTopic(MyApplication.getInstance(),
@@ -171,9 +171,9 @@ public class QuestionPageWholeVO {
                     if (!TextUtils.isEmpty(contentBean.content)) {
                         if (!TextUtils.isEmpty(result.textVo.content)) {
                             result.textVo.content += "\r\n" + contentBean.content;
-                            result.textVo.richContent = (CharSequence) result.textVo.richContent
-                                + "\r\n" + Transformation.getFinalTopic(MyApplication.getInstance(),
-                                contentBean.content, contentBean.shortTopicList);
+                            result.textVo.richContent = TextUtils.concat((CharSequence) result.textVo.richContent,
+                                "\r\n", Transformation.getFinalTopic(MyApplication.getInstance(),
+                                contentBean.content, contentBean.shortTopicList));
                         } else {
                             result.textVo.content = contentBean.content;
                             result.textVo.richContent = Transformation.getFinalTopic(MyApplication.getInstance(),
