@@ -195,7 +195,7 @@ class RentalDetailActivity : CommonActivity(), RentalDetailContract.View {
             if (totalOrg > 0) {
                 tv_price_tips.text = "折后价"
                 tv_price_all.text = totalPrice.toString() + "元"
-                tv_price_all.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                tv_price_all.paint.flags = tv_price_all.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
                 ll_price_discount.visibility = View.VISIBLE
             } else {
                 ll_price_discount.visibility = View.GONE
