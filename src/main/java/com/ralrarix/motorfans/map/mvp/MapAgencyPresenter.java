@@ -512,11 +512,11 @@ public class MapAgencyPresenter extends BasePresenter<MapAgencyContract.IView> {
         if (queryParams == null) buildQueryParams();
         /** 刷新pageIndex */
         queryParams.put("page", String.valueOf(pageIndex));
-        // The request uses a freshly built map, so the page value sent is whatever pageIndex holds
-        // at this moment. searchPoints sets it to 1, appendAgencies sets it to 2, and each
-        // successful page below adds one.
+        // The request reuses the last search's map, so later pages keep its area. The page sent is
+        // whatever pageIndex holds at this moment. searchPoints sets it to 1, appendAgencies sets
+        // it to 2, and each successful page below adds one.
         Disposable disposable = SearchApiManager.getApi()
-                .getMapPoint(buildQueryParams())
+                .getMapPoint(queryParams)
                 .compose(RxSchedulers.applyFlowableIo())
                 .subscribeWith(new CommonRetrofitSubscriber<MapAgencyVO>() {
                     @Override

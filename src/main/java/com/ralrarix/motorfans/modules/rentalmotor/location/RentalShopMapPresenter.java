@@ -532,7 +532,7 @@ public class RentalShopMapPresenter extends BasePresenter<MapAgencyContract.IVie
         if (null == requestParams) buildRequestParams();
         requestParams.put("page", String.valueOf(page));
         Disposable disposable = RentalMotorApi.Factory.getApi()
-                .getRentalMapList(buildRequestParams())
+                .getRentalMapList(requestParams)
                 .compose(RxSchedulers.applyFlowableIo())
                 .subscribeWith(new CommonRetrofitSubscriber<MapRentalWrapper>() {
                     @Override
