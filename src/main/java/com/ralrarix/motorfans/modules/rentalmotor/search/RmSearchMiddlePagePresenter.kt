@@ -49,6 +49,7 @@ class RmSearchMiddlePagePresenter(view: RmSearchContract.View) :
     private var histories: List<SearchEntity>? = null
 
     private var suggestDisposable: Disposable? = null
+    private var suggestRequestDisposable: Disposable? = null
     private lateinit var defaultDataSet: PandoraWrapperRvDataSet<DataSet.Data<*, *>>
     private lateinit var historyDataSet: RealDataSet<DataSet.Data<*, *>>
     private lateinit var hotSearchDataSet: RealDataSet<DataSet.Data<*, *>>
@@ -116,8 +117,7 @@ class RmSearchMiddlePagePresenter(view: RmSearchContract.View) :
     }
 
     /**
-     * This disposes only the pending 250 ms wait. A request already started in fetchSuggestions is
-     * registered through addDisposable instead.
+     * This disposes the pending 250 ms wait and any request already started in fetchSuggestions.
      */
     private fun cancelSuggestionRequest() {
         if (null != suggestDisposable
@@ -125,6 +125,7 @@ class RmSearchMiddlePagePresenter(view: RmSearchContract.View) :
         ) {
             suggestDisposable!!.dispose()
         }
+        suggestRequestDisposable?.dispose()
     }
 
     private fun scheduleFetchSuggestions(keyword: String) {
@@ -145,9 +146,9 @@ class RmSearchMiddlePagePresenter(view: RmSearchContract.View) :
     }
 
     override fun fetchHotSearchKey() {
-        UsedMotorApi.Factory.getApi().getHotSearchKeywords(1)
+        addDisposable(UsedMotorApi.Factory.getApi().getHotSearchKeywords(1)
             .compose(KtRxSchedulers.applyFlowableIo())
-            .subscribe(object : CommonRetrofitSubscriber<List<RecommendEntity>?>() {
+            .subscribeWith(object : CommonRetrofitSubscriber<List<RecommendEntity>?>() {
                 override fun onFailure(e: RetrofitException?) {
                     super.onFailure(e)
                     view?.dismissLoadingDialog()
@@ -182,7 +183,7 @@ class RmSearchMiddlePagePresenter(view: RmSearchContract.View) :
                 override fun needInterceptFailureMsg(resultCode: Int): Boolean {
                     return true
                 }
-            })
+            }))
     }
 
     override fun fetchSearchHistory() {
@@ -280,7 +281,7 @@ class RmSearchMiddlePagePresenter(view: RmSearchContract.View) :
                     override fun needInterceptFailureMsg(resultCode: Int): Boolean {
                         return true
                     }
-                })
+                }).also { suggestRequestDisposable = it }
         )
     }
 
