@@ -322,7 +322,7 @@ class RMSearchPresent(view: RmSearchContract.View) : BasePresenter<RmSearchContr
                             stateViewVO.emptyLayout = R.layout.oldcar_empty_view
                             stateViewVO.msg = "尊敬的用户，没有找到你想要的结果\n您可以试试搜索其他内容~"
                             normalDataSet.add(stateViewVO)
-                            normalDataSet.endTransaction()
+                            dataSet.endTransaction()
                             view.displayloadmore()
                         } else {
                             view?.also {
