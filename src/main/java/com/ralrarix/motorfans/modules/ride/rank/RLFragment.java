@@ -1,5 +1,6 @@
 package com.ralrarix.motorfans.modules.ride.rank;
 
+import android.os.Bundle;
 import android.util.Pair;
 import android.view.ViewGroup;
 
@@ -46,6 +47,10 @@ public class RLFragment extends CommonFragment implements Contact.View {
 
     public static RLFragment newInstance(String groupTag, String currentGroup) {
         RLFragment frag = new RLFragment();
+        Bundle args = new Bundle();
+        args.putString("group_tag", groupTag);
+        args.putString("current_group", currentGroup);
+        frag.setArguments(args);
         frag.setGroupTag(groupTag);
         frag.setCurrentGroup(currentGroup);
         return frag;
@@ -66,7 +71,10 @@ public class RLFragment extends CommonFragment implements Contact.View {
 
     @Override
     protected void getIntentInfo() {
-
+        if (getArguments() != null) {
+            groupTag = getArguments().getString("group_tag");
+            currentGroup = getArguments().getString("current_group");
+        }
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.ralrarix.motorfans.modules.ride.rank;
 
+import android.os.Bundle;
 import android.util.Pair;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
@@ -22,6 +23,9 @@ public class RideRankingListFragment extends CommonFragment {
      */
     public static RideRankingListFragment newInstance(String groupTag) {
         RideRankingListFragment fragment = new RideRankingListFragment();
+        Bundle args = new Bundle();
+        args.putString(KEY_GROUP_TAG, groupTag);
+        fragment.setArguments(args);
         fragment.setGroupTag(groupTag);
         return fragment;
     }
@@ -31,9 +35,18 @@ public class RideRankingListFragment extends CommonFragment {
     private CheckBox allCheckBox;
     private String groupTag;
     private CompoundButton.OnCheckedChangeListener checkedListener;
+    private static final String KEY_GROUP_TAG = "group_tag";
 
     private void setGroupTag(String groupTag) {
         this.groupTag = groupTag;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            groupTag = getArguments().getString(KEY_GROUP_TAG);
+        }
     }
 
     @Override

@@ -55,4 +55,18 @@ public class RideRankingListFragmentTest extends ServerScreenTest {
         assertEquals(UserBio2Activity.class.getName(), opened.getComponent().getClassName());
         assertEquals(1, opened.getIntExtra("extra_int_uid", 0));
     }
+
+    @Test
+    public void theMonthPageStillShowsTheMonthRankingAfterTheScreenIsRebuilt() throws Exception {
+        // the system rebuilds the screen and its pages from their saved state (e.g. on rotation)
+        RideRankingPagerActivity activity = Robolectric.buildActivity(RideRankingPagerActivity.class).setup().recreate().get();
+        Fragment allRiders = activity.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.ride_rank_vp + ":0");
+        Fragment month = allRiders.getChildFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.ranking_list_vp + ":1");
+        RecyclerView list = month.getView().findViewById(R.id.fg_ride_ranking_rv);
+        AppLauncher.idleWhile(() -> list.getAdapter().getItemCount() < 2);
+        layOut(list, 1080, 1920);
+        assertEquals("1280.0km", ((TextView) list.getChildAt(1).findViewById(R.id.rank_item_tv_score)).getText().toString());
+    }
 }
