@@ -437,7 +437,7 @@ public class TracesActivity extends CommonActivity implements Contact.View {
     public void setNetTraces(List<NetTraceRecord> records) {
         // The first page is requested with page 1, so this moves page to 2 and the next load-more
         // asks for page 2. Up to 20 records count as one full page.
-        this.page++;
+        this.page = 2;
         LoadMoreSupport.loadFinish(loadMoreSupport, records, 20);
 
         dataModel.setNetTraces(records);
