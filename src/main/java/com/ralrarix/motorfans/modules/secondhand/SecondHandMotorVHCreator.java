@@ -47,6 +47,9 @@ public class SecondHandMotorVHCreator extends ViewHolderCreator {
                 if (!TextUtils.isEmpty(vo.cover())) {
                     ImageLoader.Factory.with(cover).loadImg(cover, vo.cover(),
                             DayNightDao.getPlaceHolderId(), DayNightDao.getLoadFailedImageId());
+                } else {
+                    ImageLoader.Factory.with(cover).custom(cover).clear(cover);
+                    cover.setImageResource(DayNightDao.getPlaceHolderId());
                 }
                 ((TextView) findView(R.id.tv_title)).setText(vo.title());
                 ((TextView) findView(R.id.tv_info)).setText(vo.summary());
