@@ -608,7 +608,7 @@ class MineUsedMotorActivity : CommonActivity(), PublishContact.View {
                 .withAdapter(HeaderFooterAdapter(adapter))
         findViewById<RecyclerView>(R.id.user_manager_publish_rv).adapter = this.loadMoreSupport.adapter
         findViewById<RecyclerView>(R.id.user_manager_publish_rv)?.layoutManager = LinearLayoutManager(context)
-        findViewById<RecyclerView>(R.id.user_manager_publish_rv)?.adapter = adapter
+        findViewById<RecyclerView>(R.id.user_manager_publish_rv)?.adapter = this.loadMoreSupport.adapter
 
         // Changes to the data set are pushed to this adapter's notify calls.
         Pandora.bind2RecyclerViewAdapter(dataSet.realDataSet, adapter)

@@ -86,6 +86,16 @@ public class MineUsedMotorActivityTest extends ServerScreenTest {
         assertNotNull(findExactly(page, "成交价：17500元"));
     }
 
+    @Test
+    public void scrollingToTheEndShowsTheLoadMoreFooter() throws InterruptedException {
+        RecyclerView list = openList().findViewById(R.id.user_manager_publish_rv);
+        waitFor(list, "春风 250SR 赛道版");
+        layOut(list, 1080, 400);
+        list.scrollBy(0, 20000);
+        layOut(list, 1080, 400);
+        assertNotNull(findExactly(list, "正在加载..."));
+    }
+
     /** Opens the seller's list as the new-car page's advert does. */
     private static MineUsedMotorActivity openList() {
         Application app = RuntimeEnvironment.getApplication();
