@@ -272,7 +272,7 @@ class UserMotorPublishActivity: CommonActivity(), PublishContact.View {
 
         findViewById<RecyclerView>(R.id.user_manager_publish_rv).adapter=loadMoreSupport.adapter
         findViewById<RecyclerView>(R.id.user_manager_publish_rv).layoutManager= LinearLayoutManager(context)
-        findViewById<RecyclerView>(R.id.user_manager_publish_rv).adapter=rvAdapter2
+        findViewById<RecyclerView>(R.id.user_manager_publish_rv).adapter=loadMoreSupport.adapter
         // Binds the data set to rvAdapter2 so changes to realDataSet reach the list.
         Pandora.bind2RecyclerViewAdapter(dataSet.realDataSet, rvAdapter2)
         //添加分隔线
