@@ -511,8 +511,9 @@ public class AllVideoListActivity2 extends AbsVideoInteractActivity implements C
                     return;
                 }
 
-                // firstCompletelyVisiblePos is -1 when no row is fully visible; scrollToPosition
-                // ignores negative targets.
+                // firstCompletelyVisiblePos is -1 when no row is fully visible; then the playing
+                // video is left as it is.
+                if (firstCompletelyVisiblePos < 0) return;
                 if (playingPosition == firstCompletelyVisiblePos) { // displayed
                     scrollToPosition(firstCompletelyVisiblePos); // align item_video_normal_vo to top
                 } else {
