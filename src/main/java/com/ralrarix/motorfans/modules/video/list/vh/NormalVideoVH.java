@@ -421,7 +421,7 @@ public class NormalVideoVH extends AbsViewHolder<NormalVideoVO> {
         if (videoItem.getImg() != null && !Check.isListNullOrEmpty(videoItem.getImg())) {
             imgUrl = ((ImageEntity) videoItem.getImg().get(0)).getImgUrl();
         }
-        String content = String.valueOf(videoItem.getContent());
+        String content = videoItem.getContent() == null ? null : String.valueOf(videoItem.getContent());
         if (TextUtils.isEmpty(content)) {
             content = context.getResources().getString(R.string.video_default_share_content);
         }
@@ -825,8 +825,9 @@ public class NormalVideoVH extends AbsViewHolder<NormalVideoVO> {
                         // 已赞
                         if (code == 603001) {
                             OrangeToast.showToast(result.msg);
-                            // Only the view is switched to the praised look here. videoItem's
-                            // praise flag is left unchanged.
+                            // The view and videoItem's praise flag are both switched to the
+                            // praised state here.
+                            videoItem.setPraise(1);
                             updatePraiseView(1);
                         }
                     }
