@@ -95,6 +95,7 @@ public class MiniVideoView extends FrameLayout implements IMiniVideoView{
         videoPlaying = true;
         if(videoRes == null){
             L.e(TAG,"set video res at first");
+            videoPlaying = false;
             return false;
         }
         // Zero means playback started: the error overlay is hidden and the loading bar stays up
@@ -165,17 +166,12 @@ public class MiniVideoView extends FrameLayout implements IMiniVideoView{
     }
 
     /**
-     * Child views are looked up only in onFinishInflate, which the platform calls only when this
-     * view is inflated from XML, so the player is bound to its view only in that case.
+     * Child views are looked up right after the layout is inflated here, so the player is bound
+     * to its view whichever constructor is used.
      */
     private void init() {
         rootView = inflate(getContext(), R.layout.app_view_mini_video, this);
         vodPlayer = new TXVodPlayer(getContext());
-    }
-
-    @Override
-    protected void onFinishInflate() {
-        super.onFinishInflate();
 
         playerView = rootView.findViewById(R.id.mini_video_player_view);
         playerView.disableLog(true);
@@ -220,7 +216,7 @@ public class MiniVideoView extends FrameLayout implements IMiniVideoView{
     }
 
     /**
-     * Clears videoPlaying, so a later stopPlay returns 0 without calling the player.
+     * Clears videoPlaying, so a later stopPlay stops the player without notifying again.
      */
     private void notifyStop() {
         videoPlaying = false;
@@ -378,7 +374,7 @@ public class MiniVideoView extends FrameLayout implements IMiniVideoView{
     @Override
     public int stopPlay(boolean clearLastImage) {
         if (!videoPlaying) {
-            return 0;
+            return vodPlayer.stopPlay(clearLastImage);
         }
         notifyStop();
         videoPlaying = false;
@@ -419,7 +415,9 @@ public class MiniVideoView extends FrameLayout implements IMiniVideoView{
         }
 
         destroyed = true;
-        // Only the render view is torn down here; this method does not stop the player.
+        // The player is stopped and its listener cleared before the render view is torn down.
+        vodPlayer.stopPlay(true);
+        vodPlayer.setVodListener(null);
         playerView.onDestroy();
     }
 

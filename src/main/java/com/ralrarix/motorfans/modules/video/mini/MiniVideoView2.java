@@ -181,6 +181,8 @@ public class MiniVideoView2 extends FrameLayout implements IMiniVideoView {
     public void destroy() {
         if (destroyed) return;
         destroyed = true;
+        vodPlayer.stopPlay(true);
+        vodPlayer.setVodListener(null);
         playerView.onDestroy();
     }
 
