@@ -132,7 +132,7 @@ class SignInFragment : CommonFragment(), SignContract.View,
     }
 
     private val zoneInfoLazy: ZoneInfo by lazy(LazyThreadSafetyMode.NONE) {
-        arguments?.getSerializable(ZONE_INFO_KEY) as ZoneInfo ?: kotlin.run {
+        arguments?.getSerializable(ZONE_INFO_KEY) as? ZoneInfo ?: kotlin.run {
             CenterToast.showToast("该圈子不存在")
             attachedContext?.let {
                 (it as? Activity)?.finish()
@@ -596,8 +596,10 @@ class SignInFragment : CommonFragment(), SignContract.View,
         anchorIv.getLocationOnScreen(location)
         anchorIv.measure(0, 0)
 
+        var observer: LifecycleEventObserver? = null
         // shows the popup above the anchor and dismisses it after two seconds
         val runnable = Runnable {
+            observer?.let { lifecycle.removeObserver(it) }
             popupWindow.showAtLocation(
                 anchorIv,
                 Gravity.NO_GRAVITY,
@@ -625,15 +627,18 @@ class SignInFragment : CommonFragment(), SignContract.View,
         }
         // Pausing removes a still-pending show, so the popup is not shown after the screen has
         // left the foreground. A popup already showing is left to the two-second timer.
-        lifecycle.addObserver(LifecycleEventObserver { _, event ->
+        val tipObserver = LifecycleEventObserver { source, event ->
             when (event) {
                 Lifecycle.Event.ON_PAUSE -> {
                     rootView.removeCallbacks(runnable)
+                    observer?.let { source.lifecycle.removeObserver(it) }
                 }
                 else -> {
                 }
             }
-        })
+        }
+        observer = tipObserver
+        lifecycle.addObserver(tipObserver)
 
         rootView.postDelayed(
             runnable,
