@@ -232,6 +232,7 @@ class SignPresenter(v: SignContract.View) : BasePresenter<SignContract.View>(v),
                         if (page == 1) {
                             dynamicDataSet.apply {
                                 startTransaction()
+                                clearAllData()
                                 add(SignTitleVO2.Impl("我的打卡记录"))
                                 add(SignDynamicNoResultVO2.Impl())
                                 endTransaction()
