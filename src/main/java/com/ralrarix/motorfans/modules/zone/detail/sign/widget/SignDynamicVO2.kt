@@ -75,7 +75,7 @@ interface SignDynamicVO2 : DataSet.Data<SignDynamicVO2,AbsViewHolder2<SignDynami
         }
 
         override fun getDynamicContent(): String {
-            return signEntity.essayDetail?.content.toString()
+            return signEntity.essayDetail?.content?.toString() ?: ""
         }
 
         override fun getSignTips(): String {
