@@ -96,7 +96,7 @@ class UserZoneApplyJoinActivity : CommonActivity(),   ApplyContact.View{
 
         recyclerView.layoutManager=LinearLayoutManager(context)
 
-        recyclerView.adapter=adapter
+        recyclerView.adapter=loadMoreSupport.adapter
 
         Pandora.bind2RecyclerViewAdapter(dataSet.realDataSet, adapter)
 

@@ -53,7 +53,7 @@ public class UserZoneApplyJoinActivityTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
 
-        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(3, list.getAdapter().getItemCount()); // 2 users + the load-more footer
         assertEquals("山路小白", ((TextView) list.getChildAt(0).findViewById(R.id.zone_apply_name)).getText().toString());
         assertEquals("踏板女孩", ((TextView) list.getChildAt(1).findViewById(R.id.zone_apply_name)).getText().toString());
         assertNotNull(list.getChildAt(0).findViewById(R.id.zone_apply_avatar).getBackground());
