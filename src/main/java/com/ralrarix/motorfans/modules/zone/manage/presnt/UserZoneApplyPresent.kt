@@ -37,10 +37,11 @@ class UserZoneApplyPresent (view: ApplyContact.View) : BasePresenter<ApplyContac
                         .subscribeWith(object : PaginationRetrofitSubscriber3<UserZoneEntity>(lastId, retryClickListener) {
 
                             override fun onSuccess(data: UserZoneEntity?) {
-                                // An empty list shows the empty view and stops here. A null entity
-                                // or null list falls through and reports a size of 0.
+                                // An empty first page shows the empty view and stops here. A null
+                                // entity, null list or empty later page falls through and reports
+                                // its size.
                                 data?.list?.let {
-                                    if (it.size == 0){
+                                    if (it.size == 0 && isFirstPage()){
                                         view?.showEmptyView()
                                         super.onSuccess(data)
                                         return
