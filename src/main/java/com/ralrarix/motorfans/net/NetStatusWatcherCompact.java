@@ -88,7 +88,7 @@ public class NetStatusWatcherCompact {
 
         IntentFilter filter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
 
-        LocalBroadcastManager.getInstance(ctx).registerReceiver(new NetChangeBroadcastReceiver(), filter);
+        ctx.getApplicationContext().registerReceiver(new NetChangeBroadcastReceiver(), filter);
     }
 
     public synchronized static void notifyNetWorkChanged(@NetworkUtil.NetWorkType int oldType,@NetworkUtil.NetWorkType int newType){
