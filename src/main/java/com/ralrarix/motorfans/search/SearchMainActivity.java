@@ -86,6 +86,9 @@ public class SearchMainActivity extends AppCompatActivity implements CommonSearc
         titles.add(getString(R.string.search_tab_question));
         tabs.add(SearchTabShopFragment.newInstance());
         titles.add(getString(R.string.search_tab_shop));
+        for (int i = 0; i < tabs.size(); i++) {
+            tabs.set(i, restoredTab(i, tabs.get(i)));
+        }
         for (BaseSearchFragment tab : tabs) {
             tab.search(keyword);
         }
@@ -173,6 +176,11 @@ public class SearchMainActivity extends AppCompatActivity implements CommonSearc
 
     List<BaseSearchFragment> getTabs() {
         return tabs;
+    }
+
+    private BaseSearchFragment restoredTab(int position, BaseSearchFragment fresh) {
+        Fragment f = getSupportFragmentManager().findFragmentByTag("android:switcher:" + mViewPager.getId() + ":" + position);
+        return f instanceof BaseSearchFragment ? (BaseSearchFragment) f : fresh;
     }
 
     private void hideSuggestions() {

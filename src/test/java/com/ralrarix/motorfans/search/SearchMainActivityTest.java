@@ -66,4 +66,18 @@ public class SearchMainActivityTest {
         assertNotNull(cars.vRecyclerView.findViewById(R.id.motor_info_bar_pic).getBackground());
         assertEquals("北京本田摩托车4S店", shops.adapter.getRows().get(0).title);
     }
+
+    @Test
+    public void aWordSearchedAfterRotationFillsTheShownTab() throws Exception {
+        ApplicationContext.application = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchMainActivity.class)
+                .putExtra(SearchMainActivity.EXTRA_KEYWORD, "本田");
+        SearchMainActivity activity = Robolectric.buildActivity(SearchMainActivity.class, intent).setup().recreate().get();
+        BaseSearchFragment shown = (BaseSearchFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.fg_post_collection_viewpager + ":1");
+        AppLauncher.idleWhile(() -> shown.adapter.getItemCount() == 0);
+        activity.search("川崎");
+        AppLauncher.idleWhile(() -> shown.adapter.getItemCount() == 0 || !shown.adapter.getRows().get(0).title.contains("川崎"));
+        assertEquals("川崎 Ninja 400", shown.adapter.getRows().get(0).title);
+    }
 }
