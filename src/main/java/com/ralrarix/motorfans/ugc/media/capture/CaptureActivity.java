@@ -174,7 +174,7 @@ public class CaptureActivity extends AbsCaptureViewLogic {
                 .mBiteRate(recordParams.getBiteRate())
                 .mFps(recordParams.getFps())
                 .mGop(recordParams.getGop())
-                .mHomeOrientation(0)
+                .mHomeOrientation(homeOrientation)
                 .mRecordResolution(recordResolution)
                 .videoWidth(versionCorrectResolution.x)
                 .videoHeight(versionCorrectResolution.y)
@@ -380,6 +380,7 @@ public class CaptureActivity extends AbsCaptureViewLogic {
 
                 @Override
                 public void onPressCanceled(int userActiveDuration) {
+                    pauseRecord();
                     if (userActiveDuration < 1000) {
 
                         showToastMessage("录制时间过短");
