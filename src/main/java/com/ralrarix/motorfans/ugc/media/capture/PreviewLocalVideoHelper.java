@@ -135,6 +135,7 @@ final class PreviewLocalVideoHelper {
             mTXLivePlayer.stopPlay(false);
             mTXLivePlayer.setPlayerView((TXCloudVideoView) null);
             mTXLivePlayer.setPlayListener(null);
+            mTXLivePlayer.setVodListener(null);
             mTXLivePlayer = null;
         }
 
