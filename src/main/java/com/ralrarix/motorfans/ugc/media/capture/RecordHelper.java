@@ -212,6 +212,7 @@ final class RecordHelper {
             // 停止预览
             releaseRecord();
             context.finish();
+            return;
         }
 
         // 判断暂停状态下删除所有段并直接退出
