@@ -210,7 +210,8 @@ public class VideoEditActivityV2 extends CommonActivity implements TCVideoEditor
             return;
         }
 
-        // Blocks a second generate while one is running. stopGenerate enables it again.
+        // Blocks a second generate while one is running. onGenerateComplete or stopGenerate enables
+        // it again.
         mTVDone.setEnabled(false);
 
         showPressProgressDialog("视频处理中，请耐心等待...");
@@ -252,6 +253,8 @@ public class VideoEditActivityV2 extends CommonActivity implements TCVideoEditor
             @Override
             public void onGenerateComplete(final TXVideoEditConstants.TXGenerateResult result) {
                 dismissPressProgressDialog();
+                mCurrentState = 0;
+                mTVDone.setEnabled(true);
                 if (result.retCode == 0){
                     notifyContentProvider(file);
                     VideoBean mVideoBean = initPressVideoBean(file.getAbsolutePath());
@@ -298,19 +301,22 @@ public class VideoEditActivityV2 extends CommonActivity implements TCVideoEditor
         }
         MediaMetadataRetriever metadataRetriever = new MediaMetadataRetriever();
         try {
-            metadataRetriever.setDataSource(path);
-        }catch (Exception e){
-            return null;
+            try {
+                metadataRetriever.setDataSource(path);
+            }catch (Exception e){
+                return null;
+            }
+            videoRotation = CommonUtil.toInt(metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION));
+            videoWidth = CommonUtil.toInt(metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
+            videoHeight = CommonUtil.toInt(metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+            videoDuration = CommonUtil.toLong(metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+            // The first frame is saved as the cover under a timestamped name.
+            Bitmap bitmap = metadataRetriever.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST);
+            videoCoverPath = PictureUtils.saveImageToSDForEdit(bitmap, PictureUtils.getSaveCoverDir(this),
+                    System.currentTimeMillis() + "_cover.jpg");
+        } finally {
+            try { metadataRetriever.release(); } catch (Exception ignored) { }
         }
-        videoRotation = CommonUtil.toInt(metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION));
-        videoWidth = CommonUtil.toInt(metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
-        videoHeight = CommonUtil.toInt(metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
-        videoDuration = CommonUtil.toLong(metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
-        // The first frame is saved as the cover under a timestamped name.
-        Bitmap bitmap = metadataRetriever.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST);
-        videoCoverPath = PictureUtils.saveImageToSDForEdit(bitmap, PictureUtils.getSaveCoverDir(this),
-                System.currentTimeMillis() + "_cover.jpg");
-        try { metadataRetriever.release(); } catch (Exception ignored) { }
         // Width and height are reported as displayed. A 1920x1080 stream with rotation 90 becomes
         // width 1080, height 1920.
         if (videoRotation == 90 || videoRotation == 270) {
@@ -412,6 +418,7 @@ public class VideoEditActivityV2 extends CommonActivity implements TCVideoEditor
     private void stopGenerate(){
         if (mCurrentState == 8) {
             dismissLoadingDialog();
+            dismissPressProgressDialog();
             mTVDone.setEnabled(true);
             mTVDone.setClickable(true);
             mCurrentState = 0;

@@ -379,6 +379,7 @@ public class VideoPreviewActivity extends CommonActivity {
         try {
             retriever.setDataSource(path);
         } catch (Exception e) {
+            try { retriever.release(); } catch (Exception ignored) { }
             return null;
         }
         int rotation = CommonUtil.toInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION));
