@@ -219,8 +219,6 @@ public class VideoPlayActivity extends CommonActivity {
                 int degrees = CommonUtil.toInt(degreesString);
                 mVideoCoverBmp = mmr.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST);
 
-                mmr.release();
-
                 // The render rotation is the opposite turn of the stored one: metadata 90 gives
                 // 270, 270 gives 90, and 180 stays 180.
                 switch (degrees) {
@@ -237,6 +235,11 @@ public class VideoPlayActivity extends CommonActivity {
                     default:
                 }
             } catch (Exception e) {
+            } finally {
+                try {
+                    mmr.release();
+                } catch (Exception ignored) {
+                }
             }
         }
     }
