@@ -327,7 +327,14 @@ public class VideoPreviewActivity extends CommonActivity {
     private void initOriginalVideoBean() {
         mPlayerRotation = 0;
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        retriever.setDataSource(mVideoPath);
+        try {
+            retriever.setDataSource(mVideoPath);
+        } catch (Exception e) {
+            try { retriever.release(); } catch (Exception ignored) { }
+            OrangeToast.showToast("无效的本地视频地址！");
+            finish();
+            return;
+        }
         int rotation = CommonUtil.toInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION));
         int videoWidth = CommonUtil.toInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
         int videoHeight = CommonUtil.toInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
@@ -510,11 +517,13 @@ public class VideoPreviewActivity extends CommonActivity {
                         VideoBean videoBean = initPressVideoBean(file.getAbsolutePath());
                         if (videoBean == null) {
                             OrangeToast.showToast("抱歉！无法处理视频！");
+                            mTextComplete.setEnabled(true);
                         } else {
                             beginActivityResult(videoBean);
                         }
                     } else {
                         OrangeToast.showToast(txGenerateResult.descMsg);
+                        mTextComplete.setEnabled(true);
                     }
                 }
             });
