@@ -155,6 +155,7 @@ public class VideoCutterLayout extends FrameLayout {
             public void subscribe(ObservableEmitter<VideoEditInfo> e) throws IOException {
                 mOutPutFileDirPath = TCVideoEditorWrapper.getInstance().getThumbOutPutPath();
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+                try {
                 int defaultWidth = TCVideoEditorWrapper.mThumbnailCount;
                 int count = defaultWidth;
                 retriever.setDataSource(TCVideoEditorWrapper.getInstance().getOrgVideoBean().getVideoPath());
@@ -171,7 +172,6 @@ public class VideoCutterLayout extends FrameLayout {
                     // path too.
                     if (mIsDestroy) {
                         Log.d("ExtractFrame", "-------ok-stop-stop-->>>>>>>>>");
-                        retriever.release();
                         e.onComplete();
                         return;
                     }
@@ -190,8 +190,10 @@ public class VideoCutterLayout extends FrameLayout {
                         e.onNext(new VideoEditInfo(path, frameTimeStart));
                     }
                 }
-                retriever.release();
                 e.onComplete();
+                } finally {
+                    retriever.release();
+                }
             }
         });
 
@@ -204,6 +206,11 @@ public class VideoCutterLayout extends FrameLayout {
                     @Override
                     public void accept(VideoEditInfo videoEditInfo) throws Exception {
                         mVideoEditAdapter.addItemVideoInfo(videoEditInfo);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        Log.e(TAG, "extract thumbnails failed", throwable);
                     }
                 });
     }
@@ -272,6 +279,9 @@ public class VideoCutterLayout extends FrameLayout {
             // 滚动距离等于负的首部间距时表示处于起点
             if (scrollX == -UIUtil.dip2px(getContext(), 35)) {
                 scrollPos = 0;
+                leftProgress = mSeekBar.getSelectedMinValue() + scrollPos;
+                rightProgress = mSeekBar.getSelectedMaxValue() + scrollPos;
+                refreshEditorProgress();
             } else {
                 if (mVideoAction != null) {
                     mVideoAction.pausePlay();
