@@ -47,9 +47,9 @@ public class AutoLooperBanner<V extends View, T> extends FrameLayout {
         super(context, attrs);
         pager = new ViewPager(context) {
             @Override
-            public boolean onInterceptTouchEvent(android.view.MotionEvent ev) {
+            public boolean dispatchTouchEvent(android.view.MotionEvent ev) {
                 pauseWhileTouched(ev);
-                return super.onInterceptTouchEvent(ev);
+                return super.dispatchTouchEvent(ev);
             }
         };
         addView(pager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
