@@ -135,10 +135,12 @@ public class FloatActionButton extends AppCompatImageView implements BackgroundA
         // callback.
         long duration = immediately ? 1L : 250L;
 
+        animatingCount++;
         actionOverlay.animateShow(duration, new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
+                animatingCount--;
                 actionState = ActionState.DidShowAction;
                 if (actionListener != null) {
                     actionListener.onActionDidShow();
@@ -154,10 +156,12 @@ public class FloatActionButton extends AppCompatImageView implements BackgroundA
 
         long duration = immediately ? 1L : 250L;
 
+        animatingCount++;
         actionOverlay.animateHide(duration, new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
+                animatingCount--;
                 // Set to GONE only after the hide animation finishes.
                 DisplayUtils.setVisibility(View.GONE, actionOverlay);
                 actionState = ActionState.DidHideAction;
