@@ -98,6 +98,9 @@ public abstract class SideBarFragment extends CommonFragment{
         }
         L.d("lmsg","mFragmentContainerView:"+containerView);
         drawerLayout.setStatusBarBackgroundColor(getResources().getColor(R.color.colorPrimary));
+        if (drawerToggle != null){
+            drawerLayout.removeDrawerListener(drawerToggle);
+        }
         drawerToggle = new ActionBarDrawerToggle(activity, drawerLayout, toolbar, R.string.drawer_open, R.string.drawer_close) {
             @Override
             public void onDrawerClosed(View drawerView) {
@@ -160,6 +163,8 @@ public abstract class SideBarFragment extends CommonFragment{
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         // Forward the new configuration the drawer toggle component.
-        drawerToggle.onConfigurationChanged(newConfig);
+        if (drawerToggle != null){
+            drawerToggle.onConfigurationChanged(newConfig);
+        }
     }
 }
