@@ -120,6 +120,7 @@ public final class LocationManager {
 
             @Override
             public void onProviderDisabled(String provider) {
+                system.removeUpdates(this);
                 listener.onFailed(ERROR_NO_PROVIDER);
             }
         }, Looper.getMainLooper());
