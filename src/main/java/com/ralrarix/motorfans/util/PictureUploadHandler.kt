@@ -99,8 +99,13 @@ class PictureUploadHandler @JvmOverloads constructor(
         if (bounds.outWidth <= 0 || bounds.outHeight <= 0) return source
         var sample = 1
         while (maxOf(bounds.outWidth, bounds.outHeight) / (sample * 2) >= MAX_SIDE) sample *= 2
-        val bitmap = BitmapFactory.decodeFile(source.path, BitmapFactory.Options().apply { inSampleSize = sample })
+        val decoded = BitmapFactory.decodeFile(source.path, BitmapFactory.Options().apply { inSampleSize = sample })
                 ?: return source
+        val side = maxOf(decoded.width, decoded.height)
+        val bitmap = if (side > MAX_SIDE) Bitmap.createScaledBitmap(decoded,
+                (decoded.width * MAX_SIDE / side).coerceAtLeast(1),
+                (decoded.height * MAX_SIDE / side).coerceAtLeast(1), true) else decoded
+        if (bitmap !== decoded) decoded.recycle()
         val dir = ApplicationContext.getApplicationContext()?.cacheDir ?: return source
         val out = File(dir, "upload_${System.nanoTime()}.jpg")
         FileOutputStream(out).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 80, it) }
