@@ -117,7 +117,8 @@ public final class Transformation {
     /** "¥ " and the price of a model; a model without price shows "暂无报价" (on sale, status 1) or "停售". */
     public static String getPriceStrWithSymbol(String yuan, int saleStatus) {
         String price = getPriceStrWithSymbol(yuan);
-        if (!TextUtils.isEmpty(price)) {
+        BigDecimal value = toDecimal(yuan);
+        if (!TextUtils.isEmpty(price) && (value == null || value.signum() != 0)) {
             return price;
         }
         return saleStatus == 1 ? "暂无报价" : "停售";

@@ -150,7 +150,7 @@ public class CarModelInfoEntity extends MotorStyleModelEntity implements Cloneab
     /** The guide price ("¥ 4.98万", else the model's range) and the subsidy, if any, after it. */
     public CharSequence getDiscountAndPriceRangeSpan() {
         String price = Transformation.getPriceStrWithSymbol(goodPrice);
-        if (TextUtils.isEmpty(price)) {
+        if (TextUtils.isEmpty(price) || "0".equals(Transformation.getPriceStr(goodPrice))) {
             String min = Transformation.getPriceStr(minPrice);
             String max = Transformation.getPriceStr(maxPrice);
             boolean noMin = TextUtils.isEmpty(min) || "0".equals(min);
