@@ -59,6 +59,14 @@ public class ArcView extends View {
     @RequiresApi(api = 21)
     public ArcView(Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ArcView, defStyleAttr, defStyleRes);
+        bgColor = ta.getColor(R.styleable.ArcView_bgColor, Color.parseColor("#303F9F"));
+        direction = ta.getInt(R.styleable.ArcView_direction, ArcMode.DOWN);
+        ta.recycle();
+        paint = new Paint();
+        paint.setStyle(Paint.Style.FILL);
+        paint.setColor(bgColor);
+        paint.setAntiAlias(true);
     }
 
     @Override
