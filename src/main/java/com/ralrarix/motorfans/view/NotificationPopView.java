@@ -53,6 +53,7 @@ public class NotificationPopView extends FrameLayout {
     private ImageView iconView;
 
     private Disposable dismissDisposable;
+    private boolean dismissed;
     private PushResultEntity pushData;
 
     public NotificationPopView(@NonNull Context context) {
@@ -188,6 +189,10 @@ public class NotificationPopView extends FrameLayout {
      * 关闭弹窗
      */
     public void dismiss() {
+        if (dismissed) {
+            return;
+        }
+        dismissed = true;
         // The listener is told before the view is detached.
         if (dismissListener != null) {
             dismissListener.onDismiss(this);
@@ -197,7 +202,6 @@ public class NotificationPopView extends FrameLayout {
         if (dismissDisposable != null && !dismissDisposable.isDisposed()) {
             dismissDisposable.dispose();
         }
-        // The parent check lets a repeated call return without detaching again.
         if (getParent() != null) {
             ((ViewGroup) getParent()).removeView(NotificationPopView.this);
         }
