@@ -77,6 +77,7 @@ public class RotateImageView extends AppCompatImageView {
         private float dragStartX;
         private int dragStartFrame;
         private int loading;
+        private Bitmap[] pending;
 
         public void setActionistener(OnRotateActionListener listener) {
             this.listener = listener;
@@ -91,7 +92,12 @@ public class RotateImageView extends AppCompatImageView {
             frames.clear();
             current = 0;
             final Bitmap[] loaded = new Bitmap[paths.size()];
+            pending = loaded;
             loading = paths.size();
+            if (loading == 0) {
+                if (listener != null) listener.onSourceReady();
+                return;
+            }
             for (int i = 0; i < paths.size(); i++) {
                 final int index = i;
                 Object model = local ? new File(paths.get(i)) : paths.get(i);
@@ -115,6 +121,7 @@ public class RotateImageView extends AppCompatImageView {
         }
 
         private void oneDone(Bitmap[] loaded) {
+            if (loaded != pending) return;
             loading--;
             if (loading > 0) return;
             for (Bitmap bitmap : loaded) {
