@@ -32,10 +32,12 @@ public class SatelliteImageButton extends AppCompatImageButton {
     private LogCollect logCollect;
     // Identifies this button so it ignores the events it posted itself
     private long timeStamp;
+    private static long lastTimeStamp;
     private boolean satellite;
 
     private void init() {
-        timeStamp = SystemClock.currentThreadTimeMillis();
+        timeStamp = Math.max(SystemClock.currentThreadTimeMillis(), lastTimeStamp + 1);
+        lastTimeStamp = timeStamp;
         setBackgroundResource(R.drawable.selector_map_search_people_satellite);
         // Every button starts from the same persisted choice.
         satellite = (boolean) SharePrefrenceUtil.getInstance().read("m_s_l", false);
