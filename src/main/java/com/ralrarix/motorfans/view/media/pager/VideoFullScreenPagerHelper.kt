@@ -31,6 +31,7 @@ class VideoFullScreenPagerHelper(private val activity: AppCompatActivity?, priva
     private var indicator: TextView? = null
     private var videoView: VideoView? = null
     private var videoCover: ImageView? = null
+    private var videoPlayIcon: ImageView? = null
     private var inSight = true
     private var playing = false
     private var pausedByScroll = false
@@ -105,6 +106,7 @@ class VideoFullScreenPagerHelper(private val activity: AppCompatActivity?, priva
         if (!playing) {
             video.visibility = View.VISIBLE
             videoCover?.visibility = View.GONE
+            videoPlayIcon?.visibility = View.GONE
             video.start()
             playing = true
             MotorLogManager.track(bp.playPoint, bp.params)
@@ -114,6 +116,7 @@ class VideoFullScreenPagerHelper(private val activity: AppCompatActivity?, priva
     private fun pause() {
         if (playing) {
             videoView?.pause()
+            videoPlayIcon?.visibility = View.VISIBLE
             playing = false
             bp.pausePoint?.let { MotorLogManager.track(it, bp.params) }
         }
@@ -148,6 +151,7 @@ class VideoFullScreenPagerHelper(private val activity: AppCompatActivity?, priva
                     playing = false
                     video.visibility = View.GONE
                     image.visibility = View.VISIBLE
+                    videoPlayIcon?.visibility = View.VISIBLE
                     MotorLogManager.track(bp.completePoint, bp.params)
                 }
                 val playIcon = ImageView(context)
@@ -155,6 +159,7 @@ class VideoFullScreenPagerHelper(private val activity: AppCompatActivity?, priva
                 page.addView(playIcon, FrameLayout.LayoutParams(-2, -2, Gravity.CENTER))
                 videoView = video
                 videoCover = image
+                videoPlayIcon = playIcon
                 page.setOnClickListener {
                     if (playing) pause() else play()
                     playIcon.visibility = if (playing) View.GONE else View.VISIBLE

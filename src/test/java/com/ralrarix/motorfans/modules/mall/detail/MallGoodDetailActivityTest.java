@@ -12,8 +12,10 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.ralrarix.motorfans.AppLauncher;
 import com.ralrarix.motorfans.R;
@@ -62,5 +64,29 @@ public class MallGoodDetailActivityTest extends ServerScreenTest {
         layOut(list, 1080, 20000);
         assertFalse(findExactly(list, "XL").isEnabled());
         assertNotNull(findExactly(list, "已选“哑光黑”"));
+    }
+
+    @Test
+    public void videoPausedByTurningThePageShowsThePlayIconAgain() throws InterruptedException {
+        android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        MallGoodDetailActivity.Companion.newInstance(host, "101");
+        MallGoodDetailActivity activity = Robolectric.buildActivity(MallGoodDetailActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        TextView buy = activity.findViewById(R.id.vBuyHintTV);
+        AppLauncher.idleWhile(() -> !"领券购买".contentEquals(buy.getText()));
+        RecyclerView list = activity.findViewById(R.id.vRV);
+        layOut(list, 1080, 20000);
+        ViewPager pager = list.findViewById(R.id.vp_mall_detail_media);
+        ViewGroup videoPage = null;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            ViewGroup page = (ViewGroup) pager.getChildAt(i);
+            if (page.getChildAt(0) instanceof VideoView) videoPage = page;
+        }
+        View playIcon = videoPage.getChildAt(2);
+
+        videoPage.performClick();
+        assertEquals(View.GONE, playIcon.getVisibility());
+        pager.setCurrentItem(1, false);
+        assertEquals(View.VISIBLE, playIcon.getVisibility());
     }
 }
