@@ -41,8 +41,8 @@ public class AttachUtil {
         int offset =  pRecyclerView.getLayoutManager().getDecoratedTop(firstView);
 
         // getDecoratedTop is the child's top minus its top decoration height, so this returns
-        // false whenever that height is zero or less.
-        if (firstView.getTop()<=offset) {
+        // false whenever the decorated first child is shifted above the top edge.
+        if (offset < 0) {
             return false;
         }
 
