@@ -87,7 +87,7 @@ public class NineImageSetView<T> extends ViewGroup implements Observer {
 
     private int columns(int count) {
         if (count == 1) return 1;
-        if (count == 4 || count == 2) return 2;
+        if (count == 4) return 2;
         return 3;
     }
 
@@ -95,7 +95,7 @@ public class NineImageSetView<T> extends ViewGroup implements Observer {
         if (count == 1) {
             return width * 2 / 3;
         }
-        // Two and four images use half the width each, like the three-column cells they sit beside.
+        // Four images use half the width each; other counts use three-column cells.
         int columns = columns(count);
         return (width - gap * (columns - 1)) / columns;
     }
