@@ -289,8 +289,8 @@ public class MTVideoView extends FrameLayout {
 
     /**
      * The error area is hidden and the loading bar shown before starting, so a failing start can
-     * undo them. The preview is hidden on both paths, and on failure only its icon is reset to
-     * play. Returns the active controller's result.
+     * undo them. The preview is hidden on success, and on failure it is shown again with the
+     * play icon unless the error area is shown. Returns the active controller's result.
      */
     public boolean startPlay() {
         errorArea.setVisibility(GONE);
@@ -303,7 +303,7 @@ public class MTVideoView extends FrameLayout {
             recordPreview.setVisibility(GONE);
             return true;
         } else {
-            recordPreview.setVisibility(GONE);
+            recordPreview.setVisibility(errorArea.getVisibility() == VISIBLE ? GONE : VISIBLE);
             recordPreview.setBackgroundResource(playIcon);
             hideLoading();
         }

@@ -1,6 +1,7 @@
 package com.ralrarix.mtvideo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.view.View;
@@ -42,6 +43,14 @@ public class MTVideoViewTest {
 
         clickRow(rates, "1.0X");
         assertEquals("倍速", rateText.getText().toString());
+    }
+
+    @Test
+    public void failedStartShowsPlayControlAgain() {
+        MTVideoView view = newVideoView();
+        // no video set, so the start fails
+        assertFalse(view.startPlay());
+        assertEquals(View.VISIBLE, view.findViewById(R.id.record_preview).getVisibility());
     }
 
     private static void clickRow(ViewGroup rates, String label) {
