@@ -425,7 +425,7 @@ public class MtVideoPlayerController2 extends AbsMtVideoPlayerController {
         }
         int duration = progressBar.getMax();
         // Secondary progress is the percent of the bar's max: max 200 at 30 percent gives 60.
-        int currentPosition = (int) Math.ceil(duration * percent / 100);
+        int currentPosition = (int) Math.ceil(duration * percent / 100.0);
         progressBar.setSecondaryProgress(currentPosition);
     }
 
