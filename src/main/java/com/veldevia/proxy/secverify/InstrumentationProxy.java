@@ -75,8 +75,9 @@ public class InstrumentationProxy extends Instrumentation {
             Method execStartActivity = Instrumentation.class.getDeclaredMethod("execStartActivity",
                     Context.class, IBinder.class, IBinder.class, Activity.class,
                     Intent.class, int.class, Bundle.class);
-            // The possibly rewritten intent goes to the wrapped instance; on any reflection
-            // failure the error is printed and null is returned.
+            // The possibly rewritten intent goes to the wrapped instance; on a reflection lookup
+            // or access failure the error is printed and null is returned, while errors raised
+            // by the start itself are rethrown to the caller.
             return (Instrumentation.ActivityResult) execStartActivity.invoke(instrumentation,
                     who, contextThread, token, target, intent , requestCode, options);
         } catch (NoSuchMethodException e) {
@@ -84,7 +85,13 @@ public class InstrumentationProxy extends Instrumentation {
         } catch (IllegalAccessException e) {
             e.printStackTrace();
         } catch (InvocationTargetException e) {
-            e.printStackTrace();
+            if (e.getCause() instanceof RuntimeException) {
+                throw (RuntimeException) e.getCause();
+            }
+            if (e.getCause() instanceof Error) {
+                throw (Error) e.getCause();
+            }
+            throw new RuntimeException(e.getCause());
         }
         return null;
     }
