@@ -287,7 +287,7 @@ public class SecVerifyWrapper {
                         // builds its result the same way and must keep matching.
                         VerifyResult verifyResult = new VerifyResult(operatorType, authToken, opToken);
                         wrapper.onComplete.handle(verifyResult);
-                    } else {
+                    } else if (wrapper.onError != null) {
                         wrapper.onError.handle(new VerifyException(VerifyErr.C_ONE_KEY_OBTAIN_OPERATOR_ACCESS_TOKEN_ERR));
                     }
                 }
