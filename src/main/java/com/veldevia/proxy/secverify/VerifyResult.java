@@ -14,4 +14,16 @@ public class VerifyResult {
         this.token = token;
         this.opToken = opToken;
     }
+
+    public String getOperator() {
+        return operator;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public String getOpToken() {
+        return opToken;
+    }
 }
