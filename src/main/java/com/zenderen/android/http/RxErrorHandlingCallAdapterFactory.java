@@ -44,7 +44,11 @@ public class RxErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
     public CallAdapter<?, ?> get(Type returnType, Annotation[] annotations, Retrofit retrofit) {
         // Every call adapter from the stock RxJava2 factory is wrapped. The cast assumes that
         // adapter produces a Flowable.
-        return new RxCallAdapterWrapper((CallAdapter) original.get(returnType, annotations, retrofit));
+        CallAdapter<?, ?> adapter = original.get(returnType, annotations, retrofit);
+        if (adapter == null) {
+            return null;
+        }
+        return new RxCallAdapterWrapper((CallAdapter) adapter);
     }
 
     private static class RxCallAdapterWrapper implements CallAdapter<Flowable, Flowable> {
