@@ -57,7 +57,7 @@ public class NetTrackerInterceptor implements Interceptor {
         Observable.create(new ObservableOnSubscribe<TrackEvent>() {
             @Override
             public void subscribe(ObservableEmitter<TrackEvent> e) throws Exception {
-                trackEmitter = e;
+                trackEmitter = e.serialize();
             }
         }).unsubscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new Observer<TrackEvent>() {
             @Override
