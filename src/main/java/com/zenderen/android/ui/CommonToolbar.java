@@ -64,6 +64,7 @@ public class CommonToolbar extends FrameLayout {
             if (listener != null) listener.onRightViewClicked();
         };
         rightImage.setOnClickListener(right);
+        textViewRight.setOnClickListener(right);
         rightImage2.setOnClickListener(v -> {
             if (listener != null) listener.onRightView2Clicked();
         });
