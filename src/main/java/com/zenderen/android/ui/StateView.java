@@ -57,6 +57,7 @@ public class StateView extends FrameLayout {
     @DrawableRes
     private int emptyImage;
     private String errorText;
+    private CharSequence defaultErrorText;
     private OnRetryClickListener onRetryClickListener;
     private OnStateChangedListener stateChangeListener;
     @State
@@ -105,9 +106,11 @@ public class StateView extends FrameLayout {
     }
 
     public void showError() {
+        boolean created = errorView == null;
         errorView = ensure(errorView, errorResource);
         TextView text = errorView.findViewById(R.id.base_state_text);
-        if (text != null && !TextUtils.isEmpty(errorText)) text.setText(errorText);
+        if (text != null && created) defaultErrorText = text.getText();
+        if (text != null) text.setText(TextUtils.isEmpty(errorText) ? defaultErrorText : errorText);
         View retry = errorView.findViewById(R.id.base_state_retry);
         View.OnClickListener click = v -> {
             if (onRetryClickListener != null) onRetryClickListener.onRetryClick();

@@ -47,4 +47,18 @@ public class StateViewTest {
         assertEquals(View.GONE, stateView.getVisibility());
         assertEquals(StateView.STATE_CONTENT, stateView.getState());
     }
+
+    @Test
+    public void anEmptyMessageShowsTheDefaultErrorTextAgain() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout content = new FrameLayout(activity);
+        activity.setContentView(content);
+        StateView stateView = StateView.bind(content);
+
+        stateView.showError("网络超时");
+        TextView text = stateView.getErrorView().findViewById(R.id.base_state_text);
+        assertEquals("网络超时", text.getText().toString());
+        stateView.showError("");
+        assertEquals(activity.getString(R.string.base_state_error), text.getText().toString());
+    }
 }
