@@ -449,9 +449,9 @@ public class EncryptHelper {
                 keystoreFile.createNewFile();
                 newlyCreated = true;
             }
-            // An empty keystorePwd starts from an empty store. Any entries already in the file are
-            // then lost when the file is rewritten below.
-            if (newlyCreated || keystoreFile.length() <= 0 || TextUtils.isEmpty(keystorePwd)) {
+            // A new or empty file starts from an empty store. Otherwise the existing entries are
+            // loaded, so they are kept when the file is rewritten below.
+            if (newlyCreated || keystoreFile.length() <= 0) {
                 keyStore.load(null);
             } else {
                 fis = new FileInputStream(keystoreFile);
