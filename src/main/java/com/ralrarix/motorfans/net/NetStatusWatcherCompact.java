@@ -10,7 +10,6 @@ import android.net.NetworkRequest;
 import android.os.Build;
 
 import androidx.annotation.NonNull;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.zenderen.android.log.L;
 import com.zenderen.android.util.NetworkUtil;

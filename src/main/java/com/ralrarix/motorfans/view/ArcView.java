@@ -45,22 +45,18 @@ public class ArcView extends View {
 
     public ArcView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ArcView);
-        bgColor = ta.getColor(R.styleable.ArcView_bgColor, Color.parseColor("#303F9F"));
-        // Any value other than UP draws the downward arc. DOWN is the default.
-        direction = ta.getInt(R.styleable.ArcView_direction, ArcMode.DOWN);
-        ta.recycle();
-        paint = new Paint();
-        paint.setStyle(Paint.Style.FILL);
-        paint.setColor(bgColor);
-        paint.setAntiAlias(true);
+        init(context.obtainStyledAttributes(attrs, R.styleable.ArcView));
     }
 
     @RequiresApi(api = 21)
     public ArcView(Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
-        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ArcView, defStyleAttr, defStyleRes);
+        init(context.obtainStyledAttributes(attrs, R.styleable.ArcView, defStyleAttr, defStyleRes));
+    }
+
+    private void init(TypedArray ta) {
         bgColor = ta.getColor(R.styleable.ArcView_bgColor, Color.parseColor("#303F9F"));
+        // Any value other than UP draws the downward arc. DOWN is the default.
         direction = ta.getInt(R.styleable.ArcView_direction, ArcMode.DOWN);
         ta.recycle();
         paint = new Paint();
