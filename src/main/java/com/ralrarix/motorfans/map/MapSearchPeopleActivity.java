@@ -526,7 +526,7 @@ public class MapSearchPeopleActivity extends CommonActivity implements MapSearch
         // Satellite mode is restored from the stored flag only once the map has loaded. If the
         // flag was never stored, the default map type stays.
         map.setOnMapLoadedListener(() -> {
-            boolean mapAccelerated = (Boolean) SharePrefrenceUtil.getInstance().read("m_s_l", Boolean.FALSE);
+            boolean mapAccelerated = SharePrefrenceUtil.getInstance().read("m_s_l", Boolean.FALSE);
             if (mapAccelerated) {
                 map.setMapType(AMap.MAP_TYPE_SATELLITE);
             }

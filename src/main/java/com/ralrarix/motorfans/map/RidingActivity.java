@@ -474,7 +474,7 @@ public     static void startSelf(Context context){
     }
 
     private void applyMapType(){
-        boolean mapSatelliteLabel = (Boolean)SharePrefrenceUtil.getInstance().read("m_s_l", false);
+        boolean mapSatelliteLabel = SharePrefrenceUtil.getInstance().read("m_s_l", false);
         if(mapSatelliteLabel){
             aMap.setMapType(AMap.MAP_TYPE_SATELLITE);
         }

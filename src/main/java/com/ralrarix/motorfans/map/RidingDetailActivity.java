@@ -285,7 +285,7 @@ public class RidingDetailActivity extends BaseActiviy implements View.OnClickLis
         // The saved satellite preference (default false) is applied only once the map has loaded.
         aMap.setOnMapLoadedListener(new AMap.OnMapLoadedListener() {
             @Override public void onMapLoaded() {
-                if ((Boolean)SharePrefrenceUtil.getInstance().read("m_s_l",false)){
+                if (SharePrefrenceUtil.getInstance().read("m_s_l",false)){
                     aMap.setMapType(AMap.MAP_TYPE_SATELLITE);
                 }
             }

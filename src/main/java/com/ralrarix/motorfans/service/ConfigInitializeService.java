@@ -101,7 +101,7 @@ public class ConfigInitializeService extends IntentService {
                             // Any exception from here on is caught by the outer catch. Steps after
                             // the failing one are skipped, and keep() calls already made stay in
                             // place.
-                            Configs.Conf configs = (Configs.Conf) GsonUtil.fromJson(s.value, Configs.Conf.class);
+                            Configs.Conf configs = GsonUtil.fromJson(s.value, Configs.Conf.class);
 
                             // The default lists decide which entrances can exist. A server entry
                             // whose type matches no default is dropped.

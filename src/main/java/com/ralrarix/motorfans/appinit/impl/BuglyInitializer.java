@@ -103,7 +103,7 @@ public final class BuglyInitializer implements InitializableModule {
         // The lambda returns null to satisfy the Kotlin Unit return type.
         PagerChainTracker.Companion.setOnChainChanged(() -> {
             try {
-                String lastPager = (String) PagerChainTracker.Companion.currentPagerChain(4).second;
+                String lastPager = PagerChainTracker.Companion.currentPagerChain(4).second;
 
                 String reservePager = PagerChainTracker.Companion.reservePager(0);
 

@@ -340,7 +340,7 @@ public class MapAgencyPresenter extends BasePresenter<MapAgencyContract.IView> {
     }
 
     private void onPermissionDenied(PermissionCallback callback, List<String> permissions) {
-        if (null == view || ((MapAgencyContract.IView) view).getAttachedContext() == null) {
+        if (null == view || view.getAttachedContext() == null) {
             return;
         }
 
@@ -359,7 +359,7 @@ public class MapAgencyPresenter extends BasePresenter<MapAgencyContract.IView> {
         ruler = null;
         cancelSearch();
         if (view != null) {
-            ((MapAgencyContract.IView) view).setSearchEnd();
+            view.setSearchEnd();
         }
     }
 
@@ -492,7 +492,7 @@ public class MapAgencyPresenter extends BasePresenter<MapAgencyContract.IView> {
         // first call.
         boolean isShown = (boolean) SharePrefrenceUtil.getInstance().read("m_p_g", Boolean.valueOf(false));
         if (!isShown && view != null) {
-            ((MapAgencyContract.IView) view).showGuide(agencyType != 7 ? R.drawable.list_jingxiaos : R.drawable.list_wangdian);
+            view.showGuide(agencyType != 7 ? R.drawable.list_jingxiaos : R.drawable.list_wangdian);
             SharePrefrenceUtil.getInstance().keep("m_p_g", Boolean.valueOf(true));
         }
         return isShown;
@@ -500,7 +500,7 @@ public class MapAgencyPresenter extends BasePresenter<MapAgencyContract.IView> {
 
     private void requestLocationPermission(@NonNull final PermissionCallback callback) {
         if (view == null) return;
-        AndPermission.with(((MapAgencyContract.IView) view).getAttachedContext())
+        AndPermission.with(view.getAttachedContext())
                 .runtime()
                 .permission(Permission.Group.LOCATION)
                 .onGranted(strings -> callback.onSuccess())
@@ -588,16 +588,16 @@ public class MapAgencyPresenter extends BasePresenter<MapAgencyContract.IView> {
                         if (view == null) return;
                         if (data != null && !Check.isListNullOrEmpty(data.getAgencyList())) {
                             totalCount = data.getCount();
-                            ((MapAgencyContract.IView) view).showCurrentTotalCount(totalCount);
+                            view.showCurrentTotalCount(totalCount);
 
                             addMarkers(data);
                             appendAgencies(data);
                             isGuideShown();
                         } else {
                             boolean isShown = isGuideShown();
-                            ((MapAgencyContract.IView) view).hideSearchLoadingView(isShown ? "附近没有搜到哦，换个地方试试！" : "");
+                            view.hideSearchLoadingView(isShown ? "附近没有搜到哦，换个地方试试！" : "");
                             totalCount = 0;
-                            ((MapAgencyContract.IView) view).showCurrentTotalCount(0);
+                            view.showCurrentTotalCount(0);
                             loadMoreSupport.setNoMore();
                             showEmptyIfNeeded();
                         }
@@ -606,8 +606,8 @@ public class MapAgencyPresenter extends BasePresenter<MapAgencyContract.IView> {
                     public void onFailure(RetrofitException e) {
                         super.onFailure(e);
                         if (view == null) return;
-                        ((MapAgencyContract.IView) view).hideSearchLoadingView(e.msg);
-                        ((MapAgencyContract.IView) view).showCurrentTotalCount(0);
+                        view.hideSearchLoadingView(e.msg);
+                        view.showCurrentTotalCount(0);
                         showErrorIfNeeded(e.msg, () -> searchPoints());
                     }
 
@@ -622,7 +622,7 @@ public class MapAgencyPresenter extends BasePresenter<MapAgencyContract.IView> {
 
     private void showLoadingState() {
         if (view == null) return;
-        ((MapAgencyContract.IView) view).showSearchLoadingView();
+        view.showSearchLoadingView();
         // This disposes the requests held in searchDisposable and pageDisposable before a new
         // search clears the map and list.
         cancelSearch();
@@ -645,12 +645,12 @@ public class MapAgencyPresenter extends BasePresenter<MapAgencyContract.IView> {
             agency.index = i;
             addMarker(agency);
         }
-        if (view != null) ((MapAgencyContract.IView) view).hideSearchLoadingView("");
+        if (view != null) view.hideSearchLoadingView("");
     }
 
     private void addMarker(Agency agency) {
         if (view == null) return;
-        View layoutView = LayoutInflater.from(((MapAgencyContract.IView) view).getAttachedContext())
+        View layoutView = LayoutInflater.from(view.getAttachedContext())
                 .inflate(agency.isCheck() ? R.layout.mark_map_agency_selected : R.layout.mark_map_agency, null);
 
         ImageView imageView = (ImageView) layoutView.findViewById(R.id.iv_marker);
@@ -731,7 +731,7 @@ public class MapAgencyPresenter extends BasePresenter<MapAgencyContract.IView> {
 
     public void initRecyclerView(RecyclerView recyclerView) {
         if (view == null) return;
-        layoutManager = new FixedLinearLayoutManager(((MapAgencyContract.IView) view).getAttachedContext());
+        layoutManager = new FixedLinearLayoutManager(view.getAttachedContext());
         this.loadMoreSupport = LoadMoreSupport.attachedTo(recyclerView)
                 .withAdapter(new HeaderFooterAdapter(adapter));
 
@@ -805,7 +805,7 @@ public class MapAgencyPresenter extends BasePresenter<MapAgencyContract.IView> {
             this.addMarker(agency);
         }
         if (view != null) {
-            ((MapAgencyContract.IView) view).openList();
+            view.openList();
 
             // The 100 ms delay gives openList time to take effect before scrolling. agency.index
             // is the position in the last response, and getAgencyIndexInAll maps it to the adapter
@@ -830,7 +830,7 @@ public class MapAgencyPresenter extends BasePresenter<MapAgencyContract.IView> {
 
     private void prepareLocation(LatLng targetLocation) {
         if (view != null) {
-            ((MapAgencyContract.IView) view).showSearchLoadingView();
+            view.showSearchLoadingView();
         }
         // The cached user location is stored before the camera moves, so the first search is
         // centred on it rather than on targetLocation.
@@ -844,7 +844,7 @@ public class MapAgencyPresenter extends BasePresenter<MapAgencyContract.IView> {
 
     public void searchAnimationEnd() {
         if (view == null) return;
-        ((MapAgencyContract.IView) view).setSearchEnd();
+        view.setSearchEnd();
     }
 
     public String getTypeName() {
@@ -884,7 +884,7 @@ public class MapAgencyPresenter extends BasePresenter<MapAgencyContract.IView> {
     private void showEmptyIfNeeded() {
         if (dataSet.getAgencyListCount() < 1) {
             if (view != null) {
-                ((MapAgencyContract.IView) view).showEmptyView();
+                view.showEmptyView();
             }
         }
     }
@@ -895,7 +895,7 @@ public class MapAgencyPresenter extends BasePresenter<MapAgencyContract.IView> {
     private void showErrorIfNeeded(String msg, StateView.OnRetryClickListener listener) {
         if (dataSet.getAgencyListCount() < 1) {
             if (view != null) {
-                ((MapAgencyContract.IView) view).showErrorView(msg, listener);
+                view.showErrorView(msg, listener);
             }
         }
     }

@@ -224,7 +224,7 @@ public class MapSearchPeoplePresenter extends BasePresenter<MapSearchPeopleContr
     private boolean showGuideOnce() {
         // This returns whether the guide had been seen before this call. The flag is stored only
         // when the guide was actually shown to a view.
-        boolean pass = (Boolean) SharePrefrenceUtil.getInstance()
+        boolean pass = SharePrefrenceUtil.getInstance()
                 .read("m_p_g", Boolean.FALSE);
         if (!pass) {
             if (view != null) {
