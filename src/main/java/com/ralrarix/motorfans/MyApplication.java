@@ -398,9 +398,9 @@ public class MyApplication extends Application implements IUserInfoHolder {
             // This is true only when the activity reports itself as in front and at least one
             // activity is counted as resumed. Activities that are not a BaseActivity always give
             // false.
-            boolean isFrontErrorSituationSolver = (activity instanceof BaseActivity)
+            boolean activityInFront = (activity instanceof BaseActivity)
                     && ((BaseActivity) activity).isFrontendActivity();
-            return isFrontErrorSituationSolver && isFrontedApplication();
+            return activityInFront && isFrontedApplication();
         }
 
 
@@ -613,8 +613,8 @@ public class MyApplication extends Application implements IUserInfoHolder {
         private static boolean isInBlackList(@NonNull Activity activity) {
             // Any activity whose class name does not contain the app package is blacklisted, so
             // pages from other libraries never run pending actions or trigger the splash ad.
-            boolean isBae = activity.getClass().getName().contains("com.ralrarix.motorfans");
-            if (!isBae) {
+            boolean isOwnActivity = activity.getClass().getName().contains("com.ralrarix.motorfans");
+            if (!isOwnActivity) {
                 MotorLogManager.track("S_00000000000141", Pair.create("methodName", "isInBlackList-line-402" + activity.getClass().getName()));
                 return true;
             }

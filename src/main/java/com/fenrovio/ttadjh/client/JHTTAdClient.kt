@@ -31,7 +31,7 @@ open class JHTTAdClient(val context: Activity) : JHIAdClient {
 
     var ttSplashAd: TTSplashAd? = null
 
-    val indexFeedTTNativeExpressAdList: MutableList<TTNativeAd> = mutableListOf()
+    val indexFeedTTNativeAdList: MutableList<TTNativeAd> = mutableListOf()
 
     val videoFeedTTNativeExpressAdList: MutableList<TTNativeExpressAd> = mutableListOf()
 
@@ -109,7 +109,7 @@ open class JHTTAdClient(val context: Activity) : JHIAdClient {
                 }
                 // Only the first ad is used. It is kept in the list so onDestroy can destroy it.
                 adCallBack?.onFeedAdInfo(p0[0])
-                indexFeedTTNativeExpressAdList.add(p0[0])
+                indexFeedTTNativeAdList.add(p0[0])
             }
 
             override fun onAdLoadedFial(p0: AdError?) {
@@ -134,7 +134,7 @@ open class JHTTAdClient(val context: Activity) : JHIAdClient {
      * Only ads held in the two lists are destroyed. The lists are not cleared.
      */
     override fun onDestroy() {
-        indexFeedTTNativeExpressAdList.forEach {
+        indexFeedTTNativeAdList.forEach {
             it.destroy()
         }
         videoFeedTTNativeExpressAdList.forEach {

@@ -174,9 +174,9 @@ public class MapSearchPeopleActivity extends CommonActivity implements MapSearch
 
             @Override
             public void onLocationResult(AMapLocation aMapLocation) {
-                LatLng location1 = LocationManager.getCacheUserLocation();
-                if (location1 != null) {
-                    presenter.prepare(mapView.getMap(), location1);
+                LatLng cachedLocation = LocationManager.getCacheUserLocation();
+                if (cachedLocation != null) {
+                    presenter.prepare(mapView.getMap(), cachedLocation);
                 } else {
                     presenter.prepare(mapView.getMap(), parcelableExtra);
                 }
@@ -526,8 +526,8 @@ public class MapSearchPeopleActivity extends CommonActivity implements MapSearch
         // Satellite mode is restored from the stored flag only once the map has loaded. If the
         // flag was never stored, the default map type stays.
         map.setOnMapLoadedListener(() -> {
-            boolean mapAccelerated = SharePrefrenceUtil.getInstance().read("m_s_l", Boolean.FALSE);
-            if (mapAccelerated) {
+            boolean satelliteMode = SharePrefrenceUtil.getInstance().read("m_s_l", Boolean.FALSE);
+            if (satelliteMode) {
                 map.setMapType(AMap.MAP_TYPE_SATELLITE);
             }
         });

@@ -101,8 +101,8 @@ public class StoreDetailPresenter extends BasePresenter<StoreDetailContract.View
                         }
                     }
 
-                    private void reloadStoreInfo(String s, String s1, String s2, String s3) {
-                        mergeStoreActInfo(s,s1,s2,s3);
+                    private void reloadStoreInfo(String storeId, String authorId, String lon, String lat) {
+                        mergeStoreActInfo(storeId,authorId,lon,lat);
                     }
 
                     @Override
