@@ -410,8 +410,7 @@ public class RidingEndPresent implements BasePresenter {
         } else {
             // rideData is only set on the local path, and uploadRide depends on it.
             rideData = list.get(0);
-            RidingResultEntity.Data tmp = buildResultData(rideData);
-            return tmp;
+            return buildResultData(rideData);
         }
     }
 

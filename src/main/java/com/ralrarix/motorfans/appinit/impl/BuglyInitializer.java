@@ -110,8 +110,6 @@ public final class BuglyInitializer implements InitializableModule {
                 // The latest chain and the reserved page are joined with '-'.
                 String last5Pages = lastPager + "-" + reservePager;
 
-                String last5PagesLog = "last five page:" + last5Pages;
-
                 CrashReport.putUserData(application, "last5Pages", last5Pages);
             } catch (Exception e) {
                 L.e(e);

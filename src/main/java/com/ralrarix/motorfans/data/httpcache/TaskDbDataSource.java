@@ -28,8 +28,7 @@ public class TaskDbDataSource implements TaskDataSource {
     @Override
     public Task getTask(String taskName) {
         if (dbHelper != null) {
-            Task task = dbHelper.getTaskByName(taskName);
-            return task;
+            return dbHelper.getTaskByName(taskName);
         }
         return null;
     }
@@ -37,8 +36,7 @@ public class TaskDbDataSource implements TaskDataSource {
     @Override
     public Task getTask(String taskName,int page) {
         if (dbHelper != null) {
-            Task task = dbHelper.getTaskByNameAndPage(taskName,page);
-            return task;
+            return dbHelper.getTaskByNameAndPage(taskName,page);
         }
         return null;
     }
