@@ -774,14 +774,14 @@ public class RidingEndPresent implements BasePresenter {
                         int totalHeight = bitmap.getHeight() + sharePageBitmap.getHeight();
 
                         int d_gone = Utility.dip2px(140);//海拔速度上面的距离
-                        int d_10 = Utility.dip2px(34);
+                        int d_overlap = Utility.dip2px(34);
 
                         Bitmap wholeBmp = Bitmap.createBitmap(maxWidth, totalHeight, Bitmap.Config.ARGB_8888);
                         Canvas canvas2 = new Canvas(wholeBmp);
                         canvas2.drawBitmap(bitmap, 0, 0, null);
                         // The share page is drawn 34 dp higher, so it overlaps the bottom of the
                         // map.
-                        canvas2.drawBitmap(sharePageBitmap, 0, bitmap.getHeight()-d_10, null);
+                        canvas2.drawBitmap(sharePageBitmap, 0, bitmap.getHeight()-d_overlap, null);
                         // The share image drops the bottom 140 dp of the long image. At a density
                         // of 3 that is 420 px, so 2800 becomes 2380.
                         Bitmap comBmp = Bitmap.createBitmap(wholeBmp, 0, 0, maxWidth, totalHeight-d_gone);
