@@ -122,7 +122,7 @@ public class NetStatusWatcherCompact {
             e.printStackTrace();
         }
         // If the lookup throws, this returns 1 and leaves both caches unchanged.
-        return 1;
+        return NetworkUtil.TYPE_MOBILE;
     }
 
     /**
@@ -133,9 +133,9 @@ public class NetStatusWatcherCompact {
     public static boolean isWifi(){
         // Reads only the cached value. It stays stale until a callback or getNetType refreshes it.
         if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP) {
-            return NetworkTypeCallback.networkType==2;
+            return NetworkTypeCallback.networkType==NetworkUtil.TYPE_WIFI;
         } else {
-            return NetChangeBroadcastReceiver.netWorkStatus==2;
+            return NetChangeBroadcastReceiver.netWorkStatus==NetworkUtil.TYPE_WIFI;
         }
     }
 
