@@ -307,11 +307,11 @@ public class MotorAskPriceActivity extends CommonActivity implements AskPriceCon
     }
 
     public static BaseActivity getContextActivity(MotorAskPriceActivity self) {
-        return (BaseActivity) self.context;
+        return self.context;
     }
 
     public static BaseActivity getContextActivityRef(MotorAskPriceActivity self) {
-        return (BaseActivity) self.context;
+        return self.context;
     }
 
     /**
@@ -398,7 +398,7 @@ public class MotorAskPriceActivity extends CommonActivity implements AskPriceCon
             loadAgencyList();
         } else {
             // 其他入口的询价
-            boolean hasCache = (Boolean) SharePrefrenceUtil.getInstance().read("car_key_ask_location_tag", Boolean.FALSE);
+            boolean hasCache = SharePrefrenceUtil.getInstance().read("car_key_ask_location_tag", Boolean.FALSE);
 
             // The flag is read from SharePrefrenceUtil and defaults to false. Without it, the city
             // line asks the user to choose, and selectCityInfo is forced true so that the arrow

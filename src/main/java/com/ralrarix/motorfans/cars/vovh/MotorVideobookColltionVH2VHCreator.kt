@@ -100,7 +100,7 @@ class MotorVideobookColltionVH2VHCreator constructor(
             }
 
             override fun getReactiveDataIfExist(): ReactiveData<out MotorVideobookColltionVH2VO2, out IViewHolder<MotorVideobookColltionVH2VO2>>? {
-                return mData as ReactiveData<out MotorVideobookColltionVH2VO2, out IViewHolder<MotorVideobookColltionVH2VO2>>?
+                return mData
             }
 
             override fun accept(visitor: IViewHolder.Visitor) {

@@ -73,7 +73,7 @@ class SaleConditionDataSet : PandoraWrapperRvDataSet<DataSet.Data<*, *>>(Pandora
         while (it.hasNext()) {
             val address = it.next()
             if (address is SaleRangeItemVO2) {
-                (address as SaleRangeItemVO2).rangeInfo()?.let { info ->
+                address.rangeInfo()?.let { info ->
                     if (info is IdCondition) {
                         // Matches on group and display text, so every equal item in that group is
                         // removed, not only the first.
@@ -91,7 +91,7 @@ class SaleConditionDataSet : PandoraWrapperRvDataSet<DataSet.Data<*, *>>(Pandora
         while (it.hasNext()) {
             val address = it.next()
             if (address is SaleRangeItemVO2) {
-                (address as SaleRangeItemVO2).rangeInfo()?.let { info ->
+                address.rangeInfo()?.let { info ->
                     if (info is RangeCondition) {
                         if (info.groupIndex == rangeCondition.groupIndex && info.getDisplayText() == rangeCondition.getDisplayText()) {
                             it.remove()

@@ -172,7 +172,7 @@ class SaleMainActivity : DataBindingActivity<ActivityMainSaleBinding>() ,
                 isDisplayPopup = true
                 // "9" is the sort used when otherFilterMap holds no "sort" entry. The sort
                 // callback treats the same value as the default tab label.
-                saleMainSortPopup?.showAsDropDown(this, saleMainPresenter.otherFilterMap["sort"] as String? ?: "9")
+                saleMainSortPopup?.showAsDropDown(this, saleMainPresenter.otherFilterMap["sort"] ?: "9")
                 vShadowView?.visibility = View.VISIBLE
             }
         }, 200)

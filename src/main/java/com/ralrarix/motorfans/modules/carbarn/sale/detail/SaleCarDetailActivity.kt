@@ -274,7 +274,7 @@ class SaleCarDetailActivity : DataBindingActivity<ActivitySaleCarDetailBinding?>
                 Pair.create("car_id", saleCarDetailPresenter?.saleDetailEntity?.let { it.carId.toString() } ?: ""),
                 Pair.create("subsidy", saleCarDetailPresenter?.saleDetailEntity?.firstShopSubsidy() ?: ""),
                 Pair.create("car_price", saleCarDetailPresenter?.saleDetailEntity?.goodPrice ?: ""),
-                Pair.create("tag", (if (presenter?.saleDetailEntity?.shopList.isNullOrEmpty()) "暂无现车" else "有在售车") as String),
+                Pair.create("tag", if (presenter?.saleDetailEntity?.shopList.isNullOrEmpty()) "暂无现车" else "有在售车"),
                 Pair.create("location", saleCarDetailPresenter?.getActionLocationInfo()?.city ?: ""),
                 Pair.create("city", saleCarDetailPresenter?.getSelectLocationInfo()?.city ?: ""),
                 Pair.create("item_id", saleCarDetailPresenter?.saleDetailEntity?.itemId ?: ""),
