@@ -1,6 +1,5 @@
 package com.ralrarix.motorfans.modules.newcar
 
-import android.os.Looper
 import android.text.TextUtils
 
 import com.zenderen.android.http.RetrofitException
@@ -64,11 +63,6 @@ class NewMotorSalePresenter(view: Contract.View) :
 
         // Any location change rebuilds the whole page through composeFresh.
         view.registerLocationChangedListener { _, _ ->
-            val isMainThread =
-                Looper.getMainLooper() == Looper.myLooper()
-
-            val msg = "composeFresh $isMainThread"
-
             composeFresh()
         }
     }

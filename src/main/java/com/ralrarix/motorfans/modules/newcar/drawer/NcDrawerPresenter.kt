@@ -277,7 +277,6 @@ open class NcDrawerPresenter : LifecycleObserver {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 val firstVisibleItemIndex = gridLayoutManager.findFirstVisibleItemPosition()
-                val lastItemIndex = gridLayoutManager.findLastVisibleItemPosition()
                 val wrapperDataSet = dataSet.dataSet
 
                 // The index of the section (sub data set) that holds the first visible row, e.g. 2
