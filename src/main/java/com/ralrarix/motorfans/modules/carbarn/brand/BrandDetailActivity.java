@@ -40,11 +40,11 @@ public class BrandDetailActivity extends CommonActivity implements Contract.Host
     View btnViewMore;
 
     /** The back button. */
-    protected View a;
+    protected View backView;
     /** The pager of the tabs. */
-    protected ViewPager b;
+    protected ViewPager tabPager;
     /** The entry to the brand's own page ("more"). */
-    protected View c;
+    protected View moreView;
     protected View searchImage;
     protected View mNavMoreIv;
 
@@ -131,9 +131,9 @@ public class BrandDetailActivity extends CommonActivity implements Contract.Host
     @Override
     public void butterKnife2FindViewById() {
         ButterKnife.bind(this);
-        a = bar1ImgLeft;
-        b = viewPager;
-        c = btnViewMore;
+        backView = bar1ImgLeft;
+        tabPager = viewPager;
+        moreView = btnViewMore;
         searchImage = findViewById(R.id.brand_detail_search);
         mNavMoreIv = findViewById(R.id.brand_detail_more);
     }
@@ -148,18 +148,18 @@ public class BrandDetailActivity extends CommonActivity implements Contract.Host
         List<Info> tabs = new ArrayList<>();
         tabs.add(new Info(1, brandId, brandName, getString(R.string.brand_detail_tab_on_sale)));
         tabs.add(new Info(0, brandId, brandName, getString(R.string.brand_detail_tab_stopped)));
-        b.setAdapter(newAdapter(tabs));
-        xTabLayout.setViewPager(b);
-        c.setVisibility(View.GONE);
+        tabPager.setAdapter(newAdapter(tabs));
+        xTabLayout.setViewPager(tabPager);
+        moreView.setVisibility(View.GONE);
     }
 
     @Override
     public void initListener() {
-        a.setOnClickListener(v -> finish());
+        backView.setOnClickListener(v -> finish());
         // The brand page of all energy types has no search or "more" sheet of its own.
         searchImage.setVisibility(View.GONE);
         mNavMoreIv.setVisibility(View.GONE);
-        c.setOnClickListener(v -> {
+        moreView.setOnClickListener(v -> {
             if (brandInfo != null) BrandDetailActivity.startActivity(this, brandId, brandName);
         });
         presenter.fetchBrandInfo(brandId, energyType);

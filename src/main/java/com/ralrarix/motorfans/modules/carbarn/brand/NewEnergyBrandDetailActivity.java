@@ -84,10 +84,10 @@ public class NewEnergyBrandDetailActivity extends BrandDetailActivity implements
 
         // The sheet has a single action, so only position 0 is handled.
         if (position == 0) {
-            // The try block covers b's adapter being null. In that case the exception is logged
+            // The try block covers tabPager's adapter being null. In that case the exception is logged
             // and the feedback page is not opened.
             try {
-                CharSequence currentPager = b.getAdapter().getPageTitle(b.getCurrentItem());
+                CharSequence currentPager = tabPager.getAdapter().getPageTitle(tabPager.getCurrentItem());
                 MotorLogManager.track("A_40076002872",
                         new Pair<>("brand_id", String.valueOf(brandId)),
                         new Pair<>("tag", currentPager == null ? "" : currentPager.toString()));
@@ -129,7 +129,7 @@ public class NewEnergyBrandDetailActivity extends BrandDetailActivity implements
     @Override
     public void initListener() {
         // back
-        a.setOnClickListener(this::onBackClick);
+        backView.setOnClickListener(this::onBackClick);
 
         xTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
@@ -137,7 +137,7 @@ public class NewEnergyBrandDetailActivity extends BrandDetailActivity implements
                 // String.valueOf turns a null page title into the text "null", where the other
                 // events send "".
                 MotorLogManager.track("A_40076001175",
-                        new Pair<>("tag", String.valueOf(b.getAdapter().getPageTitle(position))));
+                        new Pair<>("tag", String.valueOf(tabPager.getAdapter().getPageTitle(position))));
             }
 
             @Override
@@ -151,10 +151,10 @@ public class NewEnergyBrandDetailActivity extends BrandDetailActivity implements
         searchImage.setOnClickListener(new OnSingleClickListener() {
             @Override
             public void onClicked(View view) {
-                PagerAdapter adapter = b.getAdapter();
+                PagerAdapter adapter = tabPager.getAdapter();
                 // Both the adapter and the title are null-checked, and a missing title is tracked
                 // as "".
-                CharSequence tab = adapter == null ? null : adapter.getPageTitle(b.getCurrentItem());
+                CharSequence tab = adapter == null ? null : adapter.getPageTitle(tabPager.getCurrentItem());
                 MotorLogManager.track("A_40076002451", new Pair<>("originBrand", String.valueOf(brandId)),
                         new Pair<>("soldStatus", tab == null ? "" : tab.toString()));
                 BrandDetailSearchActivity.Companion.newInstance(NewEnergyBrandDetailActivity.this);
@@ -164,12 +164,12 @@ public class NewEnergyBrandDetailActivity extends BrandDetailActivity implements
         mNavMoreIv.setOnClickListener(this::showMoreActionSheet);
 
         // 打开品牌详情页
-        c.setOnClickListener(this::openBrandDetail);
+        moreView.setOnClickListener(this::openBrandDetail);
     }
 
     private void openBrandDetail(View view) {
-        int currentItem = b.getCurrentItem();
-        CharSequence currentPager = b.getAdapter().getPageTitle(currentItem);
+        int currentItem = tabPager.getCurrentItem();
+        CharSequence currentPager = tabPager.getAdapter().getPageTitle(currentItem);
 
         MotorLogManager.track("A_40076003084",
                 new Pair<>("brand_id", String.valueOf(brandId)),
@@ -182,7 +182,7 @@ public class NewEnergyBrandDetailActivity extends BrandDetailActivity implements
 
     @Override
     public void displayMore(boolean visible) {
-        // GONE rather than INVISIBLE, so c takes no space when hidden.
-        c.setVisibility(visible ? View.VISIBLE : View.GONE);
+        // GONE rather than INVISIBLE, so moreView takes no space when hidden.
+        moreView.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 }
