@@ -551,12 +551,12 @@ public class MotorIndexFragment extends AbsViewPagerFragment implements MotorInd
     public void notifyChangeCarStyleListInfo(List<CarModelListEntity> carList) {
         // The incoming list is copied into a new ArrayList, which the presenter and the collection
         // then work on.
-        ArrayList<CarModelListEntity> xxx = new ArrayList<>(CommonUtil.nonnullList(carList));
-        presenter.disposeAllSaleList(xxx);
+        ArrayList<CarModelListEntity> carListCopy = new ArrayList<>(CommonUtil.nonnullList(carList));
+        presenter.disposeAllSaleList(carListCopy);
         // The tab is reset before the new list is set, so the selection cannot point past the end
         // of a shorter list.
         carListCollection.setSelectPositionTab(0);
-        carListCollection.setList(xxx);
+        carListCollection.setList(carListCopy);
         dataSet.notifyChanged();
     }
 

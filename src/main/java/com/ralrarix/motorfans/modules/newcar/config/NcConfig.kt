@@ -8,7 +8,7 @@ internal object NcConfig {
     init {
         // Price bands in order. A null bound is open, so the first band is below 10000 and the
         // fifth is 60000 and up. The last has both bounds null and places no price limit.
-        val l1 = listOf(
+        val priceBands = listOf(
                 RangeCondition.price(
                         RangeCondition.rangeKey("price", null, 10000),
                         null, 10000),
@@ -30,7 +30,7 @@ internal object NcConfig {
                         RangeCondition.rangeKey("price", null, null),
                         null, null)
         )
-        priceConditions = l1.toCollection(ArrayList())
+        priceConditions = priceBands.toCollection(ArrayList())
     }
 
     /**

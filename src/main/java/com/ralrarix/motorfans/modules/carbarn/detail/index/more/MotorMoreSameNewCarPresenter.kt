@@ -59,7 +59,7 @@ class MotorMoreSameNewCarPresenter(view:Contract.View,carDetailEntity: CarDetail
         // The current page is copied into params on every call, so a retry re-requests the same
         // page.
         params["page"] = page.toString()
-        val o1 = NewCarSaleApi.Factory.getApi().getTabList(params)
+        val subscriber = NewCarSaleApi.Factory.getApi().getTabList(params)
             .compose(RxSchedulers.applyFlowableIo())
             .subscribeWith(object : CommonRetrofitSubscriber<GetDiscountCarResponse>(){
                 override fun onFailure(e: RetrofitException?) {
@@ -76,6 +76,6 @@ class MotorMoreSameNewCarPresenter(view:Contract.View,carDetailEntity: CarDetail
 
             })
         // Registering the subscription keeps the request tied to the presenter's disposables.
-        o1?.let { addDisposable(it) }
+        subscriber?.let { addDisposable(it) }
     }
 }
