@@ -230,7 +230,7 @@ public class MotorIndexPresenter extends BasePresenter<MotorIndexContract.View> 
                         // carInfoList.
                         CarModelInfoEntity tmpCarModelInfoEntity = (CarModelInfoEntity) carModelInfoEntity.clone();
                         // Only cars with sale status 1 or 2 go into the combined group.
-                        if (tmpCarModelInfoEntity.getSaleStatus() == 1 || tmpCarModelInfoEntity.getSaleStatus() == 2){
+                        if (tmpCarModelInfoEntity.getSaleStatus() == CarModelInfoEntity.SALE_STATUS_ON_SALE || tmpCarModelInfoEntity.getSaleStatus() == CarModelInfoEntity.SALE_STATUS_COMING){
                             // groupName is set only on the first car of each run from the same
                             // group, so one header shows per group. For example, A with 2 on sale
                             // and B with 1 give A, null, B. tmpGroupName is set on every car for

@@ -7,6 +7,7 @@ import com.zenderen.android.framework.BaseSimpleFragment
 import com.google.android.material.tabs.TabLayout
 import com.ralrarix.motorfans.R
 import com.ralrarix.motorfans.common.utils.DateUtils
+import com.ralrarix.motorfans.modules.carbarn.HomeMotorBarnFragment
 import com.ralrarix.motorfans.modules.log.MotorLogManager
 
 import kotlinx.android.synthetic.main.activity_list_motor_hot.*
@@ -67,9 +68,9 @@ class HotMotorFragment(var pageTypes: Int, var title:String) : BaseSimpleFragmen
         // instructions text unset. Types 0 and 2 share the weekly-reset note stamped with last
         // Sunday's date.
         when (pageTypes) {
-            0 -> setupPages(categoryPagers, "每周最后一天重置榜单（更新于：${DateUtils.getLastSunday()}）")
-            1 -> setupPages(categoryPagers, "每天更新榜单（昨日榜单）")
-            2 -> setupPages(originPagers, "每周最后一天重置榜单（更新于：${DateUtils.getLastSunday()}）")
+            HomeMotorBarnFragment.PAGE_WEEK -> setupPages(categoryPagers, "每周最后一天重置榜单（更新于：${DateUtils.getLastSunday()}）")
+            HomeMotorBarnFragment.PAGE_DAY -> setupPages(categoryPagers, "每天更新榜单（昨日榜单）")
+            HomeMotorBarnFragment.PAGE_ORIGIN -> setupPages(originPagers, "每周最后一天重置榜单（更新于：${DateUtils.getLastSunday()}）")
         }
     }
 
@@ -93,15 +94,15 @@ class HotMotorFragment(var pageTypes: Int, var title:String) : BaseSimpleFragmen
                             // Each pageTypes logs its own event id, tagged with the selected tab's
                             // label. Other values log nothing.
                             when(pageTypes){
-                                0 ->{
+                                HomeMotorBarnFragment.PAGE_WEEK ->{
                                     MotorLogManager.track("A_40154000869",
                                             Pair.create("tag", "${it.text}"))
                                 }
-                                1 ->{
+                                HomeMotorBarnFragment.PAGE_DAY ->{
                                     MotorLogManager.track("A_40154001480",
                                             Pair.create("tag", "${it.text}"))
                                 }
-                                2 ->{
+                                HomeMotorBarnFragment.PAGE_ORIGIN ->{
                                     MotorLogManager.track("A_40154001482",
                                             Pair.create("tag", "${it.text}"))
                                 }

@@ -22,6 +22,7 @@ import com.ralrarix.motorfans.cars.vovh.CarPortRankViewedItemVHCreator
 import com.ralrarix.motorfans.cars.vovh.CarPortRankViewedItemVO2
 import com.ralrarix.motorfans.common.base.adapter.RvAdapter2
 import com.ralrarix.motorfans.modules.carbarn.CarType
+import com.ralrarix.motorfans.modules.carbarn.HomeMotorBarnFragment
 import com.ralrarix.motorfans.modules.carbarn.brand.BrandDetailActivity
 import com.ralrarix.motorfans.modules.carbarn.hot.entity.BrandRankingEntity
 import com.ralrarix.motorfans.modules.carbarn.hot.entity.PopularRankingEntity
@@ -86,10 +87,10 @@ class MotorRankListFragment(@CarType private var motorTypes: String = "", var ti
                     // Only pageType 0 and 1 log an event; the brand page navigates without
                     // tracking.
                     when(pageType){
-                        0-> MotorLogManager.track("A_40154000648",
+                        HomeMotorBarnFragment.PAGE_WEEK-> MotorLogManager.track("A_40154000648",
                                 Pair.create("carid", carId),
                                 Pair.create("tag", title))
-                        1-> MotorLogManager.track("A_40154001481",
+                        HomeMotorBarnFragment.PAGE_DAY-> MotorLogManager.track("A_40154001481",
                                 Pair.create("carid", carId),
                                 Pair.create("tag", title))
                     }
@@ -207,9 +208,9 @@ class MotorRankListFragment(@CarType private var motorTypes: String = "", var ti
 
     override fun initPresenter() {
         when(pageType){
-            0->presenter= PopularListPresenter(motorTypes,this)
-            1->presenter= ScoreListPresenter(this)
-            2->presenter= BrandListPresenter(this)
+            HomeMotorBarnFragment.PAGE_WEEK->presenter= PopularListPresenter(motorTypes,this)
+            HomeMotorBarnFragment.PAGE_DAY->presenter= ScoreListPresenter(this)
+            HomeMotorBarnFragment.PAGE_ORIGIN->presenter= BrandListPresenter(this)
         }
     }
 

@@ -51,7 +51,7 @@ public class ChoosePatternPresenter extends BasePresenter<ChoosePatternContract.
     private String seriesId;
     private boolean withDefaultSelection;
     @ChoosePatternActivity.ActivityFrom
-    private int activityFrom = 1;
+    private int activityFrom = ChoosePatternActivity.FROM_NORMAL;
     @Nullable
     private String filterKey;
 
@@ -125,9 +125,9 @@ public class ChoosePatternPresenter extends BasePresenter<ChoosePatternContract.
                 // When activityFrom is 0, coming-soon (2) and not-introduced (3) models cannot be
                 // picked. A toast is shown and the view is not told. createList greys the same
                 // statuses.
-                if (activityFrom == 0) {
-                    if (entity.saleStatus == 2
-                            || entity.saleStatus == 3) {
+                if (activityFrom == ChoosePatternActivity.FROM_SCORE) {
+                    if (entity.saleStatus == MotorStyleModelEntity.SALE_STATUS_COMING
+                            || entity.saleStatus == MotorStyleModelEntity.SALE_STATUS_NOT_INTRODUCED) {
                         CenterToast.showToast("即将上市/大陆未引进款型不支持口\n碑，建议选择已认证车辆口碑");
                         return;
                     }

@@ -252,7 +252,7 @@ class SaleBrandRelatedActivity: CommonActivity(),BrandRelatedContract.View {
             override fun onLoadMore() {
                 // requestType 1 marks that paging has moved to the same-price list. Any other
                 // value keeps loading brand pages.
-                if (presenter?.requestType==1){
+                if (presenter?.requestType==BrandRelatedPresenter.REQUEST_TYPE_SAME){
                     presenter?.fetchSamePriceList()
                 }else{
                     presenter?.fetchBrandRelatedList()

@@ -65,10 +65,10 @@ public class MotorPatternVO2Impl implements MotorPatternVO2 {
             /*
              * 对即将上市或大陆未引进的款型进行标灰
              */
-            if (activityFrom == 0) {
+            if (activityFrom == ChoosePatternActivity.FROM_SCORE) {
                 // Greying applies only when activityFrom is 0. The presenter blocks taps on the
                 // same statuses.
-                if (2 == entity.saleStatus || 3 == entity.saleStatus) {
+                if (MotorStyleModelEntity.SALE_STATUS_COMING == entity.saleStatus || MotorStyleModelEntity.SALE_STATUS_NOT_INTRODUCED == entity.saleStatus) {
                     vo.setGrayItemInfo(true);
                 }
             }
@@ -85,7 +85,7 @@ public class MotorPatternVO2Impl implements MotorPatternVO2 {
             // Statuses 0, 3 and 2 get a rounded tag after the name: stopped, not introduced,
             // coming soon. Other statuses show the plain name.
             switch (this.entity.getSaleStatus()) {
-                case 0:
+                case MotorStyleModelEntity.SALE_STATUS_STOPPED:
 
                     SpannableStringBuilder builder1 = new SpannableStringBuilder(entity.getGoodsCarName());
                     builder1.append(" ");
@@ -98,7 +98,7 @@ public class MotorPatternVO2Impl implements MotorPatternVO2 {
 
                     nameMotorPattern = builder1;
                     break;
-                case 3:
+                case MotorStyleModelEntity.SALE_STATUS_NOT_INTRODUCED:
 
                     SpannableStringBuilder builder2 = new SpannableStringBuilder(entity.getGoodsCarName());
                     builder2.append(" ");
@@ -109,7 +109,7 @@ public class MotorPatternVO2Impl implements MotorPatternVO2 {
 
                     nameMotorPattern = builder2;
                     break;
-                case 2:
+                case MotorStyleModelEntity.SALE_STATUS_COMING:
 
                     SpannableStringBuilder builder3 = new SpannableStringBuilder(entity.getGoodsCarName());
                     builder3.append(" ");
