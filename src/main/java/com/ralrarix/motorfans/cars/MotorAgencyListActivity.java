@@ -39,7 +39,7 @@ import com.zenderen.android.ui.StateView;
 
 /**
  * The dealers near a place (the nearby page's "商家" entrance): the list of dealers (place type 2)
- * of the city, which AgencyListPresenter (the map part's place list) loads page by page. The
+ * of the city, which AgencyListPresenter (the map's place list) loads page by page. The
  * condition filter picks another city (or a whole province), the category filter another kind of
  * place (the service types of the map), and the bottom link leads a dealer to the form to join.
  * Opened for a brand or a model (the search's "more dealers"), it shows instead the dealers of that

@@ -6,7 +6,7 @@ import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 
 /**
- * The score-commit page (another part's score editor, whose rows are vovh.ScoreStarVH2,
+ * The score-commit page (the score editor, whose rows are vovh.ScoreStarVH2,
  * ScoreMediaVH2 and StartTipVH2). The tree holds none of the page's content; this is what its
  * callers use: the Starter, which opens it for a result under REQUEST_CODE (the invoice page
  * closes when it comes back RESULT_OK).
