@@ -762,7 +762,7 @@ class SaleMainActivity : DataBindingActivity<ActivityMainSaleBinding>() ,
         super.onActivityResult(requestCode, resultCode, data)
         // Request code 1009 carries the search key under "s_k". An empty key is ignored and the
         // current search stays.
-        if (requestCode == 1009 && data != null) {
+        if (requestCode == SaleSearchActivity.REQUEST_CODE && data != null) {
             val searchKey = data.getStringExtra("s_k")
             if (searchKey.isNullOrEmpty()) {
                 return

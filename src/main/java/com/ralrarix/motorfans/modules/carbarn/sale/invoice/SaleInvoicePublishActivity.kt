@@ -569,7 +569,7 @@ class SaleInvoicePublishActivity: DataBindingActivity<ActivitySaleInvoicePublish
                     }
                 }
             }
-        } else if (requestCode == 109) {
+        } else if (requestCode == KtScoreCommitActivity.Starter.REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK) {
                 notifyInvoiceUploaded()
             }
