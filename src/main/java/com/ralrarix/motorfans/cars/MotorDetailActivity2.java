@@ -358,7 +358,7 @@ public class MotorDetailActivity2 extends CommonActivity {
         addPage(pages, titles, PAGE_INDEX, MotorIndexFragment.newInstance(goodId, new ArrayList<>(carList)), getString(R.string.motor_detail_tab_index));
         addPage(pages, titles, PAGE_DISCOUNT, DiscountMotorSubFragment.Companion.newInstance(baseInfo, SaleRequestType.COUPON, true, true),
                 getString(R.string.motor_detail_tab_discount));
-        addPage(pages, titles, PAGE_USED, MotorSecondHandListFragment.Companion.newInstance(1, goodId,
+        addPage(pages, titles, PAGE_USED, MotorSecondHandListFragment.Companion.newInstance(MotorSecondHandListFragment.TYPE_LOCAL, goodId,
                 locationInfo == null ? "" : locationInfo.city, locationInfo == null ? "" : locationInfo.province, null),
                 getString(R.string.motor_detail_tab_used));
         viewPager.setAdapter(new PagesAdapter(getSupportFragmentManager(), pages, titles));

@@ -103,9 +103,9 @@ class MotorSecondHandListFragment : AbsViewPagerFragment(), StoreSecondHandAreas
 
     override fun initPresenter() {
         // Any other type leaves presenter null, so every fetch and retry does nothing.
-        if (1 == type) {
+        if (TYPE_LOCAL == type) {
             presenter = StoreSecondHandLocalPresenter(this)
-        } else if (2 == type) {
+        } else if (TYPE_OTHER == type) {
             presenter = StoreSecondHandOtherPresenter(this)
         }
     }

@@ -16,7 +16,7 @@ public class NcSubShopPresenter : BasePresenter<NcSubShopContract.View>, NcSubSh
     public val conditionsDataSet: NcConditionsDataSet
 
     public constructor(view: NcSubShopContract.View, extraType: String?) : super(view) {
-        requestType = 0
+        requestType = REQUEST_FILTER
         requestModel = NcRequestModel()
         subRequest = NcSubRequest()
         conditionsDataSet = NcConditionsDataSet(requestModel)
@@ -30,7 +30,7 @@ public class NcSubShopPresenter : BasePresenter<NcSubShopContract.View>, NcSubSh
     }
 
     public override fun fetchSearchList() {
-        requestType = 0
+        requestType = REQUEST_FILTER
         // loadMore goes through here too, so a type "1" model always pages through the YKJ query.
         if (requestModel.getType().equals("1")) {
             fetchYKJSearchList()
@@ -90,7 +90,7 @@ public class NcSubShopPresenter : BasePresenter<NcSubShopContract.View>, NcSubSh
     }
 
     public fun fetchYKJSearchList() {
-        requestType = 0
+        requestType = REQUEST_FILTER
         subRequest.filterYKJQuery { model: NcRequestModel ->
             model.setFilterCityName(null)
             if (requestModel.page == 1) {
