@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.Observable
 import com.ralrarix.motorfans.R
+import com.ralrarix.motorfans.cars.vo.Agency
 import com.ralrarix.motorfans.common.base.adapter.RvAdapter2
 import com.ralrarix.motorfans.common.base.adapter.vh2.DataBindingViewHolder
 import com.ralrarix.motorfans.databinding.AppVhAgencyDetailTopSectionBinding
@@ -85,7 +86,7 @@ class AgencyDetailTopSectionVHCreator(private val itemInteract: AgencyDetailTopS
                     binding.vAgencyAddressTV.text = "${it.agency.completeAddress ?: ""}"
                     // A distance of 3.5 is shown as "3.5km".
                     binding.vAgencyDistanceTV.text = String.format("%s%s", it.agency.distance, "km")
-                    binding.vHaloAuthorIV.visibility = if(it.agency.hasAppointType(10)) View.VISIBLE else View.GONE
+                    binding.vHaloAuthorIV.visibility = if(it.agency.hasAppointType(Agency.TYPE_CERTIFIED)) View.VISIBLE else View.GONE
                     // INVISIBLE rather than GONE keeps the label's space in the layout. This
                     // applies when there is no type info or the agency is unpaid and second-hand.
                     binding.vAgencyLevelTV.visibility = if (it.agency.agencyTypeInfo().isNullOrEmpty() || it.agency.isNotPayedAndSecondHandAgency()) {
