@@ -1,1 +1,0 @@
-package com.ralrarix.motorfans.modules.mall.detail
