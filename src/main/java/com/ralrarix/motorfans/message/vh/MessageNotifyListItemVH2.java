@@ -14,7 +14,6 @@ import com.ralrarix.motorfans.common.base.adapter.vh2.AbsViewHolder2;
 import com.ralrarix.motorfans.common.ui.widget.CircleImageView;
 import com.ralrarix.motorfans.common.utils.ImageLoader;
 import com.ralrarix.motorfans.entity.base.AuthorCertifyEntity;
-import com.ralrarix.motorfans.entity.base.ImageEntity;
 import com.ralrarix.motorfans.modules.global.time.TimeFormatChain;
 import com.ralrarix.motorfans.util.Check;
 
@@ -153,7 +152,7 @@ public class MessageNotifyListItemVH2 extends AbsViewHolder2<MessageNotifyListIt
         } else {
             this.subImgContainer.setVisibility(View.VISIBLE);
             // Only the first sub image is shown, however many the list holds.
-            ImageLoader.Factory.with(subImg).lazy(this.subImg, ((ImageEntity) item.getSubImgs().get(0)).imgUrl);
+            ImageLoader.Factory.with(subImg).lazy(this.subImg, item.getSubImgs().get(0).imgUrl);
 
             // Only type "0" hides the play overlay; any other value, null included, shows it.
             if (TextUtils.equals(item.getSubImgsType(), "0")) {

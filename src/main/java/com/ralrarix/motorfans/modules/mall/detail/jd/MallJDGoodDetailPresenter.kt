@@ -247,9 +247,7 @@ class MallJDGoodDetailPresenter(private val goodId: String, view: IJDView) :
     }
 
     private fun bindSkuResult(sku: JDSkuServerBean, pic: String) {
-        // The first element of the converted pair is cast to SkuResultEntity; a different type
-        // throws ClassCastException here.
-        val skuInfo = sku.convertToTaoBaoSku(pic).first as SkuResultEntity
+        val skuInfo = sku.convertToTaoBaoSku(pic).first
         // SKU state is built only when there is at least one property. Otherwise skuResult,
         // skuPresenter and the dialog keep their earlier values, which may be null.
         val entity = skuInfo.takeIf { !it.propInfo.isNullOrEmpty() }
