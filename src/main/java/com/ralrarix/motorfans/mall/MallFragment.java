@@ -106,8 +106,8 @@ public class MallFragment extends CommonFragment implements MallContract.View{
                 // onPageFinished can fire more than once. Removing a view that is already removed
                 // does nothing.
                 mLayoutRoot.removeView(mImageLoading);
-                long temp = System.currentTimeMillis() - startTime;
-                L.d(TAG,"xxxxxxxxxxxxxxxxx = " + (temp));
+                long loadTime = System.currentTimeMillis() - startTime;
+                L.d(TAG,"xxxxxxxxxxxxxxxxx = " + (loadTime));
             }
         });
     }

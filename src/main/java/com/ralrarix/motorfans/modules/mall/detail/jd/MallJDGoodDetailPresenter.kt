@@ -692,8 +692,8 @@ class MallJDGoodDetailPresenter(private val goodId: String, view: IJDView) :
                 val layoutManager = recyclerView.layoutManager as StaggeredGridLayoutManager
                 // A two-span grid returns one position per span; only the first span's value is
                 // used, and an empty result counts as position 0.
-                val into = layoutManager.findFirstVisibleItemPositions(null).takeIf { it.isNotEmpty() }
-                val first = into?.get(0) ?: 0
+                val firstVisibleItemPositions = layoutManager.findFirstVisibleItemPositions(null).takeIf { it.isNotEmpty() }
+                val first = firstVisibleItemPositions?.get(0) ?: 0
 
                 // Checks the later tab first so the furthest tab whose start the first visible
                 // item has reached wins. Needs tabPosition to hold at least three entries.
@@ -884,8 +884,8 @@ class MallJDGoodDetailPresenter(private val goodId: String, view: IJDView) :
 
                     // Joins service titles with "·", e.g. A, B, C gives "A·B·C". Index 0
                     // overwrites any earlier value, so a reload does not append twice.
-                    goodBean.serviceList?.forEachIndexed { i2, entity ->
-                        if (i2 == 0) {
+                    goodBean.serviceList?.forEachIndexed { index, entity ->
+                        if (index == 0) {
                             goodBean.baseServiceInfo = entity.title
                         } else {
                             goodBean.baseServiceInfo = goodBean.baseServiceInfo + "·" + entity.title
