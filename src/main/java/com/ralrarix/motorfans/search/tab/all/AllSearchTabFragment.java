@@ -545,15 +545,15 @@ public class AllSearchTabFragment extends CommonSearchFragment implements Common
     public void showFollow(FollowStatusView view) {
         // Status 2 is what showUnFollow sets. A follow result resets only that status to 0, and
         // other statuses are left as they are.
-        if (2 == view.getStatus()) {
-            view.setStatus(0);
+        if (FollowStatusView.UN_FOLLOWED == view.getStatus()) {
+            view.setStatus(FollowStatusView.FOLLOWED);
         }
     }
 
     @Override
     public void showUnFollow(FollowStatusView view) {
         OrangeToast.showToast("取消关注成功！");
-        view.setStatus(2);
+        view.setStatus(FollowStatusView.UN_FOLLOWED);
     }
 
     @Override
