@@ -81,7 +81,7 @@ public class MessageNewListItemVH2 extends AbsViewHolder2<MessageChatEntityItem>
         List<AuthorCertifyEntity> certifyList = data.getCertifyList();
         if (!Check.isListNullOrEmpty(certifyList)) {
             for (AuthorCertifyEntity certify : certifyList) {
-                if (3 == certify.getType() && 1 == certify.getStatus()) {
+                if (AuthorCertifyEntity.TYPE_MOTOR == certify.getType() && AuthorCertifyEntity.STATUS_APPROVED == certify.getStatus()) {
                     authorCarName.setText(certify.getCertifyName());
                     authorCarName.setVisibility(View.VISIBLE);
                 }

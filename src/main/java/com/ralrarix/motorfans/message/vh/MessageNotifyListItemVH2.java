@@ -168,7 +168,7 @@ public class MessageNotifyListItemVH2 extends AbsViewHolder2<MessageNotifyListIt
         if (!Check.isListNullOrEmpty(item.getCertifyList())){
             for (AuthorCertifyEntity certify:
                     item.getCertifyList()) {
-                if (3 == certify.getType() && 1 == certify.getStatus()){
+                if (AuthorCertifyEntity.TYPE_MOTOR == certify.getType() && AuthorCertifyEntity.STATUS_APPROVED == certify.getStatus()){
                     String certifyInfo = certify.getCertifyName();
                     carText.setText(certifyInfo);
                     this.carText.setVisibility(View.VISIBLE);
