@@ -27,6 +27,7 @@ import com.zenderen.android.mvp.BasePresenter
 import com.zenderen.android.ui.StateView
 import com.zenderen.android.util.ApplicationContext
 import com.zenderen.android.util.CenterToast
+import com.zenderen.base.HeaderFooterAdapter
 import com.zenderen.base.LoadMoreSupport
 import com.zenderen.base.utils.GridSpanUtil
 import com.fenrovio.alibc.AlibcJump
@@ -753,7 +754,7 @@ class MallGoodDetailPresenter(
                         val type = getItemViewType(i)
 
                         // 头部、尾部占满整行
-                        if (type == 0x111111 || type == 0x222222) {
+                        if (type == HeaderFooterAdapter.TYPE_HEADER || type == HeaderFooterAdapter.TYPE_FOOTER) {
                             return 2
                         }
 

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.zenderen.android.framework.AbsViewPagerFragment
+import com.zenderen.base.HeaderFooterAdapter
 import com.zenderen.base.LoadMoreSupport
 import com.zenderen.base.utils.GridSpanUtil
 import com.fenrovio.libdataanalysis.ctr.CtrBuilder
@@ -327,7 +328,7 @@ class MallMainSubListFragment : AbsViewPagerFragment(), SubContract.View {
                 GridSpanUtil.makeGridFullSpan(view?.findViewById<RecyclerView>(R.id.recyclerView)) { _, _, position ->
                     val itemViewType = getItemViewType(position)
                     // header and footer view types, like every other item but goods, span the full row
-                    if (itemViewType != 1118481 && itemViewType != 2236962
+                    if (itemViewType != HeaderFooterAdapter.TYPE_HEADER && itemViewType != HeaderFooterAdapter.TYPE_FOOTER
                             && dataSet.getDataByIndex(position) is MallMainItemVO2.Impl) 1 else 2
                 }
             }
