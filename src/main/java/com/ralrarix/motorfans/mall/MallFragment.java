@@ -40,8 +40,7 @@ public class MallFragment extends CommonFragment implements MallContract.View{
     private long startTime;
 
     public static MallFragment newInstance(){
-        MallFragment fragment = new MallFragment();
-        return fragment;
+        return new MallFragment();
     }
 
     @Override public void onCreate(Bundle savedInstanceState) {

@@ -66,8 +66,7 @@ public class TTJsBridge {
     }
 
     public String getOptionJsCode() {
-        String code = "javascript:ttSetOption(" + JSONObject.quote(getOptionString()) + ")";
-        return code;
+        return "javascript:ttSetOption(" + JSONObject.quote(getOptionString()) + ")";
     }
 
     /**
