@@ -602,7 +602,7 @@ class MallGoodDetailPresenter(
                 .onErrorResumeNext(Flowable.just(SkuResultEntity()))
     }
 
-    private fun setupRecyclerView(g: RecyclerView, skuBannerScale: Float) {
+    private fun setupRecyclerView(recyclerView: RecyclerView, skuBannerScale: Float) {
 
         val videoBannerCallback = object : DetailVideoBannerItemInteract {
             override fun onSingleSkuClick(skuImage: String, imageView: ImageView) {
@@ -746,10 +746,10 @@ class MallGoodDetailPresenter(
         val lm = GridLayoutManager(view.attachedContext, 2, GridLayoutManager.VERTICAL, false)
 
 
-        val other = RvAdapter2(dataSet)
-        val compatAdapter = object : HeaderFooterAdapterExt(other) {
+        val innerAdapter = RvAdapter2(dataSet)
+        val compatAdapter = object : HeaderFooterAdapterExt(innerAdapter) {
             override fun makeFullSpanExt() {
-                GridSpanUtil.makeGridFullSpan(g, object : GridSpanUtil.SpanSizeCallback {
+                GridSpanUtil.makeGridFullSpan(recyclerView, object : GridSpanUtil.SpanSizeCallback {
                     override fun getSpanSize(manager: GridLayoutManager?, lookup: GridLayoutManager.SpanSizeLookup?, i: Int): Int {
                         val type = getItemViewType(i)
 
@@ -769,22 +769,22 @@ class MallGoodDetailPresenter(
             }
         }
 
-        loadMoreSupport = LoadMoreSupport.attachedTo(g).withAdapter(compatAdapter)
+        loadMoreSupport = LoadMoreSupport.attachedTo(recyclerView).withAdapter(compatAdapter)
 
         // Binds the data set to the inner adapter so data changes notify it. The load-more wrapper
         // adds its own rows on top.
-        Pandora.bind2RecyclerViewAdapter(dataSet.dataSet, other)
+        Pandora.bind2RecyclerViewAdapter(dataSet.dataSet, innerAdapter)
         // Load-more is disabled; the recommend list is requested as a single page.
         loadMoreSupport?.enable(false)
 
-        g.layoutManager = lm
+        recyclerView.layoutManager = lm
         // With no animator, rows change in place without item animations.
-        g.itemAnimator = null
+        recyclerView.itemAnimator = null
         // The load-more wrapper's adapter is used when present. titleHeaderAdapter is null.
-        g.adapter = loadMoreSupport?.adapter ?: titleHeaderAdapter
+        recyclerView.adapter = loadMoreSupport?.adapter ?: titleHeaderAdapter
 
 
-        g.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
 
                 // Tracked once per presenter, on the first scroll with a non-zero dy.
@@ -828,7 +828,7 @@ class MallGoodDetailPresenter(
             }
         })
 
-        g.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 val firstVisibleItemPosition = lm.findFirstVisibleItemPosition()
                 // Video playback is started or paused according to the first visible position on
@@ -839,7 +839,7 @@ class MallGoodDetailPresenter(
 
         // The collect listener reads the current data set each time it is called, so items
         // appended later are included.
-        ctrPresenter = CtrRecyclerPresenter(g, NormalCtrCollectListener {
+        ctrPresenter = CtrRecyclerPresenter(recyclerView, NormalCtrCollectListener {
             dataSet.dataSet
         }, "P_SC0432", "A_SC0059002736")
         val ctrItemTypeMap = ArrayMap<Class<*>, Any>()
