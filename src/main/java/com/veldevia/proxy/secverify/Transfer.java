@@ -39,13 +39,9 @@ public class Transfer {
             int navReturnImgId = landSettings.getNavCloseImgId();
 
             boolean navReturnHidden = landSettings.isNavHidden();
-            // Local names do not always match their getters, and the getter decides the value.
-            // statusBarTransparent holds isNavTransparent(), and navDivide below holds
-            // isNavCloseImgHidden().
-            boolean statusBarTransparent = landSettings.isNavTransparent();
-            boolean navDivide = landSettings.isNavCloseImgHidden();
-            // Holds the background image id from getBackgroundImgId().
-            int logBtnBackgroundPath = landSettings.getBackgroundImgId();
+            boolean navTransparent = landSettings.isNavTransparent();
+            boolean navCloseImgHidden = landSettings.isNavCloseImgHidden();
+            int backgroundImgId = landSettings.getBackgroundImgId();
             boolean backgroundClickClose = landSettings.isBackgroundClickClose();
             int iconPath = landSettings.getLogoImgId();
             int iconWidth_dp = landSettings.getLogoWidth();
@@ -57,27 +53,26 @@ public class Transfer {
             int phoneSize_dp = landSettings.getNumberSizeId();
             int phoneOffsetX_dp = landSettings.getNumberOffsetX();
             int phoneOffsetY_dp = landSettings.getNumberOffsetY();
-            int sloganColor = landSettings.getSwitchAccColorId();
+            int switchAccColor = landSettings.getSwitchAccColorId();
             boolean switchAccHidden = landSettings.isSwitchAccHidden();
-            int sloganSize = landSettings.getSwitchAccTextSize();
+            int switchAccTextSize = landSettings.getSwitchAccTextSize();
             int switchAccOffsetX_dp = landSettings.getSwitchAccOffsetX();
             int switchAccOffsetY_dp = landSettings.getSwitchAccOffsetY();
-            int checkBoxImageDrawable = landSettings.getCheckboxImgId();
+            int checkboxImgId = landSettings.getCheckboxImgId();
             boolean checkedDefault = landSettings.getCheckboxDefaultState();
             boolean checkBoxHidden = landSettings.isCheckboxHidden();
-            // Holds the agreement colour id from getAgreementColorId().
-            int uncheckHintButtonbackgroundDrawable = landSettings.getAgreementColorId();
-            int uncheckHintButtonOffsetX_dp = landSettings.getAgreementOffsetX();
-            int uncheckHintButtonOffsetRightX_dp = landSettings.getAgreementOffsetRightX();
-            int uncheckHintButtonOffsetY_dp = landSettings.getAgreementOffsetY();
-            int uncheckHintButtonOffsetBottomY_dp = landSettings.getAgreementOffsetBottomY();
-            boolean uncheckHintButtonGravityLeft = landSettings.isAgreementGravityLeft();
-            int protocolDetailsColor = landSettings.getAgreementBaseTextColorId();
+            int agreementColor = landSettings.getAgreementColorId();
+            int agreementOffsetX_dp = landSettings.getAgreementOffsetX();
+            int agreementOffsetRightX_dp = landSettings.getAgreementOffsetRightX();
+            int agreementOffsetY_dp = landSettings.getAgreementOffsetY();
+            int agreementOffsetBottomY_dp = landSettings.getAgreementOffsetBottomY();
+            boolean agreementGravityLeft = landSettings.isAgreementGravityLeft();
+            int agreementBaseTextColor = landSettings.getAgreementBaseTextColorId();
             int protocolName_First = landSettings.getCusAgreementNameId1();
             String protocolPath_First = landSettings.getCusAgreementUrl1();
             int protocolName_Second = landSettings.getCusAgreementNameId2();
             String protocolPath_Second = landSettings.getCusAgreementUrl2();
-            int privacyColor_Ftrst = landSettings.getCusAgreementColor1();
+            int privacyColorFirst = landSettings.getCusAgreementColor1();
             int privacyColor_Second = landSettings.getCusAgreementColor2();
             int loginBtnBgDrawable = landSettings.getLoginBtnImgId();
             int loginBtnText = landSettings.getLoginBtnTextId();
@@ -96,7 +91,7 @@ public class Transfer {
             boolean immersiveTheme = landSettings.isImmersiveTheme();
             boolean immersiveStatusTextColorBlack = landSettings.isImmersiveStatusTextColorBlack();
 
-            boolean veticalModelAnim = landSettings.isTranslateAnim();
+            boolean translateAnim = landSettings.isTranslateAnim();
             boolean zoomInAnim = landSettings.isZoomAnim();
             boolean alphaAnim = landSettings.isFadeAnim();
             int enterAnim = landSettings.getStartInAnim();
@@ -129,39 +124,33 @@ public class Transfer {
             int one_key_login_and = landSettings.getAgreementTextAnd1();
             int one_key_login_and_second = landSettings.getAgreementTextAnd2();
             int one_key_login_hint_end = landSettings.getAgreementTextEnd();
-            int sdk_service_support_cmcc = landSettings.getAgreementCmccText();
-            // The telecom local reads the Cucc getter and the cuint local reads the Ctcc getter.
-            // When renaming, keep each getter paired with the builder call it feeds below.
-            int sdk_service_support_telecom = landSettings.getAgreementCuccText();
-            int sdk_service_support_cuint = landSettings.getAgreementCtccText();
-            // These four hold the bottom-Y offsets of the logo, number, switch-account text and
-            // login button. They are not visibility values.
-            int buttonVisibilityChange = landSettings.getLogoOffsetBottomY();
-            int sloganVisibilityChange = landSettings.getNumberOffsetBottomY();
-            int uncheckHintButtonVisibilityChange = landSettings.getSwitchAccOffsetBottomY();
-            int sdkServiceSupportVisibilityChange = landSettings.getLoginBtnOffsetBottomY();
+            int agreementCmccText = landSettings.getAgreementCmccText();
+            int agreementCuccText = landSettings.getAgreementCuccText();
+            int agreementCtccText = landSettings.getAgreementCtccText();
+            int logoOffsetBottomY = landSettings.getLogoOffsetBottomY();
+            int numberOffsetBottomY = landSettings.getNumberOffsetBottomY();
+            int switchAccOffsetBottomY = landSettings.getSwitchAccOffsetBottomY();
+            int loginBtnOffsetBottomY = landSettings.getLoginBtnOffsetBottomY();
 
             // Right-X offsets, each paired with an align-parent-right flag. The agreement's right
             // offset was read earlier with the other agreement offsets, so its flag below has no
             // partner here.
-            int appIconVisibilityChange = landSettings.getLogoOffsetRightX();
-            boolean attachRelated_appIcon = landSettings.isLogoAlignParentRight();
-            int appNameVisibilityChange = landSettings.getNumberOffsetRightX();
-            boolean attachRelated_appName = landSettings.isNumberAlignParentRight();
-            int sloganVisibilityChange_new = landSettings.getSwitchAccOffsetRightX();
-            boolean attachRelated_slogan = landSettings.isSwitchAccAlignParentRight();
-            boolean attachRelated_unCheckHintButton = landSettings.isAgreementAlignParentRight();
-            int buttonVisibilityChange_new = landSettings.getLoginBtnOffsetRightX();
-            boolean attachRelated_button = landSettings.isLoginBtnAlignParentRight();
-            int sdkServiceSupportVisibilityChange_new = landSettings.getSloganOffsetRightX();
-            boolean attachRelated_sdkServiceSupport = landSettings.isSloganAlignParentRight();
+            int logoOffsetRightX = landSettings.getLogoOffsetRightX();
+            boolean logoAlignParentRight = landSettings.isLogoAlignParentRight();
+            int numberOffsetRightX = landSettings.getNumberOffsetRightX();
+            boolean numberAlignParentRight = landSettings.isNumberAlignParentRight();
+            int switchAccOffsetRightX = landSettings.getSwitchAccOffsetRightX();
+            boolean switchAccAlignParentRight = landSettings.isSwitchAccAlignParentRight();
+            boolean agreementAlignParentRight = landSettings.isAgreementAlignParentRight();
+            int loginBtnOffsetRightX = landSettings.getLoginBtnOffsetRightX();
+            boolean loginBtnAlignParentRight = landSettings.isLoginBtnAlignParentRight();
+            int sloganOffsetRightX = landSettings.getSloganOffsetRightX();
+            boolean sloganAlignParentRight = landSettings.isSloganAlignParentRight();
 
-            // sloganTextSize_hint is the agreement text size, and sloganInformation is the
-            // switch-account text id.
-            int sloganTextSize_hint = landSettings.getAgreementTextSize();
-            int sloganInformation = landSettings.getSwitchAccText();
+            int agreementTextSize = landSettings.getAgreementTextSize();
+            int switchAccTextId = landSettings.getSwitchAccText();
             String naviText = landSettings.getNavText();
-            String sloganText = landSettings.getSwitchAccTextString();
+            String switchAccTextString = landSettings.getSwitchAccTextString();
             String onePixLoginHint_ChinaMobile = landSettings.getAgreementCmccTextString();
             String onePixLoginHint_ChinaUnicom = landSettings.getAgreementCuccTextString();
             String onePixLoginHint_ChinaNet = landSettings.getAgreementCtccTextString();
@@ -174,16 +163,14 @@ public class Transfer {
             String loginBtnText_new = landSettings.getLoginBtnText();
 
             // Hold the right and bottom translate-animation flags.
-            boolean alignLegDialogBottom = landSettings.isRightTranslateAnim();
-            boolean alignLegDialogBottomNotFull = landSettings.isBottomTranslateAnim();
+            boolean rightTranslateAnim = landSettings.isRightTranslateAnim();
+            boolean bottomTranslateAnim = landSettings.isBottomTranslateAnim();
 
             Drawable navReturnImg = landSettings.getNavCloseImg();
             Drawable iconDrawable = landSettings.getLogoImg();
-            Drawable uncheckCheckBoxImageDrawable = landSettings.getCheckboxImg();
-            // sloganDrawable is the login button image, and protocolDetailsDrawable is the
-            // background image.
-            Drawable sloganDrawable = landSettings.getLoginBtnImg();
-            Drawable protocolDetailsDrawable = landSettings.getBackgroundImg();
+            Drawable checkboxImg = landSettings.getCheckboxImg();
+            Drawable loginBtnImg = landSettings.getLoginBtnImg();
+            Drawable backgroundImg = landSettings.getBackgroundImg();
             Drawable dialogBackgroundDrawable = landSettings.getDialogBackgroundDrawable();
 
             int one_key_login_and_third = landSettings.getAgreementTextAnd3();
@@ -217,10 +204,10 @@ public class Transfer {
             }
             // Unlike the int settings, booleans are forwarded unconditionally.
             builder.srsMrXE9(navReturnHidden);
-            builder.srsYk7Q6(statusBarTransparent);
-            builder.srsZLS2k(navDivide);
-            if (logBtnBackgroundPath > 0) {
-                builder.srsoTzDh(logBtnBackgroundPath);
+            builder.srsYk7Q6(navTransparent);
+            builder.srsZLS2k(navCloseImgHidden);
+            if (backgroundImgId > 0) {
+                builder.srsoTzDh(backgroundImgId);
             }
             builder.srspTBx3(backgroundClickClose);
             if (iconPath > 0) {
@@ -254,12 +241,12 @@ public class Transfer {
             if (phoneOffsetY_dp > 0) {
                 builder.srs89lHy(phoneOffsetY_dp);
             }
-            if (sloganColor > 0) {
-                builder.srsb6ZWx(sloganColor);
+            if (switchAccColor > 0) {
+                builder.srsb6ZWx(switchAccColor);
             }
             builder.srsq9mM4(switchAccHidden);
-            if (sloganSize > 0) {
-                builder.srsmDnlH(sloganSize);
+            if (switchAccTextSize > 0) {
+                builder.srsmDnlH(switchAccTextSize);
             }
             if (switchAccOffsetX_dp > 0) {
                 builder.srsKdZO8(switchAccOffsetX_dp);
@@ -267,29 +254,29 @@ public class Transfer {
             if (switchAccOffsetY_dp > 0) {
                 builder.srsTbHhL(switchAccOffsetY_dp);
             }
-            if (checkBoxImageDrawable > 0) {
-                builder.srsWDcAp(checkBoxImageDrawable);
+            if (checkboxImgId > 0) {
+                builder.srsWDcAp(checkboxImgId);
             }
             builder.srs80spT(checkedDefault);
             builder.srsb6ZWx(checkBoxHidden);
-            if (uncheckHintButtonbackgroundDrawable > 0) {
-                builder.srsLvBrZ(uncheckHintButtonbackgroundDrawable);
+            if (agreementColor > 0) {
+                builder.srsLvBrZ(agreementColor);
             }
-            if (uncheckHintButtonOffsetX_dp > 0) {
-                builder.srsD5oqN(uncheckHintButtonOffsetX_dp);
+            if (agreementOffsetX_dp > 0) {
+                builder.srsD5oqN(agreementOffsetX_dp);
             }
-            if (uncheckHintButtonOffsetRightX_dp > 0) {
-                builder.srsXwGP0(uncheckHintButtonOffsetRightX_dp);
+            if (agreementOffsetRightX_dp > 0) {
+                builder.srsXwGP0(agreementOffsetRightX_dp);
             }
-            if (uncheckHintButtonOffsetY_dp > 0) {
-                builder.srsLzRJv(uncheckHintButtonOffsetY_dp);
+            if (agreementOffsetY_dp > 0) {
+                builder.srsLzRJv(agreementOffsetY_dp);
             }
-            if (uncheckHintButtonOffsetBottomY_dp > 0) {
-                builder.srsfGxrM(uncheckHintButtonOffsetBottomY_dp);
+            if (agreementOffsetBottomY_dp > 0) {
+                builder.srsfGxrM(agreementOffsetBottomY_dp);
             }
-            builder.srsmDnlH(uncheckHintButtonGravityLeft);
-            if (protocolDetailsColor > 0) {
-                builder.srsKIzOC(protocolDetailsColor);
+            builder.srsmDnlH(agreementGravityLeft);
+            if (agreementBaseTextColor > 0) {
+                builder.srsKIzOC(agreementBaseTextColor);
             }
             if (protocolName_First > 0) {
                 builder.srswXLyW(protocolName_First);
@@ -308,8 +295,8 @@ public class Transfer {
             // Only positive ints pass, so this expects a resource id or another value with the top
             // bit clear. A packed ARGB colour with full alpha, such as 0xFF3366CC, is negative as
             // a Java int and would not reach the builder.
-            if (privacyColor_Ftrst > 0) {
-                builder.srsfVYzX(privacyColor_Ftrst);
+            if (privacyColorFirst > 0) {
+                builder.srsfVYzX(privacyColorFirst);
             }
             if (privacyColor_Second > 0) {
                 builder.srsDkenI(privacyColor_Second);
@@ -358,7 +345,7 @@ public class Transfer {
             builder.srsWDcAp(immersiveTheme);
             builder.srsLvBrZ(immersiveStatusTextColorBlack);
 
-            builder.srsoTzDh(veticalModelAnim);
+            builder.srsoTzDh(translateAnim);
             builder.srsU3iCV(zoomInAnim);
             builder.srstXyiw(alphaAnim);
             // The pair is forwarded when either side is positive, so one side may still be 0. An
@@ -422,48 +409,48 @@ public class Transfer {
             if (one_key_login_hint_end > 0) {
                 builder.srsW5Bcp(one_key_login_hint_end);
             }
-            if (sdk_service_support_cmcc > 0) {
-                builder.srs3nOXo(sdk_service_support_cmcc);
+            if (agreementCmccText > 0) {
+                builder.srs3nOXo(agreementCmccText);
             }
-            if (sdk_service_support_telecom > 0) {
-                builder.srstGoJj(sdk_service_support_telecom);
+            if (agreementCuccText > 0) {
+                builder.srstGoJj(agreementCuccText);
             }
-            if (sdk_service_support_cuint > 0) {
-                builder.srsdxMV5(sdk_service_support_cuint);
+            if (agreementCtccText > 0) {
+                builder.srsdxMV5(agreementCtccText);
             }
-            if (buttonVisibilityChange > 0) {
-                builder.srsk3MJI(buttonVisibilityChange);
+            if (logoOffsetBottomY > 0) {
+                builder.srsk3MJI(logoOffsetBottomY);
             }
-            if (sloganVisibilityChange > 0) {
-                builder.srsaynWL(sloganVisibilityChange);
+            if (numberOffsetBottomY > 0) {
+                builder.srsaynWL(numberOffsetBottomY);
             }
-            if (uncheckHintButtonVisibilityChange > 0) {
-                builder.srsK4X1C(uncheckHintButtonVisibilityChange);
+            if (switchAccOffsetBottomY > 0) {
+                builder.srsK4X1C(switchAccOffsetBottomY);
             }
-            if (sdkServiceSupportVisibilityChange > 0) {
-                builder.srsez36Y(sdkServiceSupportVisibilityChange);
+            if (loginBtnOffsetBottomY > 0) {
+                builder.srsez36Y(loginBtnOffsetBottomY);
             }
 
-            if (appIconVisibilityChange > 0) {
-                builder.srsNJvwY(appIconVisibilityChange);
+            if (logoOffsetRightX > 0) {
+                builder.srsNJvwY(logoOffsetRightX);
             }
-            if (appNameVisibilityChange > 0) {
-                builder.srsH3but(appNameVisibilityChange);
+            if (numberOffsetRightX > 0) {
+                builder.srsH3but(numberOffsetRightX);
             }
-            if (sloganVisibilityChange_new > 0) {
-                builder.srsJ5xHY(sloganVisibilityChange_new);
+            if (switchAccOffsetRightX > 0) {
+                builder.srsJ5xHY(switchAccOffsetRightX);
             }
-            if (buttonVisibilityChange_new > 0) {
-                builder.srsB9VEm(buttonVisibilityChange_new);
+            if (loginBtnOffsetRightX > 0) {
+                builder.srsB9VEm(loginBtnOffsetRightX);
             }
-            if (sdkServiceSupportVisibilityChange_new > 0) {
-                builder.srsEFAnq(sdkServiceSupportVisibilityChange_new);
+            if (sloganOffsetRightX > 0) {
+                builder.srsEFAnq(sloganOffsetRightX);
             }
-            if (sloganTextSize_hint > 0) {
-                builder.srsC3O91(sloganTextSize_hint);
+            if (agreementTextSize > 0) {
+                builder.srsC3O91(agreementTextSize);
             }
-            if (sloganInformation > 0) {
-                builder.srs0GRuv(sloganInformation);
+            if (switchAccTextId > 0) {
+                builder.srs0GRuv(switchAccTextId);
             }
 
             builder.srsrQpKy(dialogBackgroundClickClose);
@@ -472,12 +459,12 @@ public class Transfer {
             builder.srswdWbR(loginBtnHidden);
             builder.srswXLyW(sloganHidden);
 
-            builder.srs89lHy(attachRelated_appIcon);
-            builder.srsD5oqN(attachRelated_appName);
-            builder.srsXwGP0(attachRelated_slogan);
-            builder.srsLzRJv(attachRelated_unCheckHintButton);
-            builder.srsfGxrM(attachRelated_button);
-            builder.srsfVYzX(attachRelated_sdkServiceSupport);
+            builder.srs89lHy(logoAlignParentRight);
+            builder.srsD5oqN(numberAlignParentRight);
+            builder.srsXwGP0(switchAccAlignParentRight);
+            builder.srsLzRJv(agreementAlignParentRight);
+            builder.srsfGxrM(loginBtnAlignParentRight);
+            builder.srsfVYzX(sloganAlignParentRight);
 
             // A text can reach the builder both as a resource id (navText earlier) and as a string
             // (naviText here). This method does not choose between them; what shows depends on the
@@ -485,8 +472,8 @@ public class Transfer {
             if (!TextUtils.isEmpty(naviText)) {
                 builder.srsq9mM4(naviText);
             }
-            if (!TextUtils.isEmpty(sloganText)) {
-                builder.srsmDnlH(sloganText);
+            if (!TextUtils.isEmpty(switchAccTextString)) {
+                builder.srsmDnlH(switchAccTextString);
             }
             if (!TextUtils.isEmpty(onePixLoginHint_ChinaMobile)) {
                 builder.srsWDcAp(onePixLoginHint_ChinaMobile);
@@ -520,8 +507,8 @@ public class Transfer {
             }
             // srsJ85QZ and srspXBG5 also take ints for the logo height and width. The boolean
             // argument type is what selects these overloads instead.
-            builder.srsJ85QZ(alignLegDialogBottom);
-            builder.srspXBG5(alignLegDialogBottomNotFull);
+            builder.srsJ85QZ(rightTranslateAnim);
+            builder.srspXBG5(bottomTranslateAnim);
 
             if (navReturnImg != null) {
                 builder.srsq9mM4(navReturnImg);
@@ -529,14 +516,14 @@ public class Transfer {
             if (iconDrawable != null) {
                 builder.srs80spT(iconDrawable);
             }
-            if (uncheckCheckBoxImageDrawable != null) {
-                builder.srsMrXE9(uncheckCheckBoxImageDrawable);
+            if (checkboxImg != null) {
+                builder.srsMrXE9(checkboxImg);
             }
-            if (sloganDrawable != null) {
-                builder.srsYk7Q6(sloganDrawable);
+            if (loginBtnImg != null) {
+                builder.srsYk7Q6(loginBtnImg);
             }
-            if (protocolDetailsDrawable != null) {
-                builder.srsZLS2k(protocolDetailsDrawable);
+            if (backgroundImg != null) {
+                builder.srsZLS2k(backgroundImg);
             }
             if (dialogBackgroundDrawable != null) {
                 builder.srspTBx3(dialogBackgroundDrawable);
@@ -608,9 +595,9 @@ public class Transfer {
             int navReturnImgId = uiSettings.getNavCloseImgId();
 
             boolean navReturnHidden = uiSettings.isNavHidden();
-            boolean statusBarTransparent = uiSettings.isNavTransparent();
-            boolean navDivide = uiSettings.isNavCloseImgHidden();
-            int logBtnBackgroundPath = uiSettings.getBackgroundImgId();
+            boolean navTransparent = uiSettings.isNavTransparent();
+            boolean navCloseImgHidden = uiSettings.isNavCloseImgHidden();
+            int backgroundImgId = uiSettings.getBackgroundImgId();
             boolean backgroundClickClose = uiSettings.isBackgroundClickClose();
             int iconPath = uiSettings.getLogoImgId();
             int iconWidth_dp = uiSettings.getLogoWidth();
@@ -622,26 +609,26 @@ public class Transfer {
             int phoneSize_dp = uiSettings.getNumberSizeId();
             int phoneOffsetX_dp = uiSettings.getNumberOffsetX();
             int phoneOffsetY_dp = uiSettings.getNumberOffsetY();
-            int sloganColor = uiSettings.getSwitchAccColorId();
+            int switchAccColor = uiSettings.getSwitchAccColorId();
             boolean switchAccHidden = uiSettings.isSwitchAccHidden();
-            int sloganSize = uiSettings.getSwitchAccTextSize();
+            int switchAccTextSize = uiSettings.getSwitchAccTextSize();
             int switchAccOffsetX_dp = uiSettings.getSwitchAccOffsetX();
             int switchAccOffsetY_dp = uiSettings.getSwitchAccOffsetY();
-            int checkBoxImageDrawable = uiSettings.getCheckboxImgId();
+            int checkboxImgId = uiSettings.getCheckboxImgId();
             boolean checkedDefault = uiSettings.getCheckboxDefaultState();
             boolean checkBoxHidden = uiSettings.isCheckboxHidden();
-            int uncheckHintButtonbackgroundDrawable = uiSettings.getAgreementColorId();
-            int uncheckHintButtonOffsetX_dp = uiSettings.getAgreementOffsetX();
-            int uncheckHintButtonOffsetRightX_dp = uiSettings.getAgreementOffsetRightX();
-            int uncheckHintButtonOffsetY_dp = uiSettings.getAgreementOffsetY();
-            int uncheckHintButtonOffsetBottomY_dp = uiSettings.getAgreementOffsetBottomY();
-            boolean uncheckHintButtonGravityLeft = uiSettings.isAgreementGravityLeft();
-            int protocolDetailsColor = uiSettings.getAgreementBaseTextColorId();
+            int agreementColor = uiSettings.getAgreementColorId();
+            int agreementOffsetX_dp = uiSettings.getAgreementOffsetX();
+            int agreementOffsetRightX_dp = uiSettings.getAgreementOffsetRightX();
+            int agreementOffsetY_dp = uiSettings.getAgreementOffsetY();
+            int agreementOffsetBottomY_dp = uiSettings.getAgreementOffsetBottomY();
+            boolean agreementGravityLeft = uiSettings.isAgreementGravityLeft();
+            int agreementBaseTextColor = uiSettings.getAgreementBaseTextColorId();
             int protocolName_First = uiSettings.getCusAgreementNameId1();
             String protocolPath_First = uiSettings.getCusAgreementUrl1();
             int protocolName_Second = uiSettings.getCusAgreementNameId2();
             String protocolPath_Second = uiSettings.getCusAgreementUrl2();
-            int privacyColor_Ftrst = uiSettings.getCusAgreementColor1();
+            int privacyColorFirst = uiSettings.getCusAgreementColor1();
             int privacyColor_Second = uiSettings.getCusAgreementColor2();
             int loginBtnBgDrawable = uiSettings.getLoginBtnImgId();
             int loginBtnText = uiSettings.getLoginBtnTextId();
@@ -660,7 +647,7 @@ public class Transfer {
             boolean immersiveTheme = uiSettings.isImmersiveTheme();
             boolean immersiveStatusTextColorBlack = uiSettings.isImmersiveStatusTextColorBlack();
 
-            boolean veticalModelAnim = uiSettings.isTranslateAnim();
+            boolean translateAnim = uiSettings.isTranslateAnim();
             boolean zoomInAnim = uiSettings.isZoomAnim();
             boolean alphaAnim = uiSettings.isFadeAnim();
             int enterAnim = uiSettings.getStartInAnim();
@@ -693,30 +680,30 @@ public class Transfer {
             int one_key_login_and = uiSettings.getAgreementTextAnd1();
             int one_key_login_and_second = uiSettings.getAgreementTextAnd2();
             int one_key_login_hint_end = uiSettings.getAgreementTextEnd();
-            int sdk_service_support_cmcc = uiSettings.getAgreementCmccText();
-            int sdk_service_support_telecom = uiSettings.getAgreementCuccText();
-            int sdk_service_support_cuint = uiSettings.getAgreementCtccText();
-            int buttonVisibilityChange = uiSettings.getLogoOffsetBottomY();
-            int sloganVisibilityChange = uiSettings.getNumberOffsetBottomY();
-            int uncheckHintButtonVisibilityChange = uiSettings.getSwitchAccOffsetBottomY();
-            int sdkServiceSupportVisibilityChange = uiSettings.getLoginBtnOffsetBottomY();
+            int agreementCmccText = uiSettings.getAgreementCmccText();
+            int agreementCuccText = uiSettings.getAgreementCuccText();
+            int agreementCtccText = uiSettings.getAgreementCtccText();
+            int logoOffsetBottomY = uiSettings.getLogoOffsetBottomY();
+            int numberOffsetBottomY = uiSettings.getNumberOffsetBottomY();
+            int switchAccOffsetBottomY = uiSettings.getSwitchAccOffsetBottomY();
+            int loginBtnOffsetBottomY = uiSettings.getLoginBtnOffsetBottomY();
 
-            int appIconVisibilityChange = uiSettings.getLogoOffsetRightX();
-            boolean attachRelated_appIcon = uiSettings.isLogoAlignParentRight();
-            int appNameVisibilityChange = uiSettings.getNumberOffsetRightX();
-            boolean attachRelated_appName = uiSettings.isNumberAlignParentRight();
-            int sloganVisibilityChange_new = uiSettings.getSwitchAccOffsetRightX();
-            boolean attachRelated_slogan = uiSettings.isSwitchAccAlignParentRight();
-            boolean attachRelated_unCheckHintButton = uiSettings.isAgreementAlignParentRight();
-            int buttonVisibilityChange_new = uiSettings.getLoginBtnOffsetRightX();
-            boolean attachRelated_button = uiSettings.isLoginBtnAlignParentRight();
-            int sdkServiceSupportVisibilityChange_new = uiSettings.getSloganOffsetRightX();
-            boolean attachRelated_sdkServiceSupport = uiSettings.isSloganAlignParentRight();
+            int logoOffsetRightX = uiSettings.getLogoOffsetRightX();
+            boolean logoAlignParentRight = uiSettings.isLogoAlignParentRight();
+            int numberOffsetRightX = uiSettings.getNumberOffsetRightX();
+            boolean numberAlignParentRight = uiSettings.isNumberAlignParentRight();
+            int switchAccOffsetRightX = uiSettings.getSwitchAccOffsetRightX();
+            boolean switchAccAlignParentRight = uiSettings.isSwitchAccAlignParentRight();
+            boolean agreementAlignParentRight = uiSettings.isAgreementAlignParentRight();
+            int loginBtnOffsetRightX = uiSettings.getLoginBtnOffsetRightX();
+            boolean loginBtnAlignParentRight = uiSettings.isLoginBtnAlignParentRight();
+            int sloganOffsetRightX = uiSettings.getSloganOffsetRightX();
+            boolean sloganAlignParentRight = uiSettings.isSloganAlignParentRight();
 
-            int sloganTextSize_hint = uiSettings.getAgreementTextSize();
-            int sloganInformation = uiSettings.getSwitchAccText();
+            int agreementTextSize = uiSettings.getAgreementTextSize();
+            int switchAccTextId = uiSettings.getSwitchAccText();
             String naviText = uiSettings.getNavText();
-            String sloganText = uiSettings.getSwitchAccTextString();
+            String switchAccTextString = uiSettings.getSwitchAccTextString();
             String onePixLoginHint_ChinaMobile = uiSettings.getAgreementCmccTextString();
             String onePixLoginHint_ChinaUnicom = uiSettings.getAgreementCuccTextString();
             String onePixLoginHint_ChinaNet = uiSettings.getAgreementCtccTextString();
@@ -728,14 +715,14 @@ public class Transfer {
             String protocolTwoName = uiSettings.getCusAgreementName2();
             String loginBtnText_new = uiSettings.getLoginBtnText();
 
-            boolean alignLegDialogBottom = uiSettings.isRightTranslateAnim();
-            boolean alignLegDialogBottomNotFull = uiSettings.isBottomTranslateAnim();
+            boolean rightTranslateAnim = uiSettings.isRightTranslateAnim();
+            boolean bottomTranslateAnim = uiSettings.isBottomTranslateAnim();
 
             Drawable navReturnImg = uiSettings.getNavCloseImg();
             Drawable iconDrawable = uiSettings.getLogoImg();
-            Drawable uncheckCheckBoxImageDrawable = uiSettings.getCheckboxImg();
-            Drawable sloganDrawable = uiSettings.getLoginBtnImg();
-            Drawable protocolDetailsDrawable = uiSettings.getBackgroundImg();
+            Drawable checkboxImg = uiSettings.getCheckboxImg();
+            Drawable loginBtnImg = uiSettings.getLoginBtnImg();
+            Drawable backgroundImg = uiSettings.getBackgroundImg();
             Drawable dialogBackgroundDrawable = uiSettings.getDialogBackgroundDrawable();
 
             int one_key_login_and_third = uiSettings.getAgreementTextAnd3();
@@ -768,11 +755,10 @@ public class Transfer {
             }
             // Booleans are always forwarded, so false overrides the builder default.
             builder.srsMrXE9(navReturnHidden);
-            builder.srsYk7Q6(statusBarTransparent);
-            // navDivide holds isNavCloseImgHidden(), not a divider setting.
-            builder.srsZLS2k(navDivide);
-            if (logBtnBackgroundPath > 0) {
-                builder.srsoTzDh(logBtnBackgroundPath);
+            builder.srsYk7Q6(navTransparent);
+            builder.srsZLS2k(navCloseImgHidden);
+            if (backgroundImgId > 0) {
+                builder.srsoTzDh(backgroundImgId);
             }
             builder.srspTBx3(backgroundClickClose);
             if (iconPath > 0) {
@@ -803,12 +789,12 @@ public class Transfer {
             if (phoneOffsetY_dp > 0) {
                 builder.srs89lHy(phoneOffsetY_dp);
             }
-            if (sloganColor > 0) {
-                builder.srsb6ZWx(sloganColor);
+            if (switchAccColor > 0) {
+                builder.srsb6ZWx(switchAccColor);
             }
             builder.srsq9mM4(switchAccHidden);
-            if (sloganSize > 0) {
-                builder.srsmDnlH(sloganSize);
+            if (switchAccTextSize > 0) {
+                builder.srsmDnlH(switchAccTextSize);
             }
             if (switchAccOffsetX_dp > 0) {
                 builder.srsKdZO8(switchAccOffsetX_dp);
@@ -816,29 +802,29 @@ public class Transfer {
             if (switchAccOffsetY_dp > 0) {
                 builder.srsTbHhL(switchAccOffsetY_dp);
             }
-            if (checkBoxImageDrawable > 0) {
-                builder.srsWDcAp(checkBoxImageDrawable);
+            if (checkboxImgId > 0) {
+                builder.srsWDcAp(checkboxImgId);
             }
             builder.srs80spT(checkedDefault);
             builder.srsb6ZWx(checkBoxHidden);
-            if (uncheckHintButtonbackgroundDrawable > 0) {
-                builder.srsLvBrZ(uncheckHintButtonbackgroundDrawable);
+            if (agreementColor > 0) {
+                builder.srsLvBrZ(agreementColor);
             }
-            if (uncheckHintButtonOffsetX_dp > 0) {
-                builder.srsD5oqN(uncheckHintButtonOffsetX_dp);
+            if (agreementOffsetX_dp > 0) {
+                builder.srsD5oqN(agreementOffsetX_dp);
             }
-            if (uncheckHintButtonOffsetRightX_dp > 0) {
-                builder.srsXwGP0(uncheckHintButtonOffsetRightX_dp);
+            if (agreementOffsetRightX_dp > 0) {
+                builder.srsXwGP0(agreementOffsetRightX_dp);
             }
-            if (uncheckHintButtonOffsetY_dp > 0) {
-                builder.srsLzRJv(uncheckHintButtonOffsetY_dp);
+            if (agreementOffsetY_dp > 0) {
+                builder.srsLzRJv(agreementOffsetY_dp);
             }
-            if (uncheckHintButtonOffsetBottomY_dp > 0) {
-                builder.srsfGxrM(uncheckHintButtonOffsetBottomY_dp);
+            if (agreementOffsetBottomY_dp > 0) {
+                builder.srsfGxrM(agreementOffsetBottomY_dp);
             }
-            builder.srsmDnlH(uncheckHintButtonGravityLeft);
-            if (protocolDetailsColor > 0) {
-                builder.srsKIzOC(protocolDetailsColor);
+            builder.srsmDnlH(agreementGravityLeft);
+            if (agreementBaseTextColor > 0) {
+                builder.srsKIzOC(agreementBaseTextColor);
             }
             if (protocolName_First > 0) {
                 builder.srswXLyW(protocolName_First);
@@ -853,8 +839,8 @@ public class Transfer {
             if (!TextUtils.isEmpty(protocolPath_Second)) {
                 builder.srsZLS2k(protocolPath_Second);
             }
-            if (privacyColor_Ftrst > 0) {
-                builder.srsfVYzX(privacyColor_Ftrst);
+            if (privacyColorFirst > 0) {
+                builder.srsfVYzX(privacyColorFirst);
             }
             if (privacyColor_Second > 0) {
                 builder.srsDkenI(privacyColor_Second);
@@ -903,7 +889,7 @@ public class Transfer {
             builder.srsWDcAp(immersiveTheme);
             builder.srsLvBrZ(immersiveStatusTextColorBlack);
 
-            builder.srsoTzDh(veticalModelAnim);
+            builder.srsoTzDh(translateAnim);
             builder.srsU3iCV(zoomInAnim);
             builder.srstXyiw(alphaAnim);
             // Forwarded when either animation id is positive. The other side may arrive as 0.
@@ -963,50 +949,50 @@ public class Transfer {
             if (one_key_login_hint_end > 0) {
                 builder.srsW5Bcp(one_key_login_hint_end);
             }
-            if (sdk_service_support_cmcc > 0) {
-                builder.srs3nOXo(sdk_service_support_cmcc);
+            if (agreementCmccText > 0) {
+                builder.srs3nOXo(agreementCmccText);
             }
-            if (sdk_service_support_telecom > 0) {
-                builder.srstGoJj(sdk_service_support_telecom);
+            if (agreementCuccText > 0) {
+                builder.srstGoJj(agreementCuccText);
             }
-            if (sdk_service_support_cuint > 0) {
-                builder.srsdxMV5(sdk_service_support_cuint);
+            if (agreementCtccText > 0) {
+                builder.srsdxMV5(agreementCtccText);
             }
             // These hold bottom-Y offsets read from the logo, number, switch-account and login
             // button getters.
-            if (buttonVisibilityChange > 0) {
-                builder.srsk3MJI(buttonVisibilityChange);
+            if (logoOffsetBottomY > 0) {
+                builder.srsk3MJI(logoOffsetBottomY);
             }
-            if (sloganVisibilityChange > 0) {
-                builder.srsaynWL(sloganVisibilityChange);
+            if (numberOffsetBottomY > 0) {
+                builder.srsaynWL(numberOffsetBottomY);
             }
-            if (uncheckHintButtonVisibilityChange > 0) {
-                builder.srsK4X1C(uncheckHintButtonVisibilityChange);
+            if (switchAccOffsetBottomY > 0) {
+                builder.srsK4X1C(switchAccOffsetBottomY);
             }
-            if (sdkServiceSupportVisibilityChange > 0) {
-                builder.srsez36Y(sdkServiceSupportVisibilityChange);
+            if (loginBtnOffsetBottomY > 0) {
+                builder.srsez36Y(loginBtnOffsetBottomY);
             }
 
-            if (appIconVisibilityChange > 0) {
-                builder.srsNJvwY(appIconVisibilityChange);
+            if (logoOffsetRightX > 0) {
+                builder.srsNJvwY(logoOffsetRightX);
             }
-            if (appNameVisibilityChange > 0) {
-                builder.srsH3but(appNameVisibilityChange);
+            if (numberOffsetRightX > 0) {
+                builder.srsH3but(numberOffsetRightX);
             }
-            if (sloganVisibilityChange_new > 0) {
-                builder.srsJ5xHY(sloganVisibilityChange_new);
+            if (switchAccOffsetRightX > 0) {
+                builder.srsJ5xHY(switchAccOffsetRightX);
             }
-            if (buttonVisibilityChange_new > 0) {
-                builder.srsB9VEm(buttonVisibilityChange_new);
+            if (loginBtnOffsetRightX > 0) {
+                builder.srsB9VEm(loginBtnOffsetRightX);
             }
-            if (sdkServiceSupportVisibilityChange_new > 0) {
-                builder.srsEFAnq(sdkServiceSupportVisibilityChange_new);
+            if (sloganOffsetRightX > 0) {
+                builder.srsEFAnq(sloganOffsetRightX);
             }
-            if (sloganTextSize_hint > 0) {
-                builder.srsC3O91(sloganTextSize_hint);
+            if (agreementTextSize > 0) {
+                builder.srsC3O91(agreementTextSize);
             }
-            if (sloganInformation > 0) {
-                builder.srs0GRuv(sloganInformation);
+            if (switchAccTextId > 0) {
+                builder.srs0GRuv(switchAccTextId);
             }
 
             builder.srsrQpKy(dialogBackgroundClickClose);
@@ -1015,20 +1001,20 @@ public class Transfer {
             builder.srswdWbR(loginBtnHidden);
             builder.srswXLyW(sloganHidden);
 
-            builder.srs89lHy(attachRelated_appIcon);
-            builder.srsD5oqN(attachRelated_appName);
-            builder.srsXwGP0(attachRelated_slogan);
-            builder.srsLzRJv(attachRelated_unCheckHintButton);
-            builder.srsfGxrM(attachRelated_button);
-            builder.srsfVYzX(attachRelated_sdkServiceSupport);
+            builder.srs89lHy(logoAlignParentRight);
+            builder.srsD5oqN(numberAlignParentRight);
+            builder.srsXwGP0(switchAccAlignParentRight);
+            builder.srsLzRJv(agreementAlignParentRight);
+            builder.srsfGxrM(loginBtnAlignParentRight);
+            builder.srsfVYzX(sloganAlignParentRight);
 
             // Both the id and the string form of a text may be forwarded. This method does not
             // pick one.
             if (!TextUtils.isEmpty(naviText)) {
                 builder.srsq9mM4(naviText);
             }
-            if (!TextUtils.isEmpty(sloganText)) {
-                builder.srsmDnlH(sloganText);
+            if (!TextUtils.isEmpty(switchAccTextString)) {
+                builder.srsmDnlH(switchAccTextString);
             }
             if (!TextUtils.isEmpty(onePixLoginHint_ChinaMobile)) {
                 builder.srsWDcAp(onePixLoginHint_ChinaMobile);
@@ -1060,8 +1046,8 @@ public class Transfer {
             if (!TextUtils.isEmpty(loginBtnText_new)) {
                 builder.srsb6ZWx(loginBtnText_new);
             }
-            builder.srsJ85QZ(alignLegDialogBottom);
-            builder.srspXBG5(alignLegDialogBottomNotFull);
+            builder.srsJ85QZ(rightTranslateAnim);
+            builder.srspXBG5(bottomTranslateAnim);
 
             if (navReturnImg != null) {
                 builder.srsq9mM4(navReturnImg);
@@ -1069,14 +1055,14 @@ public class Transfer {
             if (iconDrawable != null) {
                 builder.srs80spT(iconDrawable);
             }
-            if (uncheckCheckBoxImageDrawable != null) {
-                builder.srsMrXE9(uncheckCheckBoxImageDrawable);
+            if (checkboxImg != null) {
+                builder.srsMrXE9(checkboxImg);
             }
-            if (sloganDrawable != null) {
-                builder.srsYk7Q6(sloganDrawable);
+            if (loginBtnImg != null) {
+                builder.srsYk7Q6(loginBtnImg);
             }
-            if (protocolDetailsDrawable != null) {
-                builder.srsZLS2k(protocolDetailsDrawable);
+            if (backgroundImg != null) {
+                builder.srsZLS2k(backgroundImg);
             }
             if (dialogBackgroundDrawable != null) {
                 builder.srspTBx3(dialogBackgroundDrawable);
