@@ -89,7 +89,7 @@ public class SettingFeedAdapter extends SingleDataSetListAdapter<String> {
                     R.layout.publish_moments_pick_image, null);
             holder = new ViewHolder();
             holder.photoView = (ImageView) convertView.findViewById(R.id.photo);
-            holder.deleteView = (View) convertView.findViewById(R.id.delete_red);
+            holder.deleteView = convertView.findViewById(R.id.delete_red);
             if (mode == 1) {
                 holder.deleteView.setVisibility(View.GONE);
             }

@@ -163,7 +163,7 @@ public class GuestHistoryActivity extends CommonActivity implements Contact.View
                 int size = dataSet.getCount();
                 String bottomTime = null;
                 try {
-                    GuestBeanComplex dto = (GuestBeanComplex) dataSet.getItem2(size - 1);
+                    GuestBeanComplex dto = dataSet.getItem2(size - 1);
                     bottomTime = dto.getDateline();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -185,7 +185,7 @@ public class GuestHistoryActivity extends CommonActivity implements Contact.View
                 int size = dataSet.getCount();
                 String bottomTime = null;
                 try {
-                    GuestBeanComplex dto = (GuestBeanComplex) dataSet.getItem2(size - 1);
+                    GuestBeanComplex dto = dataSet.getItem2(size - 1);
                     bottomTime = dto.getDateline();
                 } catch (Exception e) {
                     e.printStackTrace();
