@@ -180,7 +180,6 @@ public class FindPassActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        String temp = requestCode + "----resultCode=====" + resultCode;
         // Closes only when all three hold: the result is OK, it comes from one of the two reset
         // flows, and the extra "finish" equals "finish". A bare RESULT_OK keeps this screen open.
         if (resultCode == Activity.RESULT_OK

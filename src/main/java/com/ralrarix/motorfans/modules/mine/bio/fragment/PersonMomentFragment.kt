@@ -794,8 +794,6 @@ class PersonMomentFragment : BaseUserBioFragment(){
 
             val dayMargin = toPx(24, parent).toFloat()
 
-            val yearMargin = toPx(33, parent).toFloat()
-
             for (i in 0 until childCount){
                 c.save()
                 val child = parent.getChildAt(i)
