@@ -89,8 +89,8 @@ public class SignInPipe {
     /** Phone number that the verify-code steps send the code to. */
     private String verifyPhone = "";
     /** Account name and password digest of a password login waiting for its code check. */
-    private String n;
-    private String p;
+    private String account;
+    private String passwordDigest;
 
     private SignInPipe(String token) {
         this.token = token;
@@ -227,18 +227,18 @@ public class SignInPipe {
     }
 
     public String getN() {
-        return n;
+        return account;
     }
 
-    public void setN(String n) {
-        this.n = n;
+    public void setN(String account) {
+        this.account = account;
     }
 
     public String getP() {
-        return p;
+        return passwordDigest;
     }
 
-    public void setP(String p) {
-        this.p = p;
+    public void setP(String passwordDigest) {
+        this.passwordDigest = passwordDigest;
     }
 }
