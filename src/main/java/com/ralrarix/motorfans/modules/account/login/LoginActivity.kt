@@ -158,13 +158,13 @@ class LoginActivity : CommonActivity(), Contract.AccountLoginView {
             override fun afterTextChanged(s: Editable?) {
                 // The button is enabled only when both fields are non-empty. Null text counts as
                 // empty.
-                val d1 = account_login_et_account.text?.let {
+                val accountFilled = account_login_et_account.text?.let {
                     it.isNotEmpty()
                 }?:false
-                val d2 = account_login_et_pwd.text?.let {
+                val pwdFilled = account_login_et_pwd.text?.let {
                     it.isNotEmpty()
                 }?:false
-                val btnEnabled = d1 and d2
+                val btnEnabled = accountFilled and pwdFilled
 
                 account_login_btn_login.isEnabled = btnEnabled
             }
