@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.Spanned;
 import android.view.View;
 import android.widget.Button;
@@ -209,20 +210,20 @@ public class PhonePasswordActivity extends Activity implements View.OnClickListe
                     }
                 } else if (this.repeatVisible) {
                     this.repeatEye.setBackgroundResource(R.mipmap.login_eye_close);
-                    this.repeatInput.setInputType(129);
+                    this.repeatInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     this.repeatVisible = false;
                 } else {
                     this.repeatEye.setBackgroundResource(R.mipmap.login_eye_open);
-                    this.repeatInput.setInputType(144);
+                    this.repeatInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     this.repeatVisible = true;
                 }
             } else if (this.passwordVisible) {
                 this.passwordEye.setBackgroundResource(R.mipmap.login_eye_close);
-                this.passwordInput.setInputType(129);
+                this.passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 this.passwordVisible = false;
             } else {
                 this.passwordEye.setBackgroundResource(R.mipmap.login_eye_open);
-                this.passwordInput.setInputType(144);
+                this.passwordInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 this.passwordVisible = true;
             }
         } else {
