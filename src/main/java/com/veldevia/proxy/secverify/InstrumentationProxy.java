@@ -38,7 +38,7 @@ public class InstrumentationProxy extends Instrumentation {
         List<ResolveInfo> infos;
         // MATCH_ALL exists only from API 23; earlier versions match only default-category
         // activities.
-        if(Build.VERSION.SDK_INT >= 23){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
             infos = pm.queryIntentActivities(intent, PackageManager.MATCH_ALL);
         }else{
             infos = pm.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);

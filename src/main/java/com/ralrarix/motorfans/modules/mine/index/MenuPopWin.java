@@ -77,7 +77,7 @@ class MenuPopWin extends PopupWindow {
         //设置弹出窗体可获取焦点
         this.setFocusable(true);
         //设置透明背景
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.transparent);
             BitmapDrawable bitmapDrawable = new BitmapDrawable(context.getResources(), bitmap);
             this.setBackgroundDrawable(bitmapDrawable);
