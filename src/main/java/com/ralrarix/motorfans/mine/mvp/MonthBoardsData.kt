@@ -14,19 +14,19 @@ class MonthBoardsData : BaseObservable() {
      * One flag per month type. Each month's setter sets it, and it is true exactly when that month
      * was last set to null.
      */
-    var p0Failed: Boolean = false // currentMonth请求是否失败
+    var currentMonthFailed: Boolean = false // currentMonth请求是否失败
 
-    var p1Failed: Boolean = false
+    var previousMonthFailed: Boolean = false
 
-    var p2Failed: Boolean = false
+    var previous2MonthFailed: Boolean = false
 
     fun hasFailure(@SignMonthData.MonthType type: Int): Boolean {
         // A month without days is the failed-request state as well (see updateCurrentDay).
         if (monthData(type)?.let { it.dayList.isNullOrEmpty() } == true) return true
         when (type) {
-            0 -> return p0Failed
-            1 -> return p1Failed
-            2 -> return p2Failed
+            0 -> return currentMonthFailed
+            1 -> return previousMonthFailed
+            2 -> return previous2MonthFailed
             else -> return false
         }
     }
@@ -66,7 +66,7 @@ class MonthBoardsData : BaseObservable() {
             updateCurrentDay()
         }
 
-        p0Failed = null == field
+        currentMonthFailed = null == field
         // The property ids 0, 1 and 2 passed here and in the other setters match the month type of
         // the changed month.
         notifyPropertyChanged(0)
@@ -78,7 +78,7 @@ class MonthBoardsData : BaseObservable() {
     var previousMonth: SignMonthData? = null
     set(pre) {
         field = pre
-        p1Failed = pre == null
+        previousMonthFailed = pre == null
         notifyPropertyChanged(1)
     }
 
@@ -88,7 +88,7 @@ class MonthBoardsData : BaseObservable() {
     var previous2Month: SignMonthData? = null
     set(pre2) {
         field = pre2
-        p2Failed = pre2 == null
+        previous2MonthFailed = pre2 == null
         notifyPropertyChanged(2)
     }
 
