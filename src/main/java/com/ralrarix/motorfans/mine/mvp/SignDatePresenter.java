@@ -585,7 +585,7 @@ public class SignDatePresenter extends BasePresenter<SignDatePresenter.ISignDate
     public interface ISignDateView extends IBaseView {
         void setDate(String s);
 
-        void setArrowState(int visibility, int visibility2);
+        void setArrowState(int leftVisibility, int rightVisibility);
 
         void expand();
     }
