@@ -60,7 +60,7 @@ public class PublishLocationVH extends AbsViewHolder<LocationVO> {
     private void showRightTip() {
         // The flag is stored before the popup is shown, so the tip appears at most once, even if
         // showing it fails.
-        Boolean readDone = (Boolean) SharePrefrenceUtil.getInstance().read("r_l_t", false);
+        Boolean readDone = SharePrefrenceUtil.getInstance().read("r_l_t", false);
         if (!readDone) {
             SharePrefrenceUtil.getInstance().keep("r_l_t", true);
 

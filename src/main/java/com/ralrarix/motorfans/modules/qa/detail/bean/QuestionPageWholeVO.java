@@ -91,7 +91,7 @@ public class QuestionPageWholeVO {
                             // Blocks are joined with "\r\n". For example, "a" then "b" gives
                             // "a\r\nb".
                             result.textVo.content += "\r\n" + contentBean.content;
-                            result.textVo.richContent = TextUtils.concat((CharSequence) result.textVo.richContent,
+                            result.textVo.richContent = TextUtils.concat(result.textVo.richContent,
                                 "\r\n", Transformation.getFinalTopic(MyApplication.getInstance(),
                                 contentBean.content, contentBean.shortTopicList));
                         } else {
@@ -171,7 +171,7 @@ public class QuestionPageWholeVO {
                     if (!TextUtils.isEmpty(contentBean.content)) {
                         if (!TextUtils.isEmpty(result.textVo.content)) {
                             result.textVo.content += "\r\n" + contentBean.content;
-                            result.textVo.richContent = TextUtils.concat((CharSequence) result.textVo.richContent,
+                            result.textVo.richContent = TextUtils.concat(result.textVo.richContent,
                                 "\r\n", Transformation.getFinalTopic(MyApplication.getInstance(),
                                 contentBean.content, contentBean.shortTopicList));
                         } else {

@@ -377,7 +377,7 @@ public class VideoCutterLayout extends FrameLayout {
         TCVideoEditorWrapper.mThumbnailCount = maxCount;
         mRecyclerView.addItemDecoration(new EditSpacingItemDecoration(UIUtil.dip2px(getContext(), 35), maxCount));
         if (isOverSize) {
-            mSeekBar = new RangeSeekBar(context, 0L, (long) maxDuration);
+            mSeekBar = new RangeSeekBar(context, 0L, maxDuration);
             mSeekBar.setSelectedMinValue(0L);
             mSeekBar.setSelectedMaxValue(maxDuration);
         } else {
