@@ -31,7 +31,7 @@ class VideoEditorManger {
        val intent = Intent(activity,EditorActivity::class.java)
        // Extra keys must match what EditorActivity reads; encoding settings come from VideoSdk.
        intent.putExtra("mFrame", VideoSdk.getFrameRate())
-       intent.putExtra("mRatioMode", 3)
+       intent.putExtra("mRatioMode", VideoSdk.ALI_RATIO_MODE_ORIGINAL)
        intent.putExtra("mGop", VideoSdk.getVideoGop())
        intent.putExtra("mVideoQuality", VideoSdk.getVideoQuality())
        intent.putExtra("mResolutionMode", VideoSdk.getAliResolutionConst())

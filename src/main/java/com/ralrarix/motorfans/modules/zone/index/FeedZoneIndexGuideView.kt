@@ -36,7 +36,7 @@ class FeedZoneIndexGuideView  @JvmOverloads constructor(
      * Only set by display(); a tap or back press before that throws, since it is lateinit.
      */
     private lateinit var steps: MutableList<Int>
-    var currentState: Int = 0
+    var currentState: Int = STATE_STEP_1
 
 
     private var step1Top: Int = 0

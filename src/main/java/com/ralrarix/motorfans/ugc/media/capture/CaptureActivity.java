@@ -105,9 +105,9 @@ public class CaptureActivity extends AbsCaptureViewLogic {
             return new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mode == 1){
+                    if (mode == MODE_PREVIEW_IMAGE){
                         setPicResultAndFinish();
-                    }else if (mode == 2){
+                    }else if (mode == MODE_PREVIEW_VIDEO){
                         setVideoResultAndFinish();
                     }
                 }
