@@ -32,18 +32,18 @@ public class AskPublishPresenter extends BaseQuickPublishPresenter {
     @Override
     public void init(String title, CharSequence HTMLContentOrFollowMotor, List<ContentBean> dataContent) {
         super.init(title, HTMLContentOrFollowMotor, dataContent);
-        // Runs after super.init, so the view gets k.title as it stands once the base init has run.
-        viewInterface().setTitle(k.title);
+        // Runs after super.init, so the view gets publishParams.title as it stands once the base init has run.
+        viewInterface().setTitle(publishParams.title);
         viewInterface().setToolbarText(viewInterface().getAttachActivity().getString(R.string.mf_title_ask));
     }
 
     @Override
     public void initCollectPoints() {
-        b.a = "P_FB0180";
-        b.b = "A_H1T0152000634";
-        b.c = "A_FB0180000818";
-        b.g = "A_FB0180000816";
-        b.h = "A_FB0180000817";
+        collectPoints.a = "P_FB0180";
+        collectPoints.b = "A_H1T0152000634";
+        collectPoints.c = "A_FB0180000818";
+        collectPoints.g = "A_FB0180000816";
+        collectPoints.h = "A_FB0180000817";
     }
 
     @Override
@@ -57,7 +57,7 @@ public class AskPublishPresenter extends BaseQuickPublishPresenter {
     public void updatePublishPublishParams() {
         super.updatePublishPublishParams();
         // Read after the base update, so the title typed in the view takes effect last.
-        k.title = viewInterface().getEditTitle();
+        publishParams.title = viewInterface().getEditTitle();
     }
 
     @Override

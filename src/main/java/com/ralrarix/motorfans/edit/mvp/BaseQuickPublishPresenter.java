@@ -8,12 +8,12 @@ import com.ralrarix.motorfans.modules.detail.bean.ContentBean;
 import java.util.List;
 
 /**
- * Another version's presenter of a quick editor: holds what is being written (k) and the page's
- * bury points (b), which each editor fills in initCollectPoints.
+ * Another version's presenter of a quick editor: holds what is being written (publishParams) and
+ * the page's bury points (collectPoints), which each editor fills in initCollectPoints.
  */
 public abstract class BaseQuickPublishPresenter extends BasePresenter<QuickPublishContract.View> {
-    protected final PublishParams k = new PublishParams();
-    protected final CollectPoints b = new CollectPoints();
+    protected final PublishParams publishParams = new PublishParams();
+    protected final CollectPoints collectPoints = new CollectPoints();
 
     public BaseQuickPublishPresenter(QuickPublishContract.View view) {
         super(view);
@@ -34,17 +34,17 @@ public abstract class BaseQuickPublishPresenter extends BasePresenter<QuickPubli
 
     /** Starts on the given title and content (a draft's or the caller's). */
     public void init(String title, CharSequence HTMLContentOrFollowMotor, List<ContentBean> dataContent) {
-        k.title = title;
-        k.content = HTMLContentOrFollowMotor == null ? null : HTMLContentOrFollowMotor.toString();
+        publishParams.title = title;
+        publishParams.content = HTMLContentOrFollowMotor == null ? null : HTMLContentOrFollowMotor.toString();
     }
 
     public PublishParams getPublishParams() {
-        return k;
+        return publishParams;
     }
 
     /** Takes the text typed in the page into the params. */
     public void updatePublishPublishParams() {
-        k.content = viewInterface().getEditContent();
+        publishParams.content = viewInterface().getEditContent();
     }
 
     /** The page's bury point keys. */

@@ -27,10 +27,10 @@ public class OpinionPublishPresenter extends RichPublishPresenter {
 
     @Override
     public void initCollectPoint() {
-        x = new CollectPoint();
-        x.a = "P_FB0181";
-        x.b = "A_H1T0053000667";
-        x.c = "A_FB0181000819";
+        collectPoint = new CollectPoint();
+        collectPoint.a = "P_FB0181";
+        collectPoint.b = "A_H1T0053000667";
+        collectPoint.c = "A_FB0181000819";
     }
 
     /**
@@ -79,12 +79,12 @@ public class OpinionPublishPresenter extends RichPublishPresenter {
     @Override
     public boolean isDataNull() {
         // Defined as the exact inverse of isCanAutoSave.
-        return !q.isCanAutoSave();
+        return !publishParams.isCanAutoSave();
     }
 
     @Override
     public boolean isCanAutoSave() {
-        return q.isCanAutoSave();
+        return publishParams.isCanAutoSave();
     }
 
     @Override

@@ -12,12 +12,12 @@ import java.io.File;
 import java.io.FileFilter;
 
 /**
- * Another version's presenter of a long-form editor: holds what is being written (q) and the
- * page's bury points (x, made in initCollectPoint), and offers the page's saved draft.
+ * Another version's presenter of a long-form editor: holds what is being written (publishParams) and
+ * the page's bury points (collectPoint, made in initCollectPoint), and offers the page's saved draft.
  */
 public abstract class RichPublishPresenter extends BasePresenter<RichPublishContract.View> {
-    protected CollectPoint x;
-    protected PublishParams q = new PublishParams();
+    protected CollectPoint collectPoint;
+    protected PublishParams publishParams = new PublishParams();
 
     public RichPublishPresenter(RichPublishContract.View view) {
         super(view);
@@ -47,7 +47,7 @@ public abstract class RichPublishPresenter extends BasePresenter<RichPublishCont
                 .setMessage(R.string.community_use_draft)
                 .setNegativeButton("新建", (dialog, which) -> DraftUtil.deleteDraft(entity))
                 .setPositiveButton("继续编辑", (dialog, which) -> {
-                    if (entity.getData() instanceof PublishParams) q = (PublishParams) entity.getData();
+                    if (entity.getData() instanceof PublishParams) publishParams = (PublishParams) entity.getData();
                 })
                 .show();
     }
