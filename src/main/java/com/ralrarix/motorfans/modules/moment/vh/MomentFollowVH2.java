@@ -52,7 +52,6 @@ public class MomentFollowVH2 extends AbsViewHolder2<MomentFollowVO2> {
     public MomentFollowVH2(View itemView, ItemInteract itemInteract) {
         super(itemView);
         this.interact=itemInteract;
-        MomentFollowVH2 vh = this;
 
         // The bound views are used right after the super constructor returns, so they must already
         // be set by then.
@@ -63,7 +62,7 @@ public class MomentFollowVH2 extends AbsViewHolder2<MomentFollowVO2> {
         dataSet.registerDVRelation(
                 TopicItemEntity.class,
                 new MomentFollowItemVH2.Creator(
-                        vh::onTopicClick
+                        this::onTopicClick
                 ));
 
 

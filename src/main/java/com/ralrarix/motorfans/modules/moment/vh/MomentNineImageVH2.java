@@ -56,10 +56,9 @@ public class MomentNineImageVH2 extends AbsViewHolder2<MomentNineImageVO2> {
 
         // The click lambdas go through this holder, so they read the data field at click time and
         // follow whichever item setData bound last.
-        MomentNineImageVH2 vh = this;
         dataSet = new PandoraRealRvDataSet<>(Pandora.real());
 
-        dataSet.registerDVRelation(ImageEntity.class, new MomentNineImageItemVH2.Creator((position, itemView) -> vh.dispatchImageClick(position, itemView)));
+        dataSet.registerDVRelation(ImageEntity.class, new MomentNineImageItemVH2.Creator((position, itemView) -> dispatchImageClick(position, itemView)));
 
         adapter = new RvAdapter2<>(dataSet);
 
@@ -72,7 +71,7 @@ public class MomentNineImageVH2 extends AbsViewHolder2<MomentNineImageVO2> {
         vRecyclerView.setAdapter(adapter);
         // Touches this listener handles open the detail list with the whole AllImagesDto, not a
         // single image.
-        vRecyclerView.addOnItemTouchListener(new NonItemResponseDefaultOnClickListener(vRecyclerView, v -> vh.navigateToDetail(v)));
+        vRecyclerView.addOnItemTouchListener(new NonItemResponseDefaultOnClickListener(vRecyclerView, v -> navigateToDetail(v)));
     }
 
     private void dispatchImageClick(int position, View itemView) {
