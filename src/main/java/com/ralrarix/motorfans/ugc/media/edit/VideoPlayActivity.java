@@ -210,12 +210,11 @@ public class VideoPlayActivity extends CommonActivity {
 
         if (!mVideoPath.startsWith("http")) {
             MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-            int rotateX = 24;
             try {
                 mmr.setDataSource(mVideoPath);
                 // The value read here is handled as rotation in degrees; text that isn't a number
                 // goes through CommonUtil.toInt.
-                String degreesString = mmr.extractMetadata(rotateX);
+                String degreesString = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
                 int degrees = CommonUtil.toInt(degreesString);
                 mVideoCoverBmp = mmr.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST);
 
