@@ -6,6 +6,7 @@ import android.os.Bundle;
 import com.zenderen.android.log.L;
 import com.tencent.rtmp.ITXLivePlayListener;
 import com.tencent.rtmp.ITXVodPlayListener;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXLivePlayConfig;
 import com.tencent.rtmp.TXLivePlayer;
 import com.tencent.rtmp.TXVodPlayConfig;
@@ -49,7 +50,7 @@ final class PreviewLocalVideoHelper {
             public void onPlayEvent(TXVodPlayer txVodPlayer, int i, Bundle bundle) {
 
                 L.e("Video", "event:" + i);
-                if (i == 2006) {
+                if (i == TXLiveConstants.PLAY_EVT_PLAY_END) {
                     PreviewLocalVideoHelper.this.mTXLivePlayer.resume();
                 }
 
@@ -72,9 +73,9 @@ final class PreviewLocalVideoHelper {
         // uses mode 0.
         if (direction == 90 || direction == 270) {
             // 视频旋转
-            mTXLivePlayer.setRenderMode(1);
+            mTXLivePlayer.setRenderMode(TXLiveConstants.RENDER_MODE_ADJUST_RESOLUTION);
         } else {
-            mTXLivePlayer.setRenderMode(0);
+            mTXLivePlayer.setRenderMode(TXLiveConstants.RENDER_MODE_FULL_FILL_SCREEN);
         }
         mTXLivePlayer.setConfig(cfg);
     }
@@ -85,7 +86,7 @@ final class PreviewLocalVideoHelper {
             public void onPlayEvent(int event, Bundle param) {
 
                 L.e("Video", "event:" + event);
-                if (event == 2006) {
+                if (event == TXLiveConstants.PLAY_EVT_PLAY_END) {
                     PreviewLocalVideoHelper.this.mTXLivePlayer.resume();
                 }
 
@@ -104,9 +105,9 @@ final class PreviewLocalVideoHelper {
         mTXLivePlayer.setRenderRotation(0);
         if (direction == 90 || direction == 270) {
             // 视频旋转
-            mTXLivePlayer.setRenderMode(1);
+            mTXLivePlayer.setRenderMode(TXLiveConstants.RENDER_MODE_ADJUST_RESOLUTION);
         } else {
-            mTXLivePlayer.setRenderMode(0);
+            mTXLivePlayer.setRenderMode(TXLiveConstants.RENDER_MODE_FULL_FILL_SCREEN);
         }
         mTXLivePlayer.setConfig(cfg);
     }

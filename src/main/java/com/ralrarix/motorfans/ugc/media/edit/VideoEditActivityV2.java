@@ -255,7 +255,7 @@ public class VideoEditActivityV2 extends CommonActivity implements TCVideoEditor
                 dismissPressProgressDialog();
                 mCurrentState = 0;
                 mTVDone.setEnabled(true);
-                if (result.retCode == 0){
+                if (result.retCode == TXVideoEditConstants.GENERATE_RESULT_OK){
                     notifyContentProvider(file);
                     VideoBean mVideoBean = initPressVideoBean(file.getAbsolutePath());
                     // Null means the output file is missing or its metadata could not be read.
@@ -270,7 +270,7 @@ public class VideoEditActivityV2 extends CommonActivity implements TCVideoEditor
             }
         });
 
-        mTXVideoEditor.generateVideo(2, file.getAbsolutePath());
+        mTXVideoEditor.generateVideo(TXVideoEditConstants.VIDEO_COMPRESSED_540P, file.getAbsolutePath());
     }
 
     private void beginActivityResult(VideoBean mVideoBean) {

@@ -25,6 +25,7 @@ import com.ralrarix.motorfans.ugc.R;
 import com.ralrarix.motorfans.ugc.VideoUtil;
 import com.ralrarix.motorfans.ugc.media.capture.bean.VideoBean;
 import com.tencent.rtmp.ITXVodPlayListener;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXVodPlayConfig;
 import com.tencent.rtmp.TXVodPlayer;
 import com.tencent.rtmp.ui.TXCloudVideoView;
@@ -424,12 +425,12 @@ public class VideoPreviewActivity extends CommonActivity {
             public void onPlayEvent(TXVodPlayer player, int event, Bundle param) {
                 switch (event) {
                     // Play begin hides the still cover, so the first played frame replaces it.
-                    case 2004:
+                    case TXLiveConstants.PLAY_EVT_PLAY_BEGIN:
                         // 开始播放
                         mImageCover.setVisibility(View.GONE);
                         break;
                     // On play end the player is resumed, in addition to setLoop(true).
-                    case 2006:
+                    case TXLiveConstants.PLAY_EVT_PLAY_END:
                         // 播放结束后继续播放
                         mTXLivePlayer.resume();
                         break;
@@ -443,7 +444,7 @@ public class VideoPreviewActivity extends CommonActivity {
         });
         mTXLivePlayer.enableHardwareDecode(false);
         mTXLivePlayer.setRenderRotation(mPlayerRotation);
-        mTXLivePlayer.setRenderMode(1);
+        mTXLivePlayer.setRenderMode(TXLiveConstants.RENDER_MODE_ADJUST_RESOLUTION);
         mTXLivePlayer.setLoop(true);
         TXVodPlayConfig txVodPlayConfig = new TXVodPlayConfig();
         mTXLivePlayer.setConfig(txVodPlayConfig);
