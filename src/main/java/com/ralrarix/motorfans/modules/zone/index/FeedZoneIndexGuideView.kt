@@ -92,11 +92,11 @@ class FeedZoneIndexGuideView  @JvmOverloads constructor(
         setSimpleColoredShapeBackground(llContainer, R.color.transparent, null)
         // ll1 covers everything down to 90dp below step1Top. At density 2 with step1Top 200, it is
         // 380px tall.
-        ll1.layoutParams = LinearLayout.LayoutParams(-1, step1Top + dpToPx(90f));
+        ll1.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, step1Top + dpToPx(90f));
         ll1.setBackgroundResource(R.drawable.app_zone_index_guide_step1_1)
 
 
-        ll2.layoutParams = LinearLayout.LayoutParams(-1, -1).apply {
+        ll2.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT).apply {
             // Pushes ll2 down by the step-1 height plus 3dp. With step1Top 200, step1Bottom 300
             // and density 2, the margin is 106px.
             setMargins(0, (step1Bottom - step1Top) + dpToPx(3f), 0, 0)
@@ -119,10 +119,10 @@ class FeedZoneIndexGuideView  @JvmOverloads constructor(
 
     private fun showStep2() {
         setSimpleColoredShapeBackground(llContainer, R.color.transparent, null)
-        ll1.layoutParams = LinearLayout.LayoutParams(-1, step1Bottom + dpToPx(90f) + dpToPx(70f) + dpToPx(5f));
+        ll1.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, step1Bottom + dpToPx(90f) + dpToPx(70f) + dpToPx(5f));
         ll1.setBackgroundResource(R.drawable.app_zone_index_guide_step2_1)
 
-        ll2.layoutParams = LinearLayout.LayoutParams(-1, -1).apply {
+        ll2.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT).apply {
             setMargins(0, dpToPx(70f), 0, 0)
         }
         ll2.setBackgroundResource(R.drawable.app_zone_index_guide_step2_2)
