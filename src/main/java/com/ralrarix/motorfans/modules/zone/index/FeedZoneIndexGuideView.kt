@@ -47,16 +47,11 @@ class FeedZoneIndexGuideView  @JvmOverloads constructor(
 
     init {
         val view = LayoutInflater.from(context).inflate(R.layout.app_zone_index_guide, this, true)
-        val imageView1 = view.findViewById<ImageView>(R.id.img1)
-        imgView1 = imageView1
-        val imageView2 = view.findViewById<ImageView>(R.id.img2)
-        imgView2 = imageView2
-        val ll1 = view.findViewById<RelativeLayout>(R.id.ll_step1)
-        this.ll1 = ll1
-        val ll2 = view.findViewById<LinearLayout>(R.id.ll_step2)
-        this.ll2 = ll2
-        val llContainer = view.findViewById<LinearLayout>(R.id.ll_container)
-        this.llContainer = llContainer
+        imgView1 = view.findViewById<ImageView>(R.id.img1)
+        imgView2 = view.findViewById<ImageView>(R.id.img2)
+        ll1 = view.findViewById<RelativeLayout>(R.id.ll_step1)
+        ll2 = view.findViewById<LinearLayout>(R.id.ll_step2)
+        llContainer = view.findViewById<LinearLayout>(R.id.ll_container)
 
         setOnClickListener { onTap() }
     }

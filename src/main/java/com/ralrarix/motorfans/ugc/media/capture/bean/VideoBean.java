@@ -151,8 +151,7 @@ public class VideoBean implements Serializable {
      */
     public long getVideoFileSize(){
         File file = new File(getVideoPath());
-        long length = file.length();
-        return length;
+        return file.length();
     }
 
     /**
