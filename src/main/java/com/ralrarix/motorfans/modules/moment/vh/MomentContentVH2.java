@@ -11,6 +11,7 @@ import butterknife.BindView;
 
 import com.ralrarix.motorfans.R;
 import com.ralrarix.motorfans.common.base.adapter.vh2.AbsViewHolder2;
+import com.ralrarix.motorfans.modules.moment.voImpl.ContentVoImpl.STATE_EXPEND;
 
 import osp.leobert.android.pandora.rv.ViewHolderCreator;
 
@@ -47,7 +48,7 @@ public class MomentContentVH2 extends AbsViewHolder2<MomentContentVO2> {
         int state = datas.getTextState();
         // States follow the comment above. An unknown state only sets the text.
         switch (state) {
-            case -1:
+            case STATE_EXPEND.STATE_UNKNOW:
                 // The line count is known only after layout, so it is read just before the next
                 // draw.
                 vContentTV.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
@@ -61,10 +62,10 @@ public class MomentContentVH2 extends AbsViewHolder2<MomentContentVO2> {
                             vContentTV.setMaxLines(maxLines);
                             vAllTV.setVisibility(View.VISIBLE);
                             // Records the result under this item's id in the shared lineStates.
-                            lineStates.put(Integer.valueOf(datas.getId()), 2);
+                            lineStates.put(Integer.valueOf(datas.getId()), STATE_EXPEND.STATE_COLLAPSED);
                         } else {
                             vAllTV.setVisibility(View.GONE);
-                            lineStates.put(Integer.valueOf(datas.getId()), 1);
+                            lineStates.put(Integer.valueOf(datas.getId()), STATE_EXPEND.STATE_NOT_OVERFLOW);
                         }
 
                         // Returning true lets this frame draw.
@@ -77,12 +78,12 @@ public class MomentContentVH2 extends AbsViewHolder2<MomentContentVO2> {
                 vContentTV.setText(datas.getContent());
 
                 break;
-            case 2:
+            case STATE_EXPEND.STATE_COLLAPSED:
                 vContentTV.setMaxLines(maxLines);
                 vAllTV.setVisibility(View.VISIBLE);
                 vContentTV.setText(datas.getContent());
                 break;
-            case 1:
+            case STATE_EXPEND.STATE_NOT_OVERFLOW:
                 vAllTV.setVisibility(View.GONE);
                 vContentTV.setText(datas.getContent());
                 break;

@@ -342,7 +342,7 @@ public class MomentItemVH2 extends AbsViewHolder2<MomentItemVO2> {
 
     if (momentWholeVo.getContentVo() != null) {
       // Restores the stored expand state for this moment id, or -1 when none has been stored.
-      int state = expandStates.get(Integer.valueOf(data.getMomentWholeVo().getId()),-1);
+      int state = expandStates.get(Integer.valueOf(data.getMomentWholeVo().getId()),ContentVoImpl.STATE_EXPEND.STATE_UNKNOW);
       momentWholeVo.getContentVo().setExpendState(state);
       dataList.add(momentWholeVo.getContentVo());
     }
