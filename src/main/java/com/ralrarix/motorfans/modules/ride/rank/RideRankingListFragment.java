@@ -81,9 +81,9 @@ public class RideRankingListFragment extends CommonFragment {
 
         // The list order gives the page index. The type codes "1", "2" and "3" must match the
         // cases in selectTab.
-        List<SubFgAdapter.ItemInfo> itemInfos = Arrays.asList(new SubFgAdapter.ItemInfo(groupTag, "1", "周榜")
-                , new SubFgAdapter.ItemInfo(groupTag, "2", "月榜")
-                , new SubFgAdapter.ItemInfo(groupTag, "3", "总榜")
+        List<SubFgAdapter.ItemInfo> itemInfos = Arrays.asList(new SubFgAdapter.ItemInfo(groupTag, Contact.Presenter.RANK_TYPE_WEEK, "周榜")
+                , new SubFgAdapter.ItemInfo(groupTag, Contact.Presenter.RANK_TYPE_MONTH, "月榜")
+                , new SubFgAdapter.ItemInfo(groupTag, Contact.Presenter.RANK_TYPE_ALL_HISTORY, "总榜")
         );
 
         SubFgAdapter adapter = new SubFgAdapter(getChildFragmentManager(), itemInfos);
@@ -105,17 +105,17 @@ public class RideRankingListFragment extends CommonFragment {
             switch (buttonView.getId()) {
                 case R.id.rank_cb_week: {
                     MotorLogManager.track("A_300880241", Pair.create("tag", "周榜"), Pair.create("tab", groupTag));
-                    selectTab("1");
+                    selectTab(Contact.Presenter.RANK_TYPE_WEEK);
                 }
                 break;
                 case R.id.rank_cb_month: {
                     MotorLogManager.track("A_300880241", Pair.create("tag", "月榜"), Pair.create("tab", groupTag));
-                    selectTab("2");
+                    selectTab(Contact.Presenter.RANK_TYPE_MONTH);
                 }
                 break;
                 case R.id.rank_cb_all: {
                     MotorLogManager.track("A_300880241", Pair.create("tag", "总榜"), Pair.create("tab", groupTag));
-                    selectTab("3");
+                    selectTab(Contact.Presenter.RANK_TYPE_ALL_HISTORY);
                 }
                 break;
             }
@@ -144,13 +144,13 @@ public class RideRankingListFragment extends CommonFragment {
      */
     private void selectTab(String type) {
         switch (type) {
-            case "1":
+            case Contact.Presenter.RANK_TYPE_WEEK:
                 viewPager.setCurrentItem(0);
                 break;
-            case "2":
+            case Contact.Presenter.RANK_TYPE_MONTH:
                 viewPager.setCurrentItem(1);
                 break;
-            case "3":
+            case Contact.Presenter.RANK_TYPE_ALL_HISTORY:
                 viewPager.setCurrentItem(2);
                 break;
         }
