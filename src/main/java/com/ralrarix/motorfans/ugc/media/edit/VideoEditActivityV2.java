@@ -19,6 +19,7 @@ import com.zenderen.android.util.CommonUtil;
 import com.zenderen.android.util.OrangeToast;
 import com.ralrarix.motorfans.ugc.R;
 import com.ralrarix.motorfans.ugc.VideoUtil;
+import com.ralrarix.motorfans.ugc.media.VideoDurationLimit;
 import com.ralrarix.motorfans.ugc.media.capture.bean.VideoBean;
 import com.ralrarix.motorfans.ugc.media.edit.videotimeline.VideoCutterLayout;
 import com.tencent.liteav.basic.log.TXCLog;
@@ -201,7 +202,7 @@ public class VideoEditActivityV2 extends CommonActivity implements TCVideoEditor
         // The cut must run from 1000 ms up to getMaxDuration() seconds. For the message, 180 shows
         // "3分钟!" and 30 shows "30秒!".
         long duration = cutterEndTime - cutterStartTime;
-        if (duration < 1000){
+        if (duration < VideoDurationLimit.CUT_MIN_MILLISECOND_TIME){
             OrangeToast.showToast("视频剪裁不能小于1秒！");
             return;
         }
