@@ -16,7 +16,7 @@ import com.ralrarix.motorfans.modules.usedmotor.collectionpublish.widget.UserUse
 import osp.leobert.android.tracker.BuryPointContext;
 
 /**
- * Binding of app_vh_user_used_motor_header (part 08-trade): the head of the seller's used-motor
+ * Binding of app_vh_user_used_motor_header: the head of the seller's used-motor
  * list, in the list and as its pinned copy.
  */
 public abstract class AppVhUserUsedMotorHeaderBinding extends ViewDataBinding {
