@@ -138,12 +138,12 @@ class RentalMotorSearchActivity : CommonActivity(), RmSearchContract.View {
     }
 
     // 1: paging through search results, otherwise paging through recommendations
-    var thing = 1
+    var pagingFeed = 1
 
     var type = HashMap<String, String>()
     private val retryClickListener: OnRetryClickListener = object : OnRetryClickListener {
         override fun onRetryClick() {
-            if (thing == 1) {
+            if (pagingFeed == 1) {
                 presenter.searchUsedMotors(this)
             } else {
                 presenter.fetchRecommendUsedMotors(this)
@@ -296,11 +296,11 @@ class RentalMotorSearchActivity : CommonActivity(), RmSearchContract.View {
             condition1?.let { addAll(it) }
             condition2?.let { addAll(it) }
         }.let {
-            thing = 1
+            pagingFeed = 1
             presenter.requestModel.page = 1
             if (condition1.isNullOrEmpty()) {
                 presenter.searchUsedMotors(retryClickListener)
-                thing = 1
+                pagingFeed = 1
             } else if (it.isNotEmpty()) {
                 presenter.requestModel.keyword = ""
                 // The keyword is cleared so the carried-in conditions alone define the search. The
@@ -423,7 +423,7 @@ class RentalMotorSearchActivity : CommonActivity(), RmSearchContract.View {
         })
         loadMore.setOnLoadMoreListener(object : LoadMoreSupport.OnLoadMoreListener {
             override fun onLoadMore() {
-                if (thing == 1) {
+                if (pagingFeed == 1) {
                     presenter.searchUsedMotors(retryClickListener)
                 } else {
                     presenter.fetchRecommendUsedMotors(retryClickListener)
@@ -578,7 +578,7 @@ class RentalMotorSearchActivity : CommonActivity(), RmSearchContract.View {
 
     /**
      * lastId is cleared with the page because both describe the paging position. The request goes
-     * out before `thing` is set back to 1.
+     * out before `pagingFeed` is set back to 1.
      */
     private fun reloadFirstPage() {
         loadMore.reset()
@@ -587,7 +587,7 @@ class RentalMotorSearchActivity : CommonActivity(), RmSearchContract.View {
             it.lastId = null
         }
         presenter.searchUsedMotors(retryClickListener)
-        thing = 1
+        pagingFeed = 1
     }
 
     override fun onBackPressed() {
@@ -704,7 +704,7 @@ class RentalMotorSearchActivity : CommonActivity(), RmSearchContract.View {
             loadMore.reset()
             showLoadingDialog()
             presenter?.searchUsedMotors(retryClickListener)
-            thing = 1
+            pagingFeed = 1
         }
 
         sortPopup?.setOnDismissListener {
@@ -762,7 +762,7 @@ class RentalMotorSearchActivity : CommonActivity(), RmSearchContract.View {
 
     override fun displayRecommDetailInfo(dto: UserMotorSearchEntity, type: Int) {
         loadMore.reachBottomListener.THRESHOLD = 3
-        thing = 2
+        pagingFeed = 2
         // The recommend-city header goes in only on page 1 and only when there are results. Later
         // pages just append. startTransaction and notifyChanged bracket the batch.
         presenter.dataSet.startTransaction()
@@ -779,7 +779,7 @@ class RentalMotorSearchActivity : CommonActivity(), RmSearchContract.View {
     override fun displayloadmore() {
         ll_filter.visibility = View.VISIBLE
         presenter.requestModel.page = 1
-        thing = 2
+        pagingFeed = 2
         presenter.fetchRecommendUsedMotors(retryClickListener)
         user_searchlist_complete.scrollToPosition(0)
     }
@@ -794,7 +794,7 @@ class RentalMotorSearchActivity : CommonActivity(), RmSearchContract.View {
         }
         presenter.normalDataSet.addAll(dto.listData.map { UserSecondSeachItemVO2.Impl(it, 0) })
         // A page of fewer than 10 results is taken as the end of the search feed. Paging then
-        // restarts at 1 on the recommendation feed and `thing` becomes 2, so later load-more and
+        // restarts at 1 on the recommendation feed and `pagingFeed` becomes 2, so later load-more and
         // retry calls go there. For example, 7 results on page 3 keep page 3's items and fetch
         // recommendations page 1. Ten or more advance the page and keep the search feed.
         if (dto.listData.size != 0 && dto.listData.size >= 10) {
@@ -803,7 +803,7 @@ class RentalMotorSearchActivity : CommonActivity(), RmSearchContract.View {
         } else {
             // no further search results: switch to recommendations
             presenter.requestModel.page = 1
-            thing = 2
+            pagingFeed = 2
             presenter.fetchRecommendUsedMotors(retryClickListener)
         }
         presenter.dataSet.notifyChanged()
@@ -867,7 +867,7 @@ class RentalMotorSearchActivity : CommonActivity(), RmSearchContract.View {
             it.lastId = null
         }
         presenter.searchUsedMotors(retryClickListener)
-        thing = 1
+        pagingFeed = 1
     }
 
 
