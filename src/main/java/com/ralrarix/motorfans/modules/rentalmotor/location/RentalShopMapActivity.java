@@ -77,7 +77,7 @@ public class RentalShopMapActivity extends CommonActivity
     public void butterKnife2FindViewById() {
         super.butterKnife2FindViewById();
         mapView = (MapView) findViewById(R.id.view_map);
-        searchLoadingView = (View) findViewById(R.id.view_search_loading);
+        searchLoadingView = findViewById(R.id.view_search_loading);
         satelliteButton = (SatelliteImageButton) findViewById(R.id.ib_satellite);
         sosButton = (ImageButton) findViewById(R.id.ib_sos);
         rulerText = (TextView) findViewById(R.id.tv_ruler);
@@ -89,7 +89,7 @@ public class RentalShopMapActivity extends CommonActivity
         guideLayout = (LinearLayout) findViewById(R.id.layout_guide);
         guideImage = (ImageView) findViewById(R.id.iv_guide);
         wrapperLayout = (FrameLayout) findViewById(R.id.layout_wrapper);
-        coverView = (View) findViewById(R.id.view_cover);
+        coverView = findViewById(R.id.view_cover);
         clearButton = (ImageButton) findViewById(R.id.ib_clear);
 
         findViewById(R.id.layout_search).setOnClickListener(new OnSingleClickListener() {

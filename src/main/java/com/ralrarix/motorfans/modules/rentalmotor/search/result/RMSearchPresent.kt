@@ -264,7 +264,7 @@ class RMSearchPresent(view: RmSearchContract.View) : BasePresenter<RmSearchContr
             // Source filters are cleared only after the first successful search.
             if (!firstLoad) {
                 requestModel.source = (null)
-                requestModel.sourceObjectId = (null as String?)
+                requestModel.sourceObjectId = (null)
             }
         }
         val fetchFlowable = fetcher.searchTarget2 {
