@@ -28,14 +28,14 @@ class UsedMotorIndexMineEntranceItemVHCreator constructor(private val itemIntera
      * each setData.
      */
     override fun createViewHolder(parent: ViewGroup): DataBindingViewHolder<UsedMotorIndexMineEntranceItemVO2, AppVhUsedMotorIndexMineEntranceItemBinding> {
-        val d = DataBindingUtil.inflate<AppVhUsedMotorIndexMineEntranceItemBinding>(
+        val binding = DataBindingUtil.inflate<AppVhUsedMotorIndexMineEntranceItemBinding>(
                 LayoutInflaterWrapper.from(parent.context),
                 R.layout.app_vh_used_motor_index_mine_entrance_item,
                 parent,
                 false
         )
 
-        val o = object : DataBindingViewHolder<UsedMotorIndexMineEntranceItemVO2, AppVhUsedMotorIndexMineEntranceItemBinding>(d),
+        val holder = object : DataBindingViewHolder<UsedMotorIndexMineEntranceItemVO2, AppVhUsedMotorIndexMineEntranceItemBinding>(binding),
                 IReactiveViewHolder<UsedMotorIndexMineEntranceItemVO2> {
 
             var mData: UsedMotorIndexMineEntranceItemVO2? = null
@@ -50,7 +50,7 @@ class UsedMotorIndexMineEntranceItemVHCreator constructor(private val itemIntera
 
             init {
                 buryPointContext.wrapBy(parentContext)
-                d.setBp(buryPointContext)
+                binding.setBp(buryPointContext)
             }
 
 
@@ -65,15 +65,15 @@ class UsedMotorIndexMineEntranceItemVHCreator constructor(private val itemIntera
             override fun setData(data: UsedMotorIndexMineEntranceItemVO2?) {
                 super.setData(data)
                 mData = data
-                d.vo = data
+                binding.vo = data
                 // Applies the new vo now, so a recycled cell doesn't briefly show the previous
                 // item's bindings.
-                d.executePendingBindings()
+                binding.executePendingBindings()
                 // entranceType must be 0..4 to index RES_ID. A null item throws on !!, and any
                 // other type throws IndexOutOfBoundsException.
                 val resId = RES_ID[data?.entranceType()!!]
                 // Relative order is start, top, end, bottom, so the icon sits above the title.
-                d.tvEntranceTitle.setCompoundDrawablesRelativeWithIntrinsicBounds(0,resId, 0, 0);
+                binding.tvEntranceTitle.setCompoundDrawablesRelativeWithIntrinsicBounds(0,resId, 0, 0);
             }
 
             override fun onPropertyChanged(sender: Observable?, data: UsedMotorIndexMineEntranceItemVO2, propertyId: Int) {
@@ -82,10 +82,10 @@ class UsedMotorIndexMineEntranceItemVHCreator constructor(private val itemIntera
         }
 
         // Set once per holder. Recycling swaps only vo, so vh and itemInteract stay the same.
-        d.vh = o
-        d.itemInteract = itemInteract
+        binding.vh = holder
+        binding.itemInteract = itemInteract
 
-        return o
+        return holder
     }
 
 

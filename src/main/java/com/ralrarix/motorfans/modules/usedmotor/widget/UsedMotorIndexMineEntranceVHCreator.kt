@@ -28,14 +28,14 @@ class UsedMotorIndexMineEntranceVHCreator constructor(private val itemInteract: 
 
 
     override fun createViewHolder(parent: ViewGroup): DataBindingViewHolder<UsedMotorIndexMineEntranceVO2, AppVhUsedMotorIndexMineEntranceBinding> {
-        val d = DataBindingUtil.inflate<AppVhUsedMotorIndexMineEntranceBinding>(
+        val binding = DataBindingUtil.inflate<AppVhUsedMotorIndexMineEntranceBinding>(
                 LayoutInflaterWrapper.from(parent.context),
                 R.layout.app_vh_used_motor_index_mine_entrance,
                 parent,
                 false
         )
 
-        val o = object : DataBindingViewHolder<UsedMotorIndexMineEntranceVO2, AppVhUsedMotorIndexMineEntranceBinding>(d),
+        val holder = object : DataBindingViewHolder<UsedMotorIndexMineEntranceVO2, AppVhUsedMotorIndexMineEntranceBinding>(binding),
                 IReactiveViewHolder<UsedMotorIndexMineEntranceVO2> {
 
             var mData: UsedMotorIndexMineEntranceVO2? = null
@@ -56,18 +56,18 @@ class UsedMotorIndexMineEntranceVHCreator constructor(private val itemInteract: 
 
             init {
                 buryPointContext.wrapBy(parentContext)
-                d.setBp(buryPointContext)
+                binding.setBp(buryPointContext)
 
                 // Five columns fit the five entries added below into one row.
-                d.rvEntrance.layoutManager = GridLayoutManager(parent.context,5)
+                binding.rvEntrance.layoutManager = GridLayoutManager(parent.context,5)
                 // Reads the interact from the binding when the tap happens. itemInteract is only
-                // assigned after init, at the d.itemInteract line below.
+                // assigned after init, at the binding.itemInteract line below.
                 itemDataSet.registerDVRelation(UsedMotorIndexMineEntranceItemVO2.Impl::class.java,UsedMotorIndexMineEntranceItemVHCreator({
-                    d.getItemInteract()?.onSelectItem(it)
+                    binding.getItemInteract()?.onSelectItem(it)
                 },BuryPointContextWrapper.createDefault()))
                 // Binds before the adds, so the adapter is notified of each of the five items.
                 Pandora.bind2RecyclerViewAdapter(itemDataSet.realDataSet,rvAdapter2)
-                d.rvEntrance.adapter = rvAdapter2
+                binding.rvEntrance.adapter = rvAdapter2
                 // Type codes 0..4 must match the RES_ID order in the item creator.
                 itemDataSet.add(UsedMotorIndexMineEntranceItemVO2.Impl(0,"我要卖车"))
                 itemDataSet.add(UsedMotorIndexMineEntranceItemVO2.Impl(1,"我的发布"))
@@ -91,8 +91,8 @@ class UsedMotorIndexMineEntranceVHCreator constructor(private val itemInteract: 
             override fun setData(data: UsedMotorIndexMineEntranceVO2?) {
                 super.setData(data)
                 mData = data
-                d.vo = data
-                d.executePendingBindings()
+                binding.vo = data
+                binding.executePendingBindings()
             }
 
             override fun onPropertyChanged(sender: Observable?, data: UsedMotorIndexMineEntranceVO2, propertyId: Int) {
@@ -100,9 +100,9 @@ class UsedMotorIndexMineEntranceVHCreator constructor(private val itemInteract: 
 
         }
 
-        d.vh = o
-        d.itemInteract = itemInteract
+        binding.vh = holder
+        binding.itemInteract = itemInteract
 
-        return o
+        return holder
     }
 }

@@ -23,7 +23,7 @@ class RMDescVHCreator(
 
     override fun createViewHolder(parent: ViewGroup): DataBindingViewHolder<RMDescVO2,AppVhRMDescBinding> {
         // attachToRoot is false because RecyclerView attaches item views itself.
-        val d :AppVhRMDescBinding =DataBindingUtil.inflate(
+        val binding :AppVhRMDescBinding =DataBindingUtil.inflate(
             LayoutInflaterWrapper.from(parent.context),
             R.layout.app_vh_r_m_desc,
             parent,
@@ -61,7 +61,7 @@ class RMDescVHCreator(
         }
 
         // vh and itemInteract are set once per holder; only vo changes on rebind.
-        return VH(d).apply {
+        return VH(binding).apply {
             binding.vh = this
             binding.itemInteract = itemInteract
 

@@ -26,7 +26,7 @@ class RMInformationVHCreator(
 
     override fun createViewHolder(parent: ViewGroup): DataBindingViewHolder<RMInformationVO2, AppVhRMInformationBinding> {
         // attachToRoot is false because RecyclerView attaches item views itself.
-        val d: AppVhRMInformationBinding = DataBindingUtil.inflate(
+        val binding: AppVhRMInformationBinding = DataBindingUtil.inflate(
             LayoutInflaterWrapper.from(parent.context),
             R.layout.app_vh_r_m_information,
             parent,
@@ -78,7 +78,7 @@ class RMInformationVHCreator(
         }
 
         // vh and itemInteract are set once per holder; only vo changes on rebind.
-        return VH(d).apply {
+        return VH(binding).apply {
             binding.vh = this
             binding.itemInteract = itemInteract
         }

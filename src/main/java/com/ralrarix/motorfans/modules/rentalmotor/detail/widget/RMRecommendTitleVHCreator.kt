@@ -25,22 +25,22 @@ class RMRecommendTitleVHCreator(
     override fun createViewHolder(parent: ViewGroup): DataBindingViewHolder<RMRecommendTitleVO2, AppVhRMRecommendTitleBinding> {
         // attachToParent is false because the RecyclerView adds the item view to the parent
         // itself.
-        val d = DataBindingUtil.inflate<AppVhRMRecommendTitleBinding>(
+        val binding = DataBindingUtil.inflate<AppVhRMRecommendTitleBinding>(
             LayoutInflaterWrapper.from(parent.context), R.layout.app_vh_r_m_recommend_title, parent, false
         )
         // Keeps the last bound VO so getReactiveDataIfExist can return it. It stays null until
         // setData first runs.
-        val o = object : DataBindingViewHolder<RMRecommendTitleVO2, AppVhRMRecommendTitleBinding>(d), IReactiveViewHolder<RMRecommendTitleVO2> {
+        val holder = object : DataBindingViewHolder<RMRecommendTitleVO2, AppVhRMRecommendTitleBinding>(binding), IReactiveViewHolder<RMRecommendTitleVO2> {
             var mData: RMRecommendTitleVO2? = null
             val buryPointContext: BuryPointContextWrapper
             override fun setData(data: RMRecommendTitleVO2?) {
                 super.setData(data)
                 mData = data
-                d.vh = this
-                d.vo = data
+                binding.vh = this
+                binding.vo = data
                 // Applies the new vo at once rather than on the next frame, so a reused row never
                 // shows the previous title.
-                d.executePendingBindings()
+                binding.executePendingBindings()
             }
 
             // Property changes are ignored. The row only refreshes through setData.
@@ -66,8 +66,8 @@ class RMRecommendTitleVHCreator(
         }
         // Set before the first setData so the layout has the holder and itemInteract from the
         // first bind.
-        d.vh = o
-        d.itemInteract = itemInteract
-        return o
+        binding.vh = holder
+        binding.itemInteract = itemInteract
+        return holder
     }
 }

@@ -22,21 +22,21 @@ class RMShopInfoVHCreator(private val itemInteract: RMShopInfoItemInteract?, pri
     override fun createViewHolder(parent: ViewGroup): DataBindingViewHolder<RMShopInfoVO2, AppVhRMShopInfoBinding> {
         // attachToParent is false because the RecyclerView adds the item view to the parent
         // itself.
-        val d = DataBindingUtil.inflate<AppVhRMShopInfoBinding>(
+        val binding = DataBindingUtil.inflate<AppVhRMShopInfoBinding>(
             LayoutInflaterWrapper.from(parent.context), R.layout.app_vh_r_m_shop_info, parent, false
         )
         // Keeps the last bound VO so getReactiveDataIfExist can return it. It stays null until
         // setData first runs.
-        val o = object : DataBindingViewHolder<RMShopInfoVO2, AppVhRMShopInfoBinding>(d), IReactiveViewHolder<RMShopInfoVO2> {
+        val holder = object : DataBindingViewHolder<RMShopInfoVO2, AppVhRMShopInfoBinding>(binding), IReactiveViewHolder<RMShopInfoVO2> {
             var mData: RMShopInfoVO2? = null
             val buryPointContext: BuryPointContextWrapper
             override fun setData(data: RMShopInfoVO2?) {
                 super.setData(data)
                 mData = data
-                d.vh = this
-                d.vo = data
+                binding.vh = this
+                binding.vo = data
                 // Applies the new vo at once, so a reused row never shows the previous shop.
-                d.executePendingBindings()
+                binding.executePendingBindings()
             }
 
             // Property changes are ignored. The row only refreshes through setData.
@@ -60,8 +60,8 @@ class RMShopInfoVHCreator(private val itemInteract: RMShopInfoItemInteract?, pri
         }
         // Set before the first setData so the layout has the holder and itemInteract from the
         // first bind.
-        d.vh = o
-        d.itemInteract = itemInteract
-        return o
+        binding.vh = holder
+        binding.itemInteract = itemInteract
+        return holder
     }
 }
