@@ -119,12 +119,12 @@ class RentalMotorSearchActivity : CommonActivity(), RmSearchContract.View {
                             MotorLogManager.track("A_ERSC0315002751")
                             // Removing the group 10 condition also drops any group 24 condition
                             // with it, so a leftover group 24 condition is not kept on its own.
-                            if (10 == it.groupIndex) {
+                            if (BaseCondition.Group.BRAND == it.groupIndex) {
                                 presenter.conditionsDataSet.removeConditionByGroupIndex(24, false)
                             }
                             // Group 2 is the price group. Clearing the cached selection stops the
                             // price popup from showing a range that no longer applies.
-                            if (2 == it.groupIndex) {
+                            if (BaseCondition.Group.PRICE == it.groupIndex) {
                                 selectedPriceCondition = null
                             }
                             presenter.conditionsDataSet.removeCondition(it)
@@ -325,13 +325,13 @@ class RentalMotorSearchActivity : CommonActivity(), RmSearchContract.View {
             presenter.conditionsDataSet.clearDataUnNotifyChanged()
             selectedPriceCondition = null
             selectSet?.realDataSet?.forEach { data ->
-                if (2 == data.groupIndex) {
+                if (BaseCondition.Group.PRICE == data.groupIndex) {
                     selectedPriceCondition = data as? RangeCondition
                     if (selectedPriceCondition != null) {
                         // A price entry with neither min nor max means no limit, so it removes the
                         // price group instead of adding an empty range.
                         if (selectedPriceCondition!!.min == null && selectedPriceCondition!!.max == null) {
-                            presenter.conditionsDataSet.removeConditionByGroupIndex(2, false);
+                            presenter.conditionsDataSet.removeConditionByGroupIndex(BaseCondition.Group.PRICE, false);
                         } else {
                             presenter.conditionsDataSet.addCondition(selectedPriceCondition!!, false)
                         }
@@ -508,7 +508,7 @@ class RentalMotorSearchActivity : CommonActivity(), RmSearchContract.View {
             271 -> {
                 val brand: MotorStyleModelEntity? = BrandChooseActivity.Starter.parseResp(data)
                 // An OK result with no parsed brand is the "no limit" choice. The drawer gets a
-                // placeholder with goodId -1. Otherwise the model group 10 and group 24 are both
+                // placeholder with goodId -1. Otherwise the brand group 10 and group 24 are both
                 // cleared.
                 if (resultCode == Activity.RESULT_OK && brand == null) {
                     if (TAG_BRAND_FROM_DRAW == brandSelectTag) {
@@ -517,7 +517,7 @@ class RentalMotorSearchActivity : CommonActivity(), RmSearchContract.View {
                         drawerPresenter?.bindSelectCarInfo(posBean)
                     } else {
                         // 不限车款
-                        presenter.conditionsDataSet.removeConditionByGroupIndex(10, true)
+                        presenter.conditionsDataSet.removeConditionByGroupIndex(BaseCondition.Group.BRAND, true)
                         presenter.conditionsDataSet.removeConditionByGroupIndex(24, true)
                     }
                 } else {
@@ -924,7 +924,7 @@ class RentalMotorSearchActivity : CommonActivity(), RmSearchContract.View {
                     ll_filter.displayTabAsArrowDown(3)
                     // Cancel clears both the cached selection and the price group, so the popup
                     // and the condition list agree.
-                    presenter.conditionsDataSet.removeConditionByGroupIndex(2)
+                    presenter.conditionsDataSet.removeConditionByGroupIndex(BaseCondition.Group.PRICE)
                     popupWindow.dismiss()
                 }
 
