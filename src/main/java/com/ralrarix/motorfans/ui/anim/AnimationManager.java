@@ -90,7 +90,7 @@ public class AnimationManager {
      * throws on get(-1).
      */
     private static void appendHalvingTail(ArrayList<Float> list) {
-        if (((Float) list.get(list.size() - 1)) == 0)
+        if (list.get(list.size() - 1) == 0)
             return;
 
         list.add(list.get(list.size() - 1) * 0.5f);

@@ -100,7 +100,7 @@ public class ImageBrowseActivity extends Activity implements View.OnClickListene
         currentIndex = intent.getIntExtra(EXTRA_POSITION, 0);
         images = new ArrayList<>();
         //从宿主activity拿到选中的图片的路径数据
-        String idsJson = (String) SharePrefrenceUtil.getInstance().read("lyp_image_sp", "");
+        String idsJson = SharePrefrenceUtil.getInstance().read("lyp_image_sp", "");
         // The list is handed over through shared preferences and cleared right after reading, so
         // it is read once per launch.
         clearSharedImages();

@@ -51,7 +51,7 @@ public class ImageSetCardVH extends AbsViewHolder<ImageSetCardVO> {
 
             @Override
             public void onDisplayImage(Context context, ImageView imageView, ImageEntity o) {
-                loadEntityImage(context, imageView, (ImageEntity) o);
+                loadEntityImage(context, imageView, o);
             }
 
             protected void loadEntityImage(Context context, ImageView imageView, ImageEntity o) {

@@ -52,7 +52,7 @@ public class ImageSetCardVH2 extends AbsViewHolder2<ImageSetCardVO2> {
 
             @Override
             public void onDisplayImage(Context context, ImageView imageView, ImageEntity o) {
-                loadEntityImage(context, imageView, (ImageEntity) o);
+                loadEntityImage(context, imageView, o);
             }
 
             protected void loadEntityImage(Context context, ImageView imageView, ImageEntity o) {

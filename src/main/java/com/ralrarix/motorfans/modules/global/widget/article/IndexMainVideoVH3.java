@@ -329,7 +329,7 @@ public class IndexMainVideoVH3 extends AbsViewHolder2<IndexMainVideoVO2> {
             vCarContainer.setVisibility(View.GONE);
         } else {
             vCarContainer.setVisibility(View.VISIBLE);
-            ItemEntityDTO.Link link = (ItemEntityDTO.Link) videoItem.getLink().get(0);
+            ItemEntityDTO.Link link = videoItem.getLink().get(0);
             vCarNameTV.setText(link.content);
             vCarPriceTV.setText(Transformation.parasMin2MaxStr(link.intMinPrice(), link.intMaxPrice(), false));
             ImageLoader.Factory.with(getContext())

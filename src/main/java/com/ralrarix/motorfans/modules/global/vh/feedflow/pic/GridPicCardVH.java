@@ -16,7 +16,6 @@ import com.ralrarix.motorfans.common.MotorAuthorCertifyView2;
 import com.ralrarix.motorfans.common.base.adapter.vh2.AbsViewHolder2;
 import com.ralrarix.motorfans.common.utils.ImageLoader;
 import com.ralrarix.motorfans.config.GlideUrlFactory;
-import com.ralrarix.motorfans.entity.base.ImageEntity;
 import com.ralrarix.motorfans.search.SearchUtil;
 import com.ralrarix.motorfans.spdao.DayNightDao;
 import com.ralrarix.motorfans.util.Check;
@@ -73,12 +72,11 @@ public class GridPicCardVH extends AbsViewHolder2<GridPicCardVO>{
     public void setData(GridPicCardVO data) {
         currentData = data;
         // All three slots are loaded only when there are at least three images; with fewer,
-        // each slot shows the placeholder instead. Each entry is cast to
-        // ImageEntity, so the list must hold that type.
+        // each slot shows the placeholder instead.
         if (!Check.isListNullOrEmpty(data.getImg()) && data.getImg().size() >= 3) {
             ImageLoader.Factory.with(firstPic)
                     .custom(firstPic)
-                    .load(GlideUrlFactory.webp(((ImageEntity) data.getImg().get(0)).imgUrl))
+                    .load(GlideUrlFactory.webp(data.getImg().get(0).imgUrl))
                     .apply(ImageLoader.newDefaultCenterCropRoundConner())
                     .placeholder(DayNightDao.getPlaceHolderId())
                     .fallback(DayNightDao.getPlaceHolderId())
@@ -86,7 +84,7 @@ public class GridPicCardVH extends AbsViewHolder2<GridPicCardVO>{
                     .into(firstPic);
             ImageLoader.Factory.with(secondPic)
                     .custom(secondPic)
-                    .load(GlideUrlFactory.webp(((ImageEntity) data.getImg().get(1)).imgUrl))
+                    .load(GlideUrlFactory.webp(data.getImg().get(1).imgUrl))
                     .apply(ImageLoader.newDefaultCenterCropRoundConner())
                     .placeholder(DayNightDao.getPlaceHolderId())
                     .fallback(DayNightDao.getPlaceHolderId())
@@ -94,7 +92,7 @@ public class GridPicCardVH extends AbsViewHolder2<GridPicCardVO>{
                     .into(secondPic);
             ImageLoader.Factory.with(thirdPic)
                     .custom(thirdPic)
-                    .load(GlideUrlFactory.webp(((ImageEntity) data.getImg().get(2)).imgUrl))
+                    .load(GlideUrlFactory.webp(data.getImg().get(2).imgUrl))
                     .apply(ImageLoader.newDefaultCenterCropRoundConner())
                     .placeholder(DayNightDao.getPlaceHolderId())
                     .fallback(DayNightDao.getPlaceHolderId())
