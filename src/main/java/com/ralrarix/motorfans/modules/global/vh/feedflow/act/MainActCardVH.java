@@ -58,11 +58,11 @@ public class MainActCardVH extends AbsViewHolder<MainActCardVO> {
         this.cardData = mainActCardVO;
         // The placeholder image follows the day or night setting.
         ImageLoader.Factory.with(getContext()).loadImg(this.vPicIV, mainActCardVO.getImg(), DayNightDao.getPlaceHolderId());
-        // 0 is View.VISIBLE and 8 is View.GONE; GONE frees the space when not joined.
+        // GONE frees the space when not joined.
         if (mainActCardVO.isJoin()) {
-            this.vJoinTV.setVisibility(0);
+            this.vJoinTV.setVisibility(View.VISIBLE);
         } else {
-            this.vJoinTV.setVisibility(8);
+            this.vJoinTV.setVisibility(View.GONE);
         }
         // Status "2" shows the start date ("starts on ..."), "1" shows "in progress" and "3" shows
         // "ended". Any other status leaves the previous text in the recycled view.
