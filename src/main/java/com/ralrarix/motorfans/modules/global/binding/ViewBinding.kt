@@ -20,7 +20,7 @@ fun setSimpleColoredShapeBackground(view: View, @ColorRes colorRes: Int, corners
     }
 }
 
-/** setSimpleColoredShapeBackground on the view itself (e.g. the store labels of 09's service detail). */
+/** setSimpleColoredShapeBackground on the view itself (e.g. the store labels of the service detail). */
 fun View.setSimpleColoredShapeBackground(@ColorRes colorRes: Int, cornersDp: List<Int>?) =
         setSimpleColoredShapeBackground(this, colorRes, cornersDp)
 
