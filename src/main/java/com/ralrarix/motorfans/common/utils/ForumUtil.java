@@ -29,26 +29,26 @@ public class ForumUtil {
         // The "==" case is checked first, so a URL with both markers takes the text between "id_"
         // and the first "==". For example, "…/id_XYZ==.html" gives "XYZ". The +3 skips "id_".
         if (url.contains("id_") && url.contains("==")) {
-            int int_a = url.indexOf("id_");
-            int int_b = url.indexOf("==");
-            videoUrl = (url.substring(int_a + 3, int_b));
+            int markerIndex = url.indexOf("id_");
+            int idEnd = url.indexOf("==");
+            videoUrl = (url.substring(markerIndex + 3, idEnd));
         } else if (url.contains("id_")) {
             // Without "==", the id runs to the last '.' of the link, or to the link's end when no
             // '.' follows it. For example, "…/id_abc.html" gives "abc".
-            int int_a = url.indexOf("id_");
+            int markerIndex = url.indexOf("id_");
             int linkEnd = url.length();
-            int close = url.indexOf("]", int_a);
+            int close = url.indexOf("]", markerIndex);
             if (close >= 0) linkEnd = close;
-            int open = url.indexOf("[", int_a);
+            int open = url.indexOf("[", markerIndex);
             if (open >= 0 && open < linkEnd) linkEnd = open;
-            int int_b = url.lastIndexOf(".", linkEnd - 1);
-            if (int_b < int_a + 3) int_b = linkEnd;
-            videoUrl = (url.substring(int_a + 3, int_b));
+            int idEnd = url.lastIndexOf(".", linkEnd - 1);
+            if (idEnd < markerIndex + 3) idEnd = linkEnd;
+            videoUrl = (url.substring(markerIndex + 3, idEnd));
         } else if (url.contains("sid/") && url.contains("/v.swf")) {
             // The +4 skips "sid/". For example, "…/sid/abc/v.swf" gives "abc".
-            int int_a = url.indexOf("sid/");
-            int int_b = url.indexOf("/v.swf");
-            videoUrl = (url.substring(int_a + 4, int_b));
+            int markerIndex = url.indexOf("sid/");
+            int idEnd = url.indexOf("/v.swf");
+            videoUrl = (url.substring(markerIndex + 4, idEnd));
         }
         System.out.println("getOtherVideoUrl =  " + videoUrl);
         return videoUrl;
@@ -63,13 +63,13 @@ public class ForumUtil {
         String videoUrl = url;
 
         if (url.contains("id_") && url.contains("==")) {
-            int int_a = url.indexOf("id_");
-            int int_b = url.indexOf("==");
-            videoUrl = (url.substring(int_a + 3, int_b));
+            int markerIndex = url.indexOf("id_");
+            int idEnd = url.indexOf("==");
+            videoUrl = (url.substring(markerIndex + 3, idEnd));
         }  else if (url.contains("sid/") && url.contains("/v.swf")) {
-            int int_a = url.indexOf("sid/");
-            int int_b = url.indexOf("/v.swf");
-            videoUrl = (url.substring(int_a + 4, int_b));
+            int markerIndex = url.indexOf("sid/");
+            int idEnd = url.indexOf("/v.swf");
+            videoUrl = (url.substring(markerIndex + 4, idEnd));
         }
         return videoUrl;
     }
@@ -131,8 +131,8 @@ public class ForumUtil {
                                 // later block is left for its own pass and gets its own list
                                 // entry.
                                 StringBuffer stringBuffer = new StringBuffer(content);
-                                String tmpStr = "69eb208ce481723c19516bd14c3abdf9";
-                                content = stringBuffer.replace(start, end, tmpStr).toString();//避免重复
+                                String imageMarker = "69eb208ce481723c19516bd14c3abdf9";
+                                content = stringBuffer.replace(start, end, imageMarker).toString();//避免重复
                                 continue;
                             }
                             else {

@@ -104,10 +104,10 @@ public class ArticleView extends LinearLayout {
                     // split the content at each image marker and insert the next image there
                     while (content.contains("69eb208ce481723c19516bd14c3abdf9")) {
                         int index = content.indexOf("69eb208ce481723c19516bd14c3abdf9");
-                        String aa = content.substring(0, index);
-                        if (!TextUtils.isEmpty(aa)) {
-                            Debug.i(TAG, aa);
-                            addContentText(aa, true);
+                        String textBeforeMarker = content.substring(0, index);
+                        if (!TextUtils.isEmpty(textBeforeMarker)) {
+                            Debug.i(TAG, textBeforeMarker);
+                            addContentText(textBeforeMarker, true);
                         }
                         Debug.i(TAG, "添加图片");
                         addImageView();
@@ -192,10 +192,10 @@ public class ArticleView extends LinearLayout {
             // split the text at each video marker and insert the next video there
             while (content.contains("video789987video")) {
                 int index = content.indexOf("video789987video");
-                String aa = content.substring(0, index);
-                if (!TextUtils.isEmpty(aa)) {
-                    Debug.i(TAG, aa);
-                    addTextView(aa, true);
+                String textBeforeMarker = content.substring(0, index);
+                if (!TextUtils.isEmpty(textBeforeMarker)) {
+                    Debug.i(TAG, textBeforeMarker);
+                    addTextView(textBeforeMarker, true);
                 }
                 Debug.i(TAG, "添加视频");
                 addVideoView();

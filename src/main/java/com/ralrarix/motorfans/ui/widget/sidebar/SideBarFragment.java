@@ -89,12 +89,12 @@ public abstract class SideBarFragment extends CommonFragment{
         // The drawer target is the parent of the fragment's container. That container is found by
         // id in the activity or, failing that, is the fragment's own root view. If neither exists,
         // containerView stays null.
-        View acontainerView = activity.findViewById(containerId);
-        if (acontainerView == null){
-            acontainerView = getView();
+        View fragmentContainerView = activity.findViewById(containerId);
+        if (fragmentContainerView == null){
+            fragmentContainerView = getView();
         }
-        if (acontainerView != null && acontainerView.getParent() instanceof View){
-            containerView = (View) acontainerView.getParent();
+        if (fragmentContainerView != null && fragmentContainerView.getParent() instanceof View){
+            containerView = (View) fragmentContainerView.getParent();
         }
         L.d("lmsg","mFragmentContainerView:"+containerView);
         drawerLayout.setStatusBarBackgroundColor(getResources().getColor(R.color.colorPrimary));

@@ -473,7 +473,7 @@ public class IndexMainVideoVH3 extends AbsViewHolder2<IndexMainVideoVO2> {
 
         boolean needIntercept(MiniVideoView2 videoView, int videoPost, int priority);
 
-        void notifyVideoPlaying(int videoPost, IndexMainVideoVO2 ie, MiniVideoView2 view);
+        void notifyVideoPlaying(int videoPost, IndexMainVideoVO2 vo, MiniVideoView2 view);
 
         boolean isFrontend();
 
@@ -542,7 +542,7 @@ public class IndexMainVideoVH3 extends AbsViewHolder2<IndexMainVideoVO2> {
         }
 
         @Override
-        public void notifyVideoPlaying(int videoPost, IndexMainVideoVO2 ie, MiniVideoView2 view) {
+        public void notifyVideoPlaying(int videoPost, IndexMainVideoVO2 vo, MiniVideoView2 view) {
 
         }
 
