@@ -270,8 +270,7 @@ public class EncryptHelper {
             SecretKeyFactory factory = SecretKeyFactory.getInstance(PBKDF2WithHmacSHA1);
             PBEKeySpec pbeKeySpec = new PBEKeySpec(password.toCharArray(), salt.getBytes(UTF_8), ITERATION_COUNT, KEY_LENGTH);
             byte[] keyByteArray = factory.generateSecret(pbeKeySpec).getEncoded();
-            SecretKey key = new SecretKeySpec(keyByteArray, AES);
-            return key;
+            return new SecretKeySpec(keyByteArray, AES);
         }
 
         /**

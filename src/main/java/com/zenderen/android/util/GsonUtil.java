@@ -41,7 +41,6 @@ public final class GsonUtil {
 
     /** A JSON array of the class's objects; null when the text is not one. */
     public static <T> List<T> fromJsonForList(String json, Class<T> clazz) {
-        List<T> list = fromJson(json, TypeToken.getParameterized(ArrayList.class, clazz).getType());
-        return list;
+        return fromJson(json, TypeToken.getParameterized(ArrayList.class, clazz).getType());
     }
 }

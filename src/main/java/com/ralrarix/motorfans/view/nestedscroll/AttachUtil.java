@@ -27,9 +27,7 @@ public class AttachUtil {
     //canScrollVertically   -1 一直在顶部
     public static boolean isRecyclerViewReachEnd(RecyclerView pRecyclerView){
         // Direction 1 asks about scrolling down; no further scroll means the bottom is reached.
-        boolean isEnd = !pRecyclerView.canScrollVertically(1);
-
-        return isEnd;
+        return !pRecyclerView.canScrollVertically(1);
     }
 
     public static boolean isRecyclerViewAttach2(RecyclerView pRecyclerView){

@@ -114,8 +114,7 @@ public class PraiseVH2 extends AbsViewHolder2<PraiseVO2> {
         @Override
         public AbsViewHolder2<PraiseVO2> createViewHolder(ViewGroup parent) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.app_vh_detailset_praise, null);
-            PraiseVH2 viewHolder = new PraiseVH2(view, itemInteract);
-            return viewHolder;
+            return new PraiseVH2(view, itemInteract);
         }
     }
 }

@@ -67,8 +67,7 @@ public abstract class NormalItemEntityDVRelation<T extends ItemEntityDTO> extend
         }
 
         // All other items get their token from img, bigOrSmall and videoFlag.
-        String token = ItemDisplayRule.getDisplayType(obj.img, obj.bigOrSmall, obj.videoFlag);
-        return token;
+        return ItemDisplayRule.getDisplayType(obj.img, obj.bigOrSmall, obj.videoFlag);
     }
 
     /**
