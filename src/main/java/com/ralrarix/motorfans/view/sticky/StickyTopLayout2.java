@@ -53,7 +53,6 @@ public class StickyTopLayout2 extends FrameLayout implements HeightControl {
 
     @Override
     public void updateHeight(int newHeight) {
-        String tips = "updateH:"+newHeight;
         // Any height under collapseThreshold is ignored, with no layout change and no
         // onHeightChanged. At the default threshold of 0, negative params like MATCH_PARENT (-1)
         // never apply.
