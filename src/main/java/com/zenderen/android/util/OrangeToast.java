@@ -1,5 +1,7 @@
 package com.zenderen.android.util;
 
+import android.widget.Toast;
+
 import androidx.annotation.StringRes;
 
 /**
@@ -15,7 +17,7 @@ public class OrangeToast {
     }
 
     public static void showToast(String content) {
-        CenterToast.showToast(content, 0);
+        CenterToast.showToast(content, Toast.LENGTH_SHORT);
     }
 
 
