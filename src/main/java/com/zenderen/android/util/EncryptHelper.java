@@ -387,7 +387,7 @@ public class EncryptHelper {
          * 16 bytes matches the AES block size, which CBC requires for the IV.
          */
         private static byte[] generateIv() {
-            return randomBytes(16);
+            return randomBytes(IV_LENGTH);
         }
 
         public static byte[] generateSalt() {
