@@ -26,7 +26,7 @@ class ZoneFeedMomentVideoVHCreator(private val itemInteract: FeedMomentVideoItem
                                    private val appendStartPadding: Int = 0,
                                    val margins: List<Int>? = null,
                                    @BaseFeedMomentWidget.TYPE
-                                   val type: Int = 1) : ViewHolderCreator() {
+                                   val type: Int = BaseFeedMomentWidget.TYPE_ZONE) : ViewHolderCreator() {
 
     override fun createViewHolder(parent: ViewGroup)
             : DataBindingViewHolder<FeedMomentVideoVO2, AppVhFeedMomentVideoBinding> {

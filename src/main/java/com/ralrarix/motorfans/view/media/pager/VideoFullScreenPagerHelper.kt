@@ -140,12 +140,12 @@ class VideoFullScreenPagerHelper(private val activity: AppCompatActivity?, priva
             val page = FrameLayout(context)
             val image = ImageView(context)
             image.scaleType = ImageView.ScaleType.CENTER_CROP
-            page.addView(image, FrameLayout.LayoutParams(-1, -1))
+            page.addView(image, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
             Glide.with(context).load(item.coverUrl).into(image)
             if (item is MallVideoInfo) {
                 val video = VideoView(context)
                 video.visibility = View.GONE
-                page.addView(video, 0, FrameLayout.LayoutParams(-1, -1, Gravity.CENTER))
+                page.addView(video, 0, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER))
                 if (!item.videoUrl.isNullOrEmpty()) video.setVideoPath(item.videoUrl)
                 video.setOnCompletionListener {
                     playing = false
@@ -156,7 +156,7 @@ class VideoFullScreenPagerHelper(private val activity: AppCompatActivity?, priva
                 }
                 val playIcon = ImageView(context)
                 playIcon.setImageResource(R.drawable.mall_video_play)
-                page.addView(playIcon, FrameLayout.LayoutParams(-2, -2, Gravity.CENTER))
+                page.addView(playIcon, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER))
                 videoView = video
                 videoCover = image
                 videoPlayIcon = playIcon

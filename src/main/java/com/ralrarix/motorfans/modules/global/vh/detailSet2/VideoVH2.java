@@ -339,7 +339,7 @@ public class VideoVH2 extends AbsViewHolder2<VideoVO2> {
 
         // The starting height of 180dp is replaced by resetLayoutParams in every setData.
         mtVideoViewBinder = new AdapterMtVideoViewBinder(flStub,
-                new FrameLayout.LayoutParams(-1, DisplayUtils.convertDpToPx(getContext(), 180.0F)),
+                new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtils.convertDpToPx(getContext(), 180.0F)),
                 binderExtension);
 
         // The mask has to stay above the player stub to catch preview clicks. It is brought to
@@ -564,9 +564,9 @@ public class VideoVH2 extends AbsViewHolder2<VideoVO2> {
             loadBlurCover(imgBlur, video.getCoverUrl());
         }
 
-        // The player is always realWidth by 16:9, whatever the video's aspect. The -2 height is
-        // overwritten here.
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -2);
+        // The player is always realWidth by 16:9, whatever the video's aspect. The WRAP_CONTENT
+        // height is overwritten here.
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.height = realWidth * 9 / 16;
         layoutParams.width = realWidth;
         mtVideoViewBinder.resetLayoutParams(layoutParams);
