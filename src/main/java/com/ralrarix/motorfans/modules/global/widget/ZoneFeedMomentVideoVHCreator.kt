@@ -144,7 +144,7 @@ class ZoneFeedMomentVideoVHCreator(private val itemInteract: FeedMomentVideoItem
                                             videoParams[1] * (vodType!![1].toInt()) / (vodType[0].toInt())
 
                                     binding.feedVideoBlur.visibility = View.VISIBLE
-                                    val vodUrl = if (Check.isListNullOrEmpty(vo.vodInfoEntity?.images)) ""
+                                    val coverUrl = if (Check.isListNullOrEmpty(vo.vodInfoEntity?.images)) ""
                                             else vo.vodInfoEntity?.images?.get(0)?.imgOrgUrl
 
                                     // The same cover is loaded twice: blurred behind, and sharp on
@@ -153,7 +153,7 @@ class ZoneFeedMomentVideoVHCreator(private val itemInteract: FeedMomentVideoItem
                                     ImageLoader.Factory.with(binding.feedVideoBlur)
                                             .custom(binding.feedVideoBlur)
                                             .load(
-                                                    GlideUrlFactory.webp(vodUrl)
+                                                    GlideUrlFactory.webp(coverUrl)
                                             )
                                             .apply(ImageLoader.newCenterCropRoundConner(15))
                                             .placeholder(R.drawable.video_bg_heng2)
@@ -164,7 +164,7 @@ class ZoneFeedMomentVideoVHCreator(private val itemInteract: FeedMomentVideoItem
 
                                     ImageLoader.Factory.with(binding.feedMomentVideoIv)
                                             .custom(binding.feedMomentVideoIv)
-                                            .load(GlideUrlFactory.webp(vodUrl))
+                                            .load(GlideUrlFactory.webp(coverUrl))
                                             .apply(ImageLoader.newCenterCropRoundConner(15))
                                             .placeholder(R.drawable.transparent)
                                             .fallback(R.drawable.transparent)
