@@ -71,12 +71,12 @@ class HinCarPortInfoDialog private constructor(context: Context, cancelable: Boo
         // Must run before setContentView, because Android rejects window feature requests once
         // content has been added.
         requestWindowFeature(Window.FEATURE_NO_TITLE)
-        val dialog: View
-        dialog = LayoutInflater.from(context).inflate(R.layout.dialog_hint_drop_price, null)
-        setContentView(dialog)
+        val contentView: View
+        contentView = LayoutInflater.from(context).inflate(R.layout.dialog_hint_drop_price, null)
+        setContentView(contentView)
         // Fills the @BindView lateinit fields. The init and show calls below read them, so this
         // bind must come first or they throw UninitializedPropertyAccessException.
-        ButterKnife.bind(this, dialog)
+        ButterKnife.bind(this, contentView)
         initViews()
         initListener()
         if (hintCarModel.noticeType == 2) {

@@ -48,11 +48,11 @@ class PreSignNotifyDialog : Dialog {
         super.onCreate(savedInstanceState)
         // Must come before setContentView. Otherwise Android rejects the feature request.
         requestWindowFeature(Window.FEATURE_NO_TITLE)
-        val dialog: View
-        dialog = LayoutInflater.from(context).inflate(R.layout.dialog_hint_sign_in, null)
-        setContentView(dialog)
+        val contentView: View
+        contentView = LayoutInflater.from(context).inflate(R.layout.dialog_hint_sign_in, null)
+        setContentView(contentView)
         // Fills the lateinit views that initListener and the image call read next.
-        ButterKnife.bind(this, dialog)
+        ButterKnife.bind(this, contentView)
         initViews()
         initListener()
         vContentBackgroundIV.setImageResource(R.drawable.bg_qiandao1)
