@@ -14,7 +14,6 @@ const val MAX_BITMAP_SIZE = 100 * 1024 * 1024
 fun Pair<Int, Int>.downSampleIfTooLarge(): Pair<Int, Int> {
     // Assumes 4 bytes per pixel.
     val bitmapSize = this.first.toLong() * this.second * 4
-    "find wanted bitmap size: $bitmapSize , $this, large than safe:${bitmapSize > MAX_BITMAP_SIZE_SAFE},large than 100MB:${bitmapSize > MAX_BITMAP_SIZE}"
     if (bitmapSize < MAX_BITMAP_SIZE_SAFE)
         return this
     else {
