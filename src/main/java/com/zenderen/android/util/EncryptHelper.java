@@ -146,8 +146,7 @@ public class EncryptHelper {
          * Plain concatenation, so ("ab", "c") and ("a", "bc") give the same hash.
          */
         public static String md5(String key1, String key2) {
-            String srcKey = key1 + key2;
-            return md5(srcKey);
+            return md5(key1 + key2);
         }
 
     }
