@@ -102,7 +102,7 @@ public class LabelArticlePresenter extends LabelFragmentPresenter {
                     @Override
                     public void navigate2CircleDetail(TopicEntity topic) {
                         super.navigate2CircleDetail(topic);
-                        ShortTopicDetailActivity.Companion.newInstance(((ILabelFragmentView)view).getAttachedContext(), topic.getShortTopicId(), topic.getShortType());
+                        ShortTopicDetailActivity.Companion.newInstance(view.getAttachedContext(), topic.getShortTopicId(), topic.getShortType());
                     }
 
                     @Override
@@ -111,10 +111,10 @@ public class LabelArticlePresenter extends LabelFragmentPresenter {
                         // Category 3 opens the mini-video list. Other items open the detail page,
                         // and their id must parse as an int.
                         if(3 == data.getVideoCategory()){
-                            MiniVideoListActivity.startActivity(((ILabelFragmentView)view).getAttachedContext(),
+                            MiniVideoListActivity.startActivity(view.getAttachedContext(),
                                     data.getId()+"",false, BeanUtil.revertIndexMainVideoVO2ToDyMiniMomentVoImpl(data) );
                         }else{
-                            DetailActivity2.newInstance(((ILabelFragmentView)view).getAttachedContext(), Integer.valueOf(data.getId()), data.getType());
+                            DetailActivity2.newInstance(view.getAttachedContext(), Integer.valueOf(data.getId()), data.getType());
                         }
                     }
                 },labelFeedEvent));

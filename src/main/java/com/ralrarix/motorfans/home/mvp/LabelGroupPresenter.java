@@ -38,7 +38,7 @@ public class LabelGroupPresenter extends LabelFragmentPresenter {
                                 Pair.create("type","话题"));
                         // The view may already be detached when the click arrives.
                         if(view!= null){
-                            ShortTopicDetailActivity.Companion.newInstance(((ILabelFragmentView)view).getAttachedActivity(),
+                            ShortTopicDetailActivity.Companion.newInstance(view.getAttachedActivity(),
                                     String.valueOf(data.getServerId()), data.getShortType());
                         }
                     }

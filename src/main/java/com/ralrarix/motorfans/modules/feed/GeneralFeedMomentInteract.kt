@@ -85,7 +85,7 @@ internal class GeneralFeedMomentInteract(private val presenter: GeneralFeedDvPre
 
     override fun onFollowStatusChange(vo: FeedMomentAuthorVO2) {
         // The method returns silently when there is no activity behind the context.
-        val activity = ApplicationContext.getActivityContext(presenter.mContext) as Activity?
+        val activity = ApplicationContext.getActivityContext(presenter.mContext)
         if (activity == null) return
         // A user who is not logged in is sent to login and nothing else happens, so no CTR update
         // or follow change takes place.
@@ -135,7 +135,7 @@ internal class GeneralFeedMomentInteract(private val presenter: GeneralFeedDvPre
         )
         // The tracking event is sent before this check, so it is recorded even when no activity is
         // found.
-        val activity = ApplicationContext.getActivityContext(presenter.mContext) as Activity? ?: return
+        val activity = ApplicationContext.getActivityContext(presenter.mContext) ?: return
         // The checks run in order: login, then mobile number. The reply dialog opens only if both
         // pass.
         CheckableJobs.getInstance()
@@ -153,7 +153,7 @@ internal class GeneralFeedMomentInteract(private val presenter: GeneralFeedDvPre
                 Pair.create("type", vo.getType())
         )
         // As with replies, the event is tracked before the activity check.
-        val activity = ApplicationContext.getActivityContext(presenter.mContext) as Activity? ?: return
+        val activity = ApplicationContext.getActivityContext(presenter.mContext) ?: return
         CheckableJobs.getInstance()
                 .next(HasLoginCheckJob(activity, true))
                 .next(MissingMobileCheckJob(MissingMobileFacade.FORBID_PUBLISH_COMMENT, activity))
@@ -190,7 +190,7 @@ internal class GeneralFeedMomentInteract(private val presenter: GeneralFeedDvPre
     }
 
     override fun onActionShareClicked(vo: FeedMomentActionVO2) {
-        val activity = ApplicationContext.getActivityContext(presenter.mContext) as Activity?
+        val activity = ApplicationContext.getActivityContext(presenter.mContext)
         if (activity != null) {
             val config = vo.createShareConfig()
             // A null share config means no share sheet is shown.

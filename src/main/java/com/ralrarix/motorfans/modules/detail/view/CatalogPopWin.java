@@ -61,7 +61,7 @@ public class CatalogPopWin extends BasePopupWindow {
                 if (listener != null) {
                     // The second argument is the bean's own index, which the listener marks as
                     // deprecated; position is the row in the list.
-                    listener.onCatalogSelected(position, ((CatalogBean) adapter.getItem(position)).index);
+                    listener.onCatalogSelected(position, adapter.getItem(position).index);
                 }
                 dismiss();
             }

@@ -673,7 +673,7 @@ class PGCVideoPresenter(view: PGCVideoContract.IView) :
             for (i in 0 until dataSet.count) {
                 val item = dataSet.getDataByIndex(i)
                 if (item is FeedEssayVO2) {
-                    (item as FeedEssayVO2).syncEssayPraise(praiseEvent.detailId, praiseEvent.praiseState)
+                    item.syncEssayPraise(praiseEvent.detailId, praiseEvent.praiseState)
                 }
             }
         }

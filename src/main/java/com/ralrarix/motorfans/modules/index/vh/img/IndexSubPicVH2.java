@@ -210,7 +210,7 @@ public class IndexSubPicVH2 extends AbsViewHolder2<IndexSubPicVO2> {
             vCarContainer.setVisibility(View.GONE);
         } else {
             vCarContainer.setVisibility(View.VISIBLE);
-            ItemEntityDTO.Link link = (ItemEntityDTO.Link) data.getLink().get(0);
+            ItemEntityDTO.Link link = data.getLink().get(0);
 
             vCarNameTV.setText(link.content);
             // The price text is built from the link's integer min and max prices.

@@ -222,7 +222,7 @@ public class IndexSubVideoVH2 extends AbsViewHolder2<IndexSubVideoVO2> {
             vCarContainer.setVisibility(View.VISIBLE);
 
             // Only the first link is shown, even when the list holds more.
-            ItemEntityDTO.Link linkBean = (ItemEntityDTO.Link) vo.getLink().get(0);
+            ItemEntityDTO.Link linkBean = vo.getLink().get(0);
             vCarNameTV.setText(linkBean.content);
             // The price text is built from the link's min and max prices, with false as the last
             // argument.

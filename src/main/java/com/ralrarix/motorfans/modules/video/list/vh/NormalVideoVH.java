@@ -40,7 +40,6 @@ import com.ralrarix.motorfans.common.utils.ImageLoader;
 import com.ralrarix.motorfans.common.utils.Utility;
 import com.ralrarix.motorfans.config.GlideUrlFactory;
 import com.ralrarix.motorfans.entity.base.AuthorEntity;
-import com.ralrarix.motorfans.entity.base.ImageEntity;
 import com.ralrarix.motorfans.http.CommonRetrofitSubscriber;
 import com.ralrarix.motorfans.modules.account.IUserInfoHolder;
 import com.ralrarix.motorfans.modules.detail.CommentListActivity;
@@ -419,7 +418,7 @@ public class NormalVideoVH extends AbsViewHolder<NormalVideoVO> {
         String imgUrl = null;
         // The first image, if there is one, becomes the share thumbnail.
         if (videoItem.getImg() != null && !Check.isListNullOrEmpty(videoItem.getImg())) {
-            imgUrl = ((ImageEntity) videoItem.getImg().get(0)).getImgUrl();
+            imgUrl = videoItem.getImg().get(0).getImgUrl();
         }
         String content = videoItem.getContent() == null ? null : String.valueOf(videoItem.getContent());
         if (TextUtils.isEmpty(content)) {
