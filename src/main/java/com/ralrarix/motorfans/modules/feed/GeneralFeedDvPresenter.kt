@@ -186,7 +186,7 @@ class GeneralFeedDvPresenter(mContext: Context,
     internal fun isDefaultFromFlag(): Boolean {
         // Only fromFlag 0 and 6 count as the default source. The share sheet allows reprinting
         // only for these values.
-        return fromFlag == 0 || fromFlag == 6
+        return fromFlag == FROM_FLAG.FROM_HOME || fromFlag == FROM_FLAG.FROM_CIRCLE_DETAIL
     }
 
     /**

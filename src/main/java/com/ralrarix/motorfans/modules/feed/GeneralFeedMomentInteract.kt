@@ -75,7 +75,7 @@ internal class GeneralFeedMomentInteract(private val presenter: GeneralFeedDvPre
         // user. It also needs followType to be 2, or the user to have already changed the follow
         // state by hand, which keeps it visible after toggling. For example, followType 0 with no
         // manual change hides it.
-        val from: Boolean = presenter.fromFlag == 7 || presenter.fromFlag == 6
+        val from: Boolean = presenter.fromFlag == BaseFeedDvPresenter.FROM_FLAG.FROM_MOTOR_DETAIL_RECOM || presenter.fromFlag == BaseFeedDvPresenter.FROM_FLAG.FROM_CIRCLE_DETAIL
         val self: Boolean = vo.getAuthorEntity().autherid == IUserInfoHolder.userInfo.uid
         val follow = vo.getAuthorEntity().followType != 2 && vo.getAuthorEntity().hasManualChangedFollow.not()
         val effective = from && self.not() && follow.not()

@@ -723,14 +723,14 @@ public class AllVideoListActivity2 extends AbsVideoInteractActivity implements C
         // page advances on every delivered batch, even an empty one. Data is appended after the
         // opening item, which stays at position 0.
         page ++;
-        LoadMoreSupport.loadFinish(loadMoreSupport, videos, 20);
+        LoadMoreSupport.loadFinish(loadMoreSupport, videos, Contact.Presenter.PAGE_SIZE);
         videoDataSet.appendData(videos);
     }
 
     @Override
     public void appendVideos(List<VideoListItemBean> videos) {
         page ++;
-        LoadMoreSupport.loadFinish(loadMoreSupport, videos, 20);
+        LoadMoreSupport.loadFinish(loadMoreSupport, videos, Contact.Presenter.PAGE_SIZE);
         videoDataSet.appendData(videos);
         // Re-aligns the playing row after new rows are added.
         scrollToPosition(playingPosition);
