@@ -199,26 +199,25 @@ public class AllVideoListActivity2 extends AbsVideoInteractActivity implements C
             }
 
             @Override
-            public void notifyVideoStop(int state, NormalVideoVO cu, MTVideoView videoView, int priority) {
-                // state is used as the stopped item's position. The next item plays only if one
-                // exists, so the chain ends at the last loaded item. For priority 2 the view is
-                // first taken out of fullscreen and back to portrait, and the next item starts 50
-                // ms later.
-                if (priority == 2){
+            public void notifyVideoStop(int position, NormalVideoVO cu, MTVideoView videoView, int mode) {
+                // The next item plays only if one exists, so the chain ends at the last loaded
+                // item. For mode 2 the view is first taken out of fullscreen and back to portrait,
+                // and the next item starts 50 ms later.
+                if (mode == 2){
                     videoView.asFitPortrait();
                     exitFullscreen(fullscreenView);
                     orientationHelper.portrait();
                     rootView.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            if (videoDataSet.getCount()>state+1) {
-                                playVideo(state + 1, null, 1);
+                            if (videoDataSet.getCount()>position+1) {
+                                playVideo(position + 1, null, 1);
                             }
                         }
                     },50);
                 }else {
-                    if (videoDataSet.getCount()>state+1) {
-                        playVideo(state + 1, null, 1);
+                    if (videoDataSet.getCount()>position+1) {
+                        playVideo(position + 1, null, 1);
                     }
                 }
                 if (!TextUtils.equals(cu.getVideoFileId(),lastVideoFileId)){
@@ -239,11 +238,11 @@ public class AllVideoListActivity2 extends AbsVideoInteractActivity implements C
             }
 
             @Override
-            public void notifyModeChange(int playerType, int mode) {
-                // toolbar2 is shown only for playerType 2 in mode 0 and hidden for that type's
-                // other modes; other player types leave it unchanged.
-                if (playerType == 2){
-                    if (mode == 0){
+            public void notifyModeChange(int mode, int targetMode) {
+                // toolbar2 is shown only for mode 2 with target mode 0 and hidden for that mode's
+                // other targets; other modes leave it unchanged.
+                if (mode == 2){
+                    if (targetMode == NormalVideoVH.MODE_NORMAL){
                         toolbar2.setVisibility(View.VISIBLE);
                     }else {
                         toolbar2.setVisibility(View.GONE);

@@ -38,7 +38,7 @@ interface Contact {
     interface Presenter extends IBasePresenter<View> {
         int PAGE_SIZE = 20;
 
-        void fetchVideos(int minTime, int maxTime, OnRetryClickListener errorTipListener);
+        void fetchVideos(int itemId, int page, OnRetryClickListener errorTipListener);
 
         void queryArticleBriefInfo(int articleId);
 

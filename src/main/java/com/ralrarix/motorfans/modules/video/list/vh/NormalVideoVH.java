@@ -257,40 +257,40 @@ public class NormalVideoVH extends AbsViewHolder<NormalVideoVO> {
         tvVideoDuration.setText(durationStr);
 
         Point resolution = videoItem.parseResolution();
-        ViewGroup.MarginLayoutParams mfp = (ViewGroup.MarginLayoutParams) videoFl.getLayoutParams();
-        int vspace = mfp.leftMargin + mfp.rightMargin;
+        ViewGroup.MarginLayoutParams videoFlParams = (ViewGroup.MarginLayoutParams) videoFl.getLayoutParams();
+        int marginWidth = videoFlParams.leftMargin + videoFlParams.rightMargin;
         int padding = videoFl.getPaddingLeft() + videoFl.getPaddingRight();
         // The usable width is the screen width minus the wrapper's horizontal margins and padding.
-        int standardWidth = ScreenUtil.getScreenWidth(getContext()) - vspace - padding;
+        int standardWidth = ScreenUtil.getScreenWidth(getContext()) - marginWidth - padding;
 
-        ViewGroup.LayoutParams lp2 = imgVideoCover.getLayoutParams();
+        ViewGroup.LayoutParams coverParams = imgVideoCover.getLayoutParams();
         ViewGroup.LayoutParams imgBlurParam = imgBlur.getLayoutParams();
         // Wide videos fill the whole box and the blur is hidden. Tall videos show a blurred cover
         // across the box, with a narrower sharp cover on top.
         if (videoItem.isWideVideoInPortrait()) {  // 宽视频
             L.d("tmsg", "isWideVideoInPortrait");
             imgBlur.setVisibility(View.INVISIBLE);
-            ViewGroup.LayoutParams mas = videoMask.getLayoutParams();
+            ViewGroup.LayoutParams maskParams = videoMask.getLayoutParams();
             // The 16:9 box uses integer math, so 1080 * 9 / 16 = 607 and the fraction is dropped.
-            lp2.height = standardWidth * 9 / 16;
-            mas.height = lp2.height;
-            lp2.width = standardWidth;
-            videoMask.setLayoutParams(mas);
-            imgVideoCover.setLayoutParams(lp2);
+            coverParams.height = standardWidth * 9 / 16;
+            maskParams.height = coverParams.height;
+            coverParams.width = standardWidth;
+            videoMask.setLayoutParams(maskParams);
+            imgVideoCover.setLayoutParams(coverParams);
         } else {                    // 高视频
             L.d("tmsg", "is high video in portrait,show blur background");
             imgBlur.setVisibility(View.VISIBLE);
             imgBlurParam.width = standardWidth;
-            ViewGroup.LayoutParams mas = videoMask.getLayoutParams();
+            ViewGroup.LayoutParams maskParams = videoMask.getLayoutParams();
             imgBlurParam.height = imgBlurParam.width * 9 / 16;
-            lp2.height = imgBlurParam.height;
-            mas.height = imgBlurParam.height;
+            coverParams.height = imgBlurParam.height;
+            maskParams.height = imgBlurParam.height;
             // The cover width keeps the video's aspect inside the 16:9 height. For example, a
             // height of 607 with a 720x1280 resolution gives 607 * 720 / 1280 = 341.
-            lp2.width = lp2.height * resolution.x / resolution.y;
-            videoMask.setLayoutParams(mas);
+            coverParams.width = coverParams.height * resolution.x / resolution.y;
+            videoMask.setLayoutParams(maskParams);
             imgBlur.setLayoutParams(imgBlurParam);
-            imgVideoCover.setLayoutParams(lp2);
+            imgVideoCover.setLayoutParams(coverParams);
             loadBlurBackground(imgBlur, videoItem.getVideoCover());
         }
 
@@ -872,7 +872,7 @@ public class NormalVideoVH extends AbsViewHolder<NormalVideoVO> {
 
         void navigate2Detail(int position, NormalVideoVO item);
 
-        void notifyVideoStop(int position, NormalVideoVO item, MTVideoView videoView, int want);
+        void notifyVideoStop(int position, NormalVideoVO item, MTVideoView videoView, int mode);
 
         void notifyVideoPlaying(int position, NormalVideoVO item, MTVideoView videoView);
 
