@@ -66,8 +66,7 @@ public class HomeNearFragment extends AbsViewPagerFragment implements HomeNearCo
     private List<Integer> pendingGuides;
 
     public static HomeNearFragment newInstance() {
-        HomeNearFragment fragment = new HomeNearFragment();
-        return fragment;
+        return new HomeNearFragment();
     }
 
     public void executeRefresh() {

@@ -215,8 +215,7 @@ public class IndexVideoVoImpl extends IFeedNotMomentVo implements IndexMainVideo
      */
     @Override
     public VideoRes getVideoRes() {
-        VideoRes result = new StringUrlRes(videoUrl);
-        return result;
+        return new StringUrlRes(videoUrl);
     }
 
     @Override

@@ -896,8 +896,7 @@ public class NormalVideoVH extends AbsViewHolder<NormalVideoVO> {
         public AbsViewHolder createViewHolder(ViewGroup parent) {
             View v = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.app_vh_normal_video, null);
-            AbsViewHolder vh = new NormalVideoVH(v, interact);
-            return vh;
+            return new NormalVideoVH(v, interact);
         }
     }
 
