@@ -101,13 +101,13 @@ public class LabelFragment extends CommonFragment implements RefreshBridge, ILab
     public void initPresenter() {
         // Only types 1, 2 and 3 assign a presenter. Any other value leaves it null.
         switch (labelType) {
-            case 1:
+            case LabelFragmentPresenter.TYPE_ARTICLE:
                 presenter = new LabelArticlePresenter(this, entity);
                 break;
-            case 2:
+            case LabelFragmentPresenter.TYPE_GROUP:
                 presenter = new LabelGroupPresenter(this, entity);
                 break;
-            case 3:
+            case LabelFragmentPresenter.TYPE_MOTOR:
                 presenter = new LabelMotorPresenter(this, entity);
                 break;
         }

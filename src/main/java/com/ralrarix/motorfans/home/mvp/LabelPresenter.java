@@ -178,11 +178,11 @@ public class LabelPresenter extends BasePresenter<LabelContract.IView> {
      */
     public List<DataSet.Data> getFirstPageData(int initTab) {
         switch (initTab) {
-            case 1:
+            case LabelFragmentPresenter.TYPE_ARTICLE:
                 return articleData;
-            case 3:
+            case LabelFragmentPresenter.TYPE_MOTOR:
                 return motorData;
-            case 2:
+            case LabelFragmentPresenter.TYPE_GROUP:
                 return groupData;
         }
         return articleData;
@@ -198,9 +198,9 @@ public class LabelPresenter extends BasePresenter<LabelContract.IView> {
         // out, and the order 1, 2, 3 is kept. For example, articles and motors alone give [1, 3].
         if (loadCount > 2) {
             List<Integer> availableList = new ArrayList<>();
-            if (!Check.isListNullOrEmpty(articleData)) availableList.add(1);
-            if (!Check.isListNullOrEmpty(groupData)) availableList.add(2);
-            if (!Check.isListNullOrEmpty(motorData)) availableList.add(3);
+            if (!Check.isListNullOrEmpty(articleData)) availableList.add(LabelFragmentPresenter.TYPE_ARTICLE);
+            if (!Check.isListNullOrEmpty(groupData)) availableList.add(LabelFragmentPresenter.TYPE_GROUP);
+            if (!Check.isListNullOrEmpty(motorData)) availableList.add(LabelFragmentPresenter.TYPE_MOTOR);
 
             // If all three lists are empty, the error's retry reloads only the lists, not the
             // detail.
