@@ -458,27 +458,27 @@ public class IndexMainVideoVH2 extends AbsViewHolder2<IndexMainVideoVO2> {
         padding = videoFl.getPaddingLeft() + videoFl.getPaddingRight();
         realVWidth = ScreenUtil.getScreenWidth(getContext()) - leftAndRight - padding;
 
-        ViewGroup.LayoutParams layoutParams1 = imgVideoCover.getLayoutParams();
-        ViewGroup.LayoutParams layoutParams2 = imgBlur.getLayoutParams();
+        ViewGroup.LayoutParams coverParams = imgVideoCover.getLayoutParams();
+        ViewGroup.LayoutParams blurParams = imgBlur.getLayoutParams();
 
         if (item.isWideVideoInPortrait()) {
             L.d("tmsg", "isWideVideoInPortrait");
-            layoutParams1.height = realVWidth * 9 / 16;
-            layoutParams1.width = realVWidth;
-            imgVideoCover.setLayoutParams(layoutParams1);
+            coverParams.height = realVWidth * 9 / 16;
+            coverParams.width = realVWidth;
+            imgVideoCover.setLayoutParams(coverParams);
 
         } else {
             L.d("tmsg", "is high video in portrait,show blur background");
-            layoutParams2.width = realVWidth;
+            blurParams.width = realVWidth;
             // Cover and blur share the 16:9 height. The cover width follows the video's aspect
             // ratio, so 720x1280 gives 573 * 720 / 1280 = 322, centred over the blurred full-width
             // copy.
-            layoutParams1.height = layoutParams2.height = layoutParams2.width * 9 / 16;
+            coverParams.height = blurParams.height = blurParams.width * 9 / 16;
 
-            layoutParams1.width = layoutParams1.height * resolution.x / resolution.y;
+            coverParams.width = coverParams.height * resolution.x / resolution.y;
 
-            imgBlur.setLayoutParams(layoutParams2);
-            imgVideoCover.setLayoutParams(layoutParams1);
+            imgBlur.setLayoutParams(blurParams);
+            imgVideoCover.setLayoutParams(coverParams);
             loadBlurCover(imgBlur, item.getVideoCover());
         }
 

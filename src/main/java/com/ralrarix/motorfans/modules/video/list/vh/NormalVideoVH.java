@@ -188,10 +188,10 @@ public class NormalVideoVH extends AbsViewHolder<NormalVideoVO> {
         this.videoItem = data;
 
         VideoRes videoResInView = mtVideoView.getVideoRes();
-        VideoRes temp = this.videoItem.getVideoRes();
+        VideoRes videoRes = this.videoItem.getVideoRes();
         // The resource is replaced only when it differs. Rebinding the same item therefore does
         // not disturb a player that is already loaded.
-        if (videoResInView == null || !videoResInView.equals(temp)) {
+        if (videoResInView == null || !videoResInView.equals(videoRes)) {
             mtVideoView.setVideoRes(this.videoItem.getVideoRes());
         }
 
