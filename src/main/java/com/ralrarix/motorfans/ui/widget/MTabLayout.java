@@ -101,18 +101,15 @@ public class MTabLayout extends FrameLayout {
 
     private void readAttributes(Context context, AttributeSet attrs) {
         TypedArray mTypedArray = context.obtainStyledAttributes(attrs, R.styleable.MTabLayout);
-        // Indexes follow the order of R.styleable.MTabLayout: 0 indicator color, 1 height, 2
-        // width, 3 selected color, 4 unselected color, 5 text size, 6 mode. Reordering the
-        // styleable changes what each index reads.
-        indicatorColor = mTypedArray.getColor(0, context.getResources().getColor(R.color.colorAccent));
-        unselectedTextColor = mTypedArray.getColor(4, Color.parseColor("#666666"));
-        selectedTextColor = mTypedArray.getColor(3, context.getResources().getColor(R.color.colorAccent));
+        indicatorColor = mTypedArray.getColor(R.styleable.MTabLayout_mtab_a_indicator_color, context.getResources().getColor(R.color.colorAccent));
+        unselectedTextColor = mTypedArray.getColor(R.styleable.MTabLayout_mtab_e_unselected_text_color, Color.parseColor("#666666"));
+        selectedTextColor = mTypedArray.getColor(R.styleable.MTabLayout_mtab_d_selected_text_color, context.getResources().getColor(R.color.colorAccent));
         // Defaults are raw pixels: 1 px height, 0 width (which keeps the layout's own width) and
         // 13 px text.
-        indicatorHeight = mTypedArray.getDimensionPixelSize(1, 1);
-        indicatorWidth = mTypedArray.getDimensionPixelSize(2, 0);
-        tabTextSize = mTypedArray.getDimensionPixelSize(5, 13);
-        tabMode = mTypedArray.getInt(6, 2);
+        indicatorHeight = mTypedArray.getDimensionPixelSize(R.styleable.MTabLayout_mtab_b_indicator_height, 1);
+        indicatorWidth = mTypedArray.getDimensionPixelSize(R.styleable.MTabLayout_mtab_c_indicator_width, 0);
+        tabTextSize = mTypedArray.getDimensionPixelSize(R.styleable.MTabLayout_mtab_f_text_size, 13);
+        tabMode = mTypedArray.getInt(R.styleable.MTabLayout_mtab_g_mode, 2);
         mTypedArray.recycle();
     }
 

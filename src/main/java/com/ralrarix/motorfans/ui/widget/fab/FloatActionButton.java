@@ -94,13 +94,11 @@ public class FloatActionButton extends AppCompatImageView implements BackgroundA
         }
 
         try {
-            // Attributes are read by position in the styleable. Reordering the declared attributes
-            // changes which field each index fills.
-            actionInWholeScreen = typedArray.getBoolean(0, true);
-            inList = typedArray.getBoolean(4, false);
-            inFragment = typedArray.getBoolean(3, false);
-            backPressListened = typedArray.getBoolean(1, true);
-            dimColor = typedArray.getColor(2,
+            actionInWholeScreen = typedArray.getBoolean(R.styleable.FloatActionButton_fab_a_action_in_whole_screen, true);
+            inList = typedArray.getBoolean(R.styleable.FloatActionButton_fab_e_in_list, false);
+            inFragment = typedArray.getBoolean(R.styleable.FloatActionButton_fab_d_in_fragment, false);
+            backPressListened = typedArray.getBoolean(R.styleable.FloatActionButton_fab_b_back_press_listened, true);
+            dimColor = typedArray.getColor(R.styleable.FloatActionButton_fab_c_dim_color,
                     getResources().getColor(R.color.menu_background_dim));
 
         } finally {
