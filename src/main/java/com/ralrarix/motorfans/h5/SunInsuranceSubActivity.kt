@@ -186,10 +186,10 @@ class SunInsuranceSubActivity : CommonActivity() {
                     if (handleUrl(urlString)) {
                         return true
                     }
-                    // URLs that handleUrl does not take are passed on after being rewritten by
+                    // URLs that handleUrl does not take are loaded after being rewritten by
                     // getFinalUrl with the current user info.
-                    return super.shouldOverrideUrlLoading(view,
-                            SunInsuranceActivity.getFinalUrl(it, SunInsuranceActivity.getUserInfo()))
+                    view?.loadUrl(SunInsuranceActivity.getFinalUrl(it, SunInsuranceActivity.getUserInfo()))
+                    return true
                 }
                 return super.shouldOverrideUrlLoading(view, urlString)
             }
@@ -201,7 +201,7 @@ class SunInsuranceSubActivity : CommonActivity() {
                     if (handleUrl(url)) {
                         return true
                     }
-                    return super.shouldOverrideUrlLoading(view, object : WebResourceRequest {
+                    view?.loadUrl(object : WebResourceRequest {
                         override fun isRedirect(): Boolean {
                             // WebResourceRequest.isRedirect exists only from API 24, so earlier
                             // versions report no redirect.
@@ -233,7 +233,8 @@ class SunInsuranceSubActivity : CommonActivity() {
                             return request.isForMainFrame
                         }
 
-                    })
+                    }.url.toString())
+                    return true
                 }
                 return super.shouldOverrideUrlLoading(view, request)
             }

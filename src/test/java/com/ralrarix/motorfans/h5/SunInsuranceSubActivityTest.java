@@ -63,4 +63,17 @@ public class SunInsuranceSubActivityTest {
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "tel:4008001234");
         assertFalse(page.isFinishing());
     }
+
+    @Test
+    public void aLinkThePageFollowsLoadsWithTheUserInfo() {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        SunInsuranceSubActivity.Companion.newInstance(caller, "https://h5.insure-partner.example/insurance/product/detail?id=3");
+        SunInsuranceSubActivity page = Robolectric.buildActivity(SunInsuranceSubActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        WebView web = page.findViewById(R.id.web_view);
+        String link = "https://h5.insure-partner.example/insurance/product/buy?id=3";
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link));
+        assertEquals(SunInsuranceActivity.Companion.getFinalUrl(link, SunInsuranceActivity.Companion.getUserInfo()),
+                shadowOf(web).getLastLoadedUrl());
+    }
 }
