@@ -826,6 +826,7 @@ class RentalMotorSearchActivity : CommonActivity(), RmSearchContract.View {
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
+        setIntent(intent)
         readIntentExtras()
     }
 

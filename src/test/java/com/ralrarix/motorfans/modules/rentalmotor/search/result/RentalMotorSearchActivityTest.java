@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -74,6 +76,18 @@ public class RentalMotorSearchActivityTest extends ServerScreenTest {
         findExactly(prices, "1万-2万").performClick();
         AppLauncher.idleWhile(() -> shows(lay(rows), "北京车主自用"));
         assertFalse(shows(rows, "北京车主自用"));
+    }
+
+    @Test
+    public void reopeningWithANewKeywordSearchesForIt() {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityController<RentalMotorSearchActivity> controller = Robolectric.buildActivity(RentalMotorSearchActivity.class,
+                new Intent(app, RentalMotorSearchActivity.class).putExtra("keyword", "CB400F")).setup();
+        TextView search = controller.get().findViewById(R.id.id_userml_search);
+        assertEquals("CB400F", search.getText().toString());
+
+        controller.newIntent(new Intent(app, RentalMotorSearchActivity.class).putExtra("keyword", "XMAX300"));
+        assertEquals("XMAX300", search.getText().toString());
     }
 
     private static View lay(RecyclerView list) {
