@@ -19,7 +19,7 @@ object FeedRewardCache {
         // stored.
         if (value == null) {
             value = if (context is AppCompatActivity) {
-                managers[hashCode] = FeedRewardManager(context)
+                managers[hashCode] = FeedRewardManager(context).also { context.lifecycle.addObserver(it) }
                 managers[hashCode]
             } else {
                 null
