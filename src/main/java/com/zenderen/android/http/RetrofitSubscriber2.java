@@ -1,6 +1,7 @@
 package com.zenderen.android.http;
 
 import android.content.Context;
+import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
@@ -147,17 +148,13 @@ public abstract class RetrofitSubscriber2<T> extends DisposableSubscriber<T> {
     }
 
     /**
-     * 非主线程时先准备 Looper 再弹出 Toast
+     * 非主线程时将 Toast 投递到主线程弹出
      */
     private void showToastSafely(int resId) {
-        // A Toast needs a Looper on the calling thread, and prepare() throws if one already
-        // exists, hence the null check.
+        // Off the main thread the toast is posted to the main looper, so the calling thread goes
+        // straight on.
         if (Looper.myLooper() != Looper.getMainLooper()) {
-            if (Looper.myLooper() == null) {
-                Looper.prepare();
-            }
-            OrangeToast.showToast(resId);
-            Looper.loop();
+            new Handler(Looper.getMainLooper()).post(() -> OrangeToast.showToast(resId));
         } else {
             OrangeToast.showToast(resId);
         }

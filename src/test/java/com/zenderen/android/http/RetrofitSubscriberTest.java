@@ -100,6 +100,27 @@ public class RetrofitSubscriberTest {
     }
 
     @Test
+    public void networkErrorOffTheMainThreadStillReachesOnFailure() throws Exception {
+        final RetrofitException[] failure = new RetrofitException[1];
+        final RetrofitSubscriber2<String> subscriber = new RetrofitSubscriber2<String>() {
+            @Override
+            public void onSuccess(String data) {
+            }
+
+            @Override
+            public void onFailure(RetrofitException e) {
+                failure[0] = e;
+            }
+        };
+        Thread worker = new Thread(() -> subscriber.onError(new IOException("connection reset")));
+        worker.setDaemon(true);
+        worker.start();
+        worker.join(5000);
+        assertFalse(worker.isAlive());
+        assertEquals(999, failure[0].code);
+    }
+
+    @Test
     public void baseUrlFollowsTheSystemProperty() {
         String old = System.getProperty(RetrofitClient.BASE_URL_PROPERTY);
         try {
