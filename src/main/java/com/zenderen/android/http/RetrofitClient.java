@@ -14,8 +14,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Builds the app's Retrofit API interfaces: OkHttp with the request tracker, Gson, and RxJava2
- * Flowables whose failures RxErrorHandlingCallAdapterFactory reports (and turns into
- * RetrofitException 999). The base URL is https://api.service.example/ unless the Java system
+ * Flowables whose failures RxErrorHandlingCallAdapterFactory reports (and passes on unchanged).
+ * The base URL is https://api.service.example/ unless the Java system
  * property motorfans.api.base names another (e.g. the local server stand-in); then the full addresses
  * that the code names (e.g. the global config's) go to that host too.
  */

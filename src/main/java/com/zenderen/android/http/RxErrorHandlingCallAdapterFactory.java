@@ -15,6 +15,7 @@ import io.reactivex.functions.Function;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 import java.net.SocketTimeoutException;
+import java.util.concurrent.atomic.AtomicReference;
 
 import okhttp3.Request;
 
@@ -66,10 +67,12 @@ public class RxErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
         @Override
         public Flowable adapt(final Call call) {
             // Logs and reports the failure, then re-emits the same throwable so the error still
-            // propagates downstream.
+            // propagates downstream; the failure is remembered for the fallback below.
+            final AtomicReference<Throwable> failure = new AtomicReference<>();
             return wrapped.adapt(call).onErrorResumeNext(new Function<Throwable, Publisher>() {
                 @Override
                 public Publisher apply(Throwable throwable) throws Exception {
+                    failure.set(throwable);
                     throwable.printStackTrace();
                     if (AppUtil.isDebuggable()) {
                         L.e("retrofit", "Http onErrorResumeNext--->" + call.request().toString() + "\n" + throwable.getMessage(), throwable);
@@ -80,10 +83,11 @@ public class RxErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
             }).onExceptionResumeNext(new Flowable() {
                 @Override
                 protected void subscribeActual(Subscriber s) {
-                    // Any Exception that reaches this point, including the one re-emitted above,
-                    // is replaced by RetrofitException(999). Only Throwables that are not
-                    // Exceptions pass through unchanged.
-                    s.onError(new RetrofitException(999));
+                    // Any Exception that reaches this point is passed on as the original failure
+                    // seen above, so subscribers can still tell HTTP, network and parse errors
+                    // apart; RetrofitException(999) only when none was seen.
+                    Throwable original = failure.get();
+                    s.onError(original != null ? original : new RetrofitException(999));
                 }
             });
         }

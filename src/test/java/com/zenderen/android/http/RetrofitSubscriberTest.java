@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.reflect.TypeToken;
+import com.zenderen.android.http.api.AppApi;
 import com.zenderen.android.util.GsonUtil;
 
 import org.junit.Test;
@@ -16,9 +17,13 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.IOException;
 
 import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
 import okhttp3.ResponseBody;
 import retrofit2.HttpException;
 import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * How an answer reaches the page: the Result envelope's success code gives onSuccess the payload,
@@ -97,6 +102,30 @@ public class RetrofitSubscriberTest {
         Recorder parse = new Recorder();
         parse.onError(new com.google.gson.JsonSyntaxException("bad json"));
         assertEquals(1001, parse.failure.code);
+    }
+
+    @Test
+    public void httpStatusSurvivesTheErrorHandlingCallAdapter() {
+        OkHttpClient client = new OkHttpClient.Builder()
+                .addInterceptor(chain -> new okhttp3.Response.Builder()
+                        .request(chain.request())
+                        .protocol(Protocol.HTTP_1_1)
+                        .code(404)
+                        .message("Not Found")
+                        .body(ResponseBody.create(MediaType.get("text/plain"), "nope"))
+                        .build())
+                .build();
+        AppApi api = new Retrofit.Builder()
+                .baseUrl("http://localhost/")
+                .client(client)
+                .addConverterFactory(GsonConverterFactory.create(GsonUtil.gson))
+                .addCallAdapterFactory(RxErrorHandlingCallAdapterFactory.create())
+                .build()
+                .create(AppApi.class);
+        Recorder r = new Recorder();
+        api.addFavorite(AppApi.CollectState.COLLECT, 1, "essay_detail", 2).subscribe(r);
+        ShadowLooper.idleMainLooper();
+        assertEquals(404, r.failure.code);
     }
 
     @Test
