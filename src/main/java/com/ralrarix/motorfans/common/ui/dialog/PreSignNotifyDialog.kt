@@ -27,7 +27,7 @@ import com.ralrarix.motorfans.modules.log.MotorLogManager
  */
 class PreSignNotifyDialog : Dialog {
 
-    @BindView(R.id.iv_close)
+    @BindView(R.id.tv_close)
     lateinit var vCloseTV: ImageView
 
     @BindView(R.id.tv_open_notification)
