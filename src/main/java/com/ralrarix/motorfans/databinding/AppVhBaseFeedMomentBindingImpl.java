@@ -80,7 +80,7 @@ public class AppVhBaseFeedMomentBindingImpl extends AppVhBaseFeedMomentBinding {
             setItemInteract((BaseFeedMomentItemInteract) variable);
         } else if (33 == variableId) {
             setVh((DataBindingViewHolder) variable);
-        } else if (7 == variableId) {
+        } else if (4 == variableId) {
             setBp((BuryPointContext) variable);
         } else {
             variableSet = false;

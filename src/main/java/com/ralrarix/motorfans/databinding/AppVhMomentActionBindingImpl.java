@@ -69,15 +69,15 @@ public class AppVhMomentActionBindingImpl extends AppVhMomentActionBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // These are variable ids: 4 is vo, 5 is itemInteract and 2 is vh, as the casts show. Any
+        // These are variable ids: 36 is vo, 21 is itemInteract and 33 is vh, as the casts show. Any
         // other id returns false. A value of the wrong type throws ClassCastException.
-        if (4 == variableId) {
+        if (36 == variableId) {
             setVo((com.ralrarix.motorfans.modules.global.widget.FeedMomentActionVO2) variable);
         }
-        else if (5 == variableId) {
+        else if (21 == variableId) {
             setItemInteract((com.ralrarix.motorfans.modules.global.widget.FeedMomentActionItemInteract) variable);
         }
-        else if (2 == variableId) {
+        else if (33 == variableId) {
             setVh((com.ralrarix.motorfans.common.base.adapter.vh2.DataBindingViewHolder) variable);
         }
         else {

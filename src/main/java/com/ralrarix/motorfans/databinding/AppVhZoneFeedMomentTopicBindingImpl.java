@@ -79,7 +79,7 @@ public class AppVhZoneFeedMomentTopicBindingImpl extends AppVhZoneFeedMomentTopi
             setItemInteract((FeedMomentCircleItemInteract) variable);
         } else if (33 == variableId) {
             setVh((DataBindingViewHolder) variable);
-        } else if (7 == variableId) {
+        } else if (4 == variableId) {
             setBp((BuryPointContext) variable);
         } else {
             variableSet = false;
