@@ -28,7 +28,7 @@ public class AppVhMotorImageAppearanceVHBindingImpl extends AppVhMotorImageAppea
         // bindings array. Slot 0 is the root and slot 1 is the tagged title view.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.tv_statue, 2);
-        sViewsWithIds.put(R.id.tv_look_images, 3);
+        sViewsWithIds.put(R.id.tv_model_price, 3);
         sViewsWithIds.put(R.id.motor_vh_recyclerview, 4);
     }
     // views
