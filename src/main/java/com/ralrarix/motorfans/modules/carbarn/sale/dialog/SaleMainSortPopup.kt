@@ -99,9 +99,10 @@ open class SaleMainSortPopup constructor(
 
 
   fun showAsDropDown(anchor: View?,sortBy:String) {
-    // The list is only re-marked when the requested sort differs. An unknown sortBy deselects
-    // every item and leaves selectSort unchanged.
-    if (selectSort.sortBy != sortBy){
+    // The list is re-marked when the requested sort differs or when its marks (shared by every
+    // popup) don't show sortBy. An unknown sortBy deselects every item and leaves selectSort
+    // unchanged.
+    if (selectSort.sortBy != sortBy || dataSet.realDataSet.any { it.select != (it.sortBy == sortBy) }){
       dataSet.startTransaction()
       dataSet.realDataSet.forEach {
         it.select = it.sortBy == sortBy
