@@ -14,6 +14,10 @@ import com.ralrarix.motorfans.modules.global.vh.feedflow.video.MainVideoCardVH2;
 import com.ralrarix.motorfans.modules.global.vh.feedflow.video.SubVideoCardVH;
 import com.ralrarix.motorfans.modules.log.MotorLogManager;
 import com.ralrarix.motorfans.util.IntentUtil;
+import com.zenderen.android.util.CommonUtil;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Picks a card view holder for each feed item by display sub-type, and sends every card click to
@@ -35,7 +39,8 @@ public abstract class NormalItemEntityDVRelation<T extends ItemEntityDTO> extend
     Pair<String, String>[] extraLogParams;
     private String logEventId;
 
-    private T item;
+    /** The tokened items by id, in the form the cards pass it on a click (its int value). */
+    private final Map<String, T> items = new HashMap<>();
 
     public interface CtrClickListener {
         void onItemClick(String id);
@@ -58,7 +63,7 @@ public abstract class NormalItemEntityDVRelation<T extends ItemEntityDTO> extend
 
     @Override
     public String subTypeToken(T obj) {
-        this.item = obj;
+        items.put(String.valueOf(CommonUtil.toInt(obj.id)), obj);
 
         // Items of type "banner_detail" are always tokened "item_ad", before the picture/video
         // display rules are consulted.
@@ -164,11 +169,11 @@ public abstract class NormalItemEntityDVRelation<T extends ItemEntityDTO> extend
                     MotorLogManager.getInstance().updateLog(logEventId, extraLogParams);
                 }
             } else {
-                // With a car id, the item's reply count goes out as "tag" in string form; for
-                // example, replycnt 12 is sent as "12".
+                // With a car id, the clicked item's reply count goes out as "tag" in string form;
+                // for example, replycnt 12 is sent as "12".
                 MotorLogManager.getInstance().updateLog(logEventId,
                         new String[]{"id", "type", "carid", "tag"},
-                        new String[]{itemId, itemType, carId, item.replycnt + ""});
+                        new String[]{itemId, itemType, carId, items.get(itemId).replycnt + ""});
             }
         }
     }
