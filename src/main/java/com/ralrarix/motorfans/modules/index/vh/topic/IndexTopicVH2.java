@@ -37,9 +37,9 @@ public class IndexTopicVH2 extends AbsViewHolder2<IndexTopicVO2> {
             @Override
             public void onClick(View view, TopicEntity entity) {
                 if (IndexTopicVH2.this.itemInteract != null) {
-                    // The code is the clicked view's id as decimal text; for example, id
-                    // 2131296256 becomes "2131296256".
-                    IndexTopicVH2.this.itemInteract.navigate2Detail(String.valueOf(view.getId()), entity);
+                    // The code is the clicked topic's id as decimal text; for example, topicId
+                    // 12 becomes "12".
+                    IndexTopicVH2.this.itemInteract.navigate2Detail(String.valueOf(entity.topicId), entity);
                 }
             }
         });
