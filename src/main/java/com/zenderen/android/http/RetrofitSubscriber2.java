@@ -1,7 +1,6 @@
 package com.zenderen.android.http;
 
 import android.content.Context;
-import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
@@ -151,10 +150,10 @@ public abstract class RetrofitSubscriber2<T> extends DisposableSubscriber<T> {
      * 非主线程时将 Toast 投递到主线程弹出
      */
     private void showToastSafely(int resId) {
-        // Off the main thread the toast is posted to the main looper, so the calling thread goes
-        // straight on.
+        // Off the main thread OrangeToast posts the toast to the main looper itself, so the
+        // calling thread goes straight on.
         if (Looper.myLooper() != Looper.getMainLooper()) {
-            new Handler(Looper.getMainLooper()).post(() -> OrangeToast.showToast(resId));
+            OrangeToast.showToast(resId);
         } else {
             OrangeToast.showToast(resId);
         }
