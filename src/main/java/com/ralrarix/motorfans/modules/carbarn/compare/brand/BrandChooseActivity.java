@@ -23,6 +23,7 @@ import com.zenderen.android.framework.CommonActivity;
 import com.zenderen.android.http.RetrofitException;
 import com.zenderen.android.http.RxSchedulers;
 import com.ralrarix.motorfans.R;
+import com.ralrarix.motorfans.cars.vo.Agency;
 import com.ralrarix.motorfans.common.ui.widget.SideBar;
 import com.ralrarix.motorfans.entity.base.BrandEntity;
 import com.ralrarix.motorfans.http.CommonRetrofitSubscriber;
@@ -33,9 +34,11 @@ import com.ralrarix.motorfans.modules.carbarn.compare.MotorChooseConfig;
 import com.ralrarix.motorfans.modules.carbarn.compare.brand.entity.CarBrand;
 import com.ralrarix.motorfans.modules.carbarn.compare.car.MotorModelChooseActivity;
 import com.ralrarix.motorfans.modules.carbarn.compare.result.entity.BrandInfo;
+import com.ralrarix.motorfans.modules.agency.AgencyApi;
 import com.ralrarix.motorfans.modules.carbarn.source.CarportHomeApiManager;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
@@ -67,6 +70,8 @@ public class BrandChooseActivity extends CommonActivity {
 
     private EditText searchET;
     private MotorChooseConfig config;
+    @Nullable
+    private String shopId;
     private int reqCode;
     private boolean finishOnCancel;
     private final List<CarBrand> allBrands = new ArrayList<>();
@@ -125,6 +130,7 @@ public class BrandChooseActivity extends CommonActivity {
         Intent intent = getIntent();
         Object seri = intent.getSerializableExtra(EXTRA_CONFIG);
         config = seri instanceof MotorChooseConfig ? (MotorChooseConfig) seri : new MotorChooseConfig(null, null, null);
+        shopId = intent.getStringExtra(EXTRA_SHOP_ID);
         reqCode = intent.getIntExtra(EXTRA_REQ_CODE, -1);
         finishOnCancel = intent.getBooleanExtra(EXTRA_FINISH_ON_CANCEL, config.getBrandConfig().finishOnCancel);
     }
@@ -182,7 +188,35 @@ public class BrandChooseActivity extends CommonActivity {
             showBrands();
             return;
         }
-        fetchBrands();
+        if (TextUtils.isEmpty(shopId)) {
+            fetchBrands();
+        } else {
+            fetchShopBrands();
+        }
+    }
+
+    /** The dealer's brands, from its detail. */
+    private void fetchShopBrands() {
+        showLoadingView();
+        request = AgencyApi.Factory.getApi().getStoreDetailInfo(shopId, new HashMap<>())
+                .compose(RxSchedulers.applyFlowableIo())
+                .subscribeWith(new CommonRetrofitSubscriber<Agency>() {
+                    @Override
+                    public void onSuccess(Agency data) {
+                        List<CarBrand> brands = new ArrayList<>();
+                        if (data != null && data.getBrandInfoList() != null) {
+                            for (BrandInfo info : data.getBrandInfoList()) {
+                                if (info != null) brands.add(info.paras2CarBrand());
+                            }
+                        }
+                        applyBrands(brands);
+                    }
+
+                    @Override
+                    public void onFailure(RetrofitException e) {
+                        showErrorView(() -> fetchShopBrands());
+                    }
+                });
     }
 
     private void fetchBrands() {

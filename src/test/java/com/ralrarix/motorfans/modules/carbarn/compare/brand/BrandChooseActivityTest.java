@@ -22,9 +22,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
 /**
  * The brand chooser lists the server's brands by initial after the "no brand limit" row; with the
- * model step turned off, a tapped brand is handed back as it is.
+ * model step turned off, a tapped brand is handed back as it is. Opened with a dealer's shop id, it
+ * lists that dealer's brands alone.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -65,5 +70,25 @@ public class BrandChooseActivityTest extends ServerScreenTest {
         assertEquals("本田", brand.brandName);
         assertEquals(0, brand.goodId);
         assertNull(brand.goodName);
+    }
+
+    @Test
+    public void listsOnlyTheDealersBrandsWhenOpenedWithItsShopId() throws InterruptedException {
+        MotorChooseConfig config = new MotorChooseConfig(null, null, null);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BrandChooseActivity.class)
+                .putExtra(BrandChooseActivity.EXTRA_SHOP_ID, "502")
+                .putExtra(BrandChooseActivity.EXTRA_CONFIG, config);
+        BrandChooseActivity activity = Robolectric.buildActivity(BrandChooseActivity.class, intent).setup().get();
+        for (int i = 0; i < 100 && activity.lvCarBrands.getAdapter().getCount() < 2; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        List<String> brands = new ArrayList<>();
+        for (int i = 0; i < activity.lvCarBrands.getAdapter().getCount(); i++) {
+            BrandChooseActivity.Row row = (BrandChooseActivity.Row) activity.lvCarBrands.getAdapter().getItem(i);
+            if (row.type == BrandChooseActivity.Row.BRAND) brands.add(row.text);
+        }
+        // Shop 502 of the server data sells 春风 alone.
+        assertEquals(Collections.singletonList("春风"), brands);
     }
 }
