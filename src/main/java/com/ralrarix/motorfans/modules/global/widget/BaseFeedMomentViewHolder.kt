@@ -95,6 +95,7 @@ open class BaseFeedMomentViewHolder(binding: AppVhBaseFeedMomentBinding) :
         dataSet.startTransaction()
         dataSet.clearAllData()
         if (data != null) {
+            data.timeLineChunk?.let { dataSet.add(it) }
             data.textChunk?.let {
                 it.textState = mTextStateList.get(it.id, FeedMomentTextVO2.TEXT_STATE_UNKNOWN)
                 dataSet.add(it)
