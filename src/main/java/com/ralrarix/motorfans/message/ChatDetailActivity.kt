@@ -31,11 +31,14 @@ import com.ralrarix.motorfans.modules.account.IUserInfoHolder
 import com.ralrarix.motorfans.modules.account.UserInfoEntity
 import com.ralrarix.motorfans.modules.mine.bio.bean.UserBriefEntity
 import com.ralrarix.motorfans.modules.mine.index.MineIndexApi
+import com.ralrarix.motorfans.util.PictureHandlerListener
+import com.ralrarix.motorfans.util.PictureUploadHandler
 import com.zenderen.android.framework.CommonActivity
 import com.zenderen.android.http.RetrofitException
 import com.zenderen.android.http.RxSchedulers
 import com.zenderen.android.util.OrangeToast
 import io.reactivex.disposables.CompositeDisposable
+import java.io.File
 import java.io.Serializable
 
 /**
@@ -190,7 +193,16 @@ class ChatDetailActivity : CommonActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == REQUEST_PICK_PHOTO && resultCode == Activity.RESULT_OK) {
             val uri = data?.data ?: return
-            send(null, uri.toString())
+            // The picked picture is copied to a file and uploaded; its address is sent.
+            val file = File(cacheDir, "chat_${System.nanoTime()}.jpg")
+            contentResolver.openInputStream(uri)?.use { input -> file.outputStream().use { input.copyTo(it) } } ?: return
+            PictureUploadHandler(listOf(file.path), object : PictureHandlerListener {
+                override fun uploadProgress(progress: Int) {}
+
+                override fun uploadSuccess(list: ArrayList<String>) = send(null, list[0])
+
+                override fun uploadFailed(list: ArrayList<String>, errMsg: String) = OrangeToast.showToast("发送失败")
+            }).startUpload()
         }
     }
 
